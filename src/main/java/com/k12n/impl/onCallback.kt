@@ -1,0 +1,8 @@
+package com.k12n.impl
+
+interface onCallback {
+    /**
+     * Carries no result or error; it only signals completion.
+     */
+    fun onCallBack()
+}

@@ -1,0 +1,7 @@
+package com.valviria.zdbooklibrary.ui.event;
+
+/**
+ * Carries no data; the event type alone signals the change.
+ */
+public class UserInfomationChangeEvent {
+}

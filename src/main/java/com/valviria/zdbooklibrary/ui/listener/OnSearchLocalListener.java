@@ -1,0 +1,6 @@
+package com.valviria.zdbooklibrary.ui.listener;
+
+public interface OnSearchLocalListener {
+
+    void searchedLocal(String key);
+}
