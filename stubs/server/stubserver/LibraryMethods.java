@@ -1,0 +1,488 @@
+/*
+ * The library API's Methods, each computed from the library state and the request: sign-in through the
+ * shop, home lists, albums, activities, categories, search, book detail and chapters, the shelf (with its
+ * JSON-body sync and removal), download grants, bookmarks, notes, thoughts and replies, comments, likes,
+ * ranks, reading history and the reports the reader sends.
+ */
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.Db.list;
+import static stubserver.Db.m;
+import static stubserver.Db.s;
+import static stubserver.Db.with;
+
+class LibraryMethods {
+    /** Methods that answer without a library user. */
+    static final List<String> OPEN = Arrays.asList("BookType", "BookTypeList", "HotBookKeywords", "CityList", "LibraryList", "SearchLibrary");
+
+    static Shop.Fail fail(String msg) {
+        return new Shop.Fail(1, msg, null);
+    }
+
+    static void register(Library lib) {
+        Db db = lib.db;
+        lib.on("ThirdPartyUserStr", r -> {
+            Map<String, Object> site = db.find("libraries", "LibraryId", r.l("LibraryId"));
+            if (site == null || !s(site.get("LibraryKey")).equals(r.p("LibraryKey"))) throw fail("图书馆信息错误");
+            String[] id = r.p("ProvideUserIdStr").split("/", 2);
+            String member = id.length == 2 ? lib.shop.tokens.get(id[1]) : null;
+            if (member == null || !member.equals(id[0])) throw fail("登录已失效，请重新登录");
+            Map<String, Object> su = lib.shop.db.find("users", "member_id", member);
+            Map<String, Object> u = db.find("users", "ProvideUserId", member);
+            if (u == null) {
+                u = m("ServerId", db.nextId(), "ProvideUserId", member, "libraryId", site.get("LibraryId"), "Library", site.get("Name"),
+                        "Nickname", su.get("username"), "HeaderUrl", su.get("user_avatar"), "CardNo", "", "FansNo", "", "AppLoginCount", 0, "RankIndex", 0,
+                        "ReadCount", 0, "ReadTime", 0, "Relation", "");
+                db.t("users").add(u);
+            }
+            u.put("AppLoginCount", ((Number) u.get("AppLoginCount")).intValue() + 1);
+            u.put("Token", id[1]);
+            Shop.Req sr = new Shop.Req(new java.util.HashMap<>());
+            sr.user = su;
+            Map<String, Object> st = lib.shop.defaultStudent(sr);
+            u.put("StudentName", st == null ? "" : st.get("member_truename"));
+            u.put("SchoolName", st == null ? "" : st.get("member_school_name"));
+            u.put("GradeName", st == null ? "" : st.get("member_grade_name"));
+            u.put("Region", st == null ? "" : st.get("member_areainfo"));
+            return u;
+        });
+        lib.on("UpdateUserInfo", r -> {
+            if (!r.p("Nickname").isEmpty()) r.user.put("Nickname", r.p("Nickname"));
+            String h = r.p("Header").isEmpty() ? r.p("fileName") : r.p("Header");
+            if (!h.isEmpty()) r.user.put("HeaderUrl", h.contains("://") ? h : lib.files.upload(h));
+            return m("token", "", "headerUrl", r.user.get("HeaderUrl"));
+        });
+        // ---- home ----
+        lib.on("RefreshHome", r -> m("Expire", 0, "SuggestList", lib.books(r, db.where("books", b -> ((Number) b.get("Recommend")).intValue() == 1))));
+        Library.H reco = r -> {
+            List<Map<String, Object>> all = db.where("books", b -> ((Number) b.get("Recommend")).intValue() == 1);
+            return m("List", lib.books(r, r.page(all)), "Books", lib.books(r, r.page(all)), "PageCount", 1);
+        };
+        lib.on("RecommendBooks", reco);
+        lib.on("RefreshRecoBooks", reco);
+        lib.on("HotAlbums", r -> {
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> a : db.t("albums")) l.add(lib.album(r, a));
+            return l;
+        });
+        lib.on("HotBooks", r -> lib.books(r, byReads(lib)));
+        lib.on("ActivityList", r -> {
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> a : db.t("activities")) l.add(activity(lib, r, a));
+            return l;
+        });
+        lib.on("ActivityAward", r -> {
+            Map<String, Object> a = db.find("activities", "ActivityId", r.l("ActivityId"));
+            if (a == null) throw fail("活动不存在");
+            List<Object> winners = new ArrayList<>();
+            for (Map<String, Object> u : db.t("users")) {
+                long read = db.where("browse", x -> x.get("ServerId").equals(u.get("ServerId")) && list(a.get("books")).contains(x.get("BookId"))).size();
+                if (read >= list(a.get("books")).size()) winners.add(u);
+            }
+            return winners;
+        });
+        lib.on("MyAward", r -> new ArrayList<>());
+        lib.on("ReadActivityDetail", r -> {
+            Map<String, Object> a = db.find("activities", "ActivityId", r.l("activityId") == 0 ? r.l("ActivityId") : r.l("activityId"));
+            if (a == null) throw fail("活动不存在");
+            return activity(lib, r, a);
+        });
+        // ---- albums ----
+        lib.on("AlbumList", r -> albums(lib, r, db.t("albums")));
+        lib.on("MoreRelatedAlbums", r -> albums(lib, r, db.where("albums", a -> !a.get("ID").equals(r.l("AlbumId")))));
+        Library.H bookAlbums = r -> {
+            long id = (Long) r.book().get("BookId");
+            return albums(lib, r, db.where("albums", a -> list(a.get("books")).contains(id)));
+        };
+        lib.on("BookMoreRelatedAlbums", bookAlbums);
+        lib.on("BookRelatedAlbums", bookAlbums);
+        lib.on("AlbumDetails", r -> {
+            Map<String, Object> a = albumOf(lib, r);
+            List<Object> rel = new ArrayList<>();
+            for (Map<String, Object> x : db.where("albums", x -> !x.get("ID").equals(a.get("ID")))) rel.add(lib.album(r, x));
+            List<Map<String, Object>> books = lib.albumBooks(a);
+            return m("Details", lib.album(r, a), "RelatedAlbums", rel, "RelatedHasMore", 0, "BookPageCount", 1, "BookCount", books.size(), "BookList", lib.books(r, r.page(books)));
+        });
+        lib.on("AlbumBooks", r -> m("PageCount", 1, "List", lib.books(r, r.page(lib.albumBooks(albumOf(lib, r))))));
+        lib.on("ShelfAlbums", r -> {
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> x : db.where("shelf_albums", "ServerId", r.uid())) l.add(lib.album(r, db.find("albums", "ID", x.get("AlbumId"))));
+            return l;
+        });
+        lib.on("ShelfAlbumBooks", r -> lib.books(r, lib.albumBooks(albumOf(lib, r))));
+        lib.on("DownloadAlbum", r -> {
+            Map<String, Object> a = albumOf(lib, r);
+            int ok = 0, repeat = 0;
+            for (Map<String, Object> b : lib.albumBooks(a)) if (addShelf(lib, r, (Long) b.get("BookId"))) ok++; else repeat++;
+            if (db.where("shelf_albums", x -> x.get("ServerId").equals(r.uid()) && x.get("AlbumId").equals(a.get("ID"))).isEmpty())
+                db.t("shelf_albums").add(m("ServerId", r.uid(), "AlbumId", a.get("ID")));
+            return m("Success", ok, "Repeat", repeat);
+        });
+        // ---- categories and search ----
+        lib.on("BookType", r -> m("bookTypes", types(lib, 0), "BookTypes", types(lib, 0)));
+        lib.on("BookTypeList", r -> {
+            long t = r.l("TypeId");
+            return lib.books(r, r.page(db.where("books", b -> t == 0 || b.get("TypeId").equals(t)
+                    || db.where("types", x -> x.get("TypeId").equals(b.get("TypeId")) && x.get("ParentId").equals(t)).size() > 0)));
+        });
+        lib.on("HotBookKeywords", r -> {
+            List<Object> l = new ArrayList<>();
+            for (Object w : list(db.seed.get("hot_keywords"))) l.add(m("word", w, "Word", w));
+            return l;
+        });
+        Library.H search = r -> {
+            String kw = r.p("KeyWords");
+            if (kw.isEmpty()) throw fail("请输入关键字");
+            List<Map<String, Object>> found = db.where("books", b -> s(b.get("Name")).contains(kw) || s(b.get("Author")).contains(kw) || s(b.get("Introduction")).contains(kw));
+            return r.p("Method").equals("BookSearchName") ? lib.books(r, r.page(found)) : m("BookList", lib.books(r, r.page(found)), "BookCount", found.size());
+        };
+        lib.on("BookSearchListNew", search);
+        lib.on("BookSearchName", search);
+        // ---- books ----
+        lib.on("BookDetail", r -> lib.book(r, r.book()));
+        lib.on("GetBookChapter", r -> {
+            Map<String, Object> b = lib.book(r, r.book());
+            return m("BookCatalog", b.get("BookCatalog"), "ChapterList", b.get("ChapterList"));
+        });
+        lib.on("UploadBookChapter", r -> m());
+        lib.on("uploadBookChapter", r -> m());
+        lib.on("GetSuggestBook", r -> {
+            Map<String, Object> b = r.book();
+            return lib.books(r, db.where("books", x -> x != b && x.get("TypeId").equals(b.get("TypeId")) || x != b && ((Number) x.get("Recommend")).intValue() == 1));
+        });
+        lib.on("AddBrowseRecord", r -> {
+            long id = (Long) r.book().get("BookId");
+            db.t("browse").removeIf(x -> x.get("ServerId").equals(r.uid()) && x.get("BookId").equals(id));
+            db.t("browse").add(m("ServerId", r.uid(), "BookId", id, "Time", System.currentTimeMillis()));
+            r.user.put("ReadCount", db.where("browse", "ServerId", r.uid()).size());
+            return m();
+        });
+        Library.H history = r -> {
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Map<String, Object> x : db.where("browse", "ServerId", r.uid())) l.add(0, db.find("books", "BookId", x.get("BookId")));
+            return lib.books(r, l);
+        };
+        lib.on("BrowseHistory", history);
+        lib.on("MyRecord", history);
+        // ---- shelf ----
+        lib.on("GetShelf", r -> {
+            List<Map<String, Object>> loose = new ArrayList<>();
+            for (Map<String, Object> x : lib.mine(r, "shelf", 0)) if (((Number) x.get("FolderId")).longValue() == 0) loose.add(db.find("books", "BookId", x.get("BookId")));
+            List<Object> folders = new ArrayList<>();
+            for (Map<String, Object> f : db.where("folders", "ServerId", r.uid())) {
+                List<Map<String, Object>> in = new ArrayList<>();
+                for (Map<String, Object> x : lib.mine(r, "shelf", 0)) if (x.get("FolderId").equals(f.get("FolderId"))) in.add(db.find("books", "BookId", x.get("BookId")));
+                folders.add(with(f, "Books", lib.books(r, in), "books", lib.books(r, in), "name", f.get("FolderName"), "folderId", f.get("FolderId")));
+            }
+            return m("Books", lib.books(r, loose), "Folder", folders, "List", lib.books(r, loose), "PageCount", 1);
+        });
+        lib.on("AddShelf", r -> {
+            addShelf(lib, r, (Long) r.book().get("BookId"));
+            return m();
+        });
+        lib.on("RemoveBookFromShelf", r -> {
+            List<Long> ids = longs(r.p("BookList"), "BookId");
+            db.t("shelf").removeIf(x -> x.get("ServerId").equals(r.uid()) && ids.contains(x.get("BookId")));
+            return m();
+        });
+        lib.on("CreateFolder", r -> {
+            long id = db.nextId();
+            db.t("folders").add(m("ServerId", r.uid(), "FolderId", id, "FolderName", r.p("FolderName")));
+            moveTo(lib, r, longs(r.p("BookList"), "BookId"), id);
+            return m("FolderId", id);
+        });
+        lib.on("AddFolderBook", r -> {
+            moveTo(lib, r, longs(r.p("BookList"), "BookId"), r.l("FolderId"));
+            return m();
+        });
+        lib.on("DeleteFolderBook", r -> {
+            moveTo(lib, r, longs(r.p("BookList"), "BookId"), 0);
+            return m();
+        });
+        lib.on("ChangeFolderName", r -> {
+            Map<String, Object> f = null;
+            for (Map<String, Object> x : db.where("folders", "ServerId", r.uid())) if (x.get("FolderId").equals(r.l("FolderId"))) f = x;
+            if (f == null) throw fail("书架分组不存在");
+            f.put("FolderName", r.p("FolderName"));
+            return m();
+        });
+        lib.on("SyncOfflineShelf", r -> {
+            JsonElement shelf = JsonParser.parseString(r.p("Shelf").isEmpty() ? "{}" : r.p("Shelf"));
+            if (shelf.isJsonObject()) {
+                for (Long id : longs(String.valueOf(shelf.getAsJsonObject().get("Books")), "BookId")) addShelf(lib, r, id);
+                List<Long> del = longs(String.valueOf(shelf.getAsJsonObject().get("DeleteBooks")), "BookId");
+                db.t("shelf").removeIf(x -> x.get("ServerId").equals(r.uid()) && del.contains(x.get("BookId")));
+            }
+            return m();
+        });
+        // ---- downloads ----
+        lib.on("ExtraDownloadNew", r -> {
+            long id = (Long) r.book().get("BookId");
+            long d = db.nextId();
+            db.t("downloads").add(m("ServerId", r.uid(), "BookId", id, "DownloadId", d, "DeviceId", ""));
+            return m("DownloadId", d, "ExpireEndTime", System.currentTimeMillis() + 30L * 86400000);
+        });
+        lib.on("RequestDownloadExpireTime", r -> m("DownloadId", 0, "ExpireEndTime", System.currentTimeMillis() + 30L * 86400000));
+        lib.on("UpdateDeviceId", r -> {
+            for (Map<String, Object> d : db.where("downloads", "ServerId", r.uid())) if (d.get("DownloadId").equals(r.l("DownloadId"))) d.put("DeviceId", r.p("DeviceId"));
+            return m();
+        });
+        // ---- bookmarks ----
+        lib.on("Bookmarks", r -> lib.mine(r, "bookmarks", (Long) r.book().get("BookId")));
+        lib.on("AddBookmark", r -> {
+            Map<String, Object> b = r.book();
+            Map<String, Object> k = m("BookmarkId", db.nextId(), "ServerId", r.uid(), "BookId", b.get("BookId"), "bookName", b.get("Name"), "BookmarkTime", System.currentTimeMillis());
+            for (String f : new String[]{"BookType", "PageIndex", "BookPercent", "ChapterNum", "ParagraphIndex", "ElementIndex", "CharIndex"}) k.put(f, r.l(f));
+            k.put("BookContent", r.p("BookContent"));
+            db.t("bookmarks").add(k);
+            return k;
+        });
+        lib.on("DelBookmark", r -> {
+            List<Long> ids = longs(r.p("BookmarkList"), "BookmarkId");
+            db.t("bookmarks").removeIf(x -> x.get("ServerId").equals(r.uid()) && ids.contains(x.get("BookmarkId")));
+            return m();
+        });
+        // ---- notes ----
+        lib.on("BookNotes", r -> lib.mine(r, "notes", (Long) r.book().get("BookId")));
+        lib.on("SubmitNote", r -> {
+            Map<String, Object> b = r.book();
+            Map<String, Object> n = null;
+            for (Map<String, Object> x : lib.mine(r, "notes", 0)) if (x.get("NoteId").equals(r.l("NoteId"))) n = x;
+            if (n == null) {
+                n = m("NoteId", db.nextId(), "ServerId", r.uid(), "BookId", b.get("BookId"), "bookName", b.get("Name"));
+                db.t("notes").add(n);
+            }
+            n.put("NotesTime", System.currentTimeMillis());
+            for (String f : new String[]{"BookType", "PageIndex", "ChapterNum", "NoteColor", "ParagraphIndex", "ElementIndex", "CharIndex", "ParagraphEndIndex", "ElementEndIndex", "CharEndIndex"})
+                n.put(f, r.l(f));
+            n.put("BookPercent", r.l("Percent"));
+            n.put("Description", r.p("Description"));
+            n.put("BookContent", r.p("BookContent"));
+            n.put("BookChapter", chapterName(lib, (Long) b.get("BookId"), (int) r.l("ChapterNum")));
+            return n;
+        });
+        lib.on("DelNote", r -> {
+            if (!db.t("notes").removeIf(x -> x.get("ServerId").equals(r.uid()) && x.get("NoteId").equals(r.l("NoteId")))) throw fail("笔记不存在");
+            return m();
+        });
+        lib.on("MyNotes", r -> withCounts(lib, r, "notes", "NoteCount"));
+        // ---- thoughts ----
+        lib.on("BookThought", r -> thoughts(lib, r, db.where("thoughts", x -> x.get("BookId").equals(r.book().get("BookId")) && visible(r, x))));
+        lib.on("BookChapterThought", r -> thoughts(lib, r, db.where("thoughts", x -> x.get("BookId").equals(r.book().get("BookId")) && visible(r, x)
+                && x.get("ChapterNum").equals(r.l("ChapterNum")))));
+        lib.on("BookParagraphThought", r -> thoughts(lib, r, db.where("thoughts", x -> x.get("BookId").equals(r.book().get("BookId")) && visible(r, x)
+                && x.get("ParagraphIndex").equals(r.l("ParagraphIndex")))));
+        lib.on("BookOneThought", r -> thoughts(lib, r, db.where("thoughts", x -> x.get("ThoughtId").equals(r.l("ThoughtId")))));
+        lib.on("MyThought", r -> withCounts(lib, r, "thoughts", "ThoughtCount"));
+        lib.on("SubmitThought", r -> {
+            Map<String, Object> b = r.book();
+            if (r.p("Description").isEmpty()) throw fail("请输入想法");
+            Map<String, Object> t = m("ThoughtId", db.nextId(), "ServerId", r.uid(), "BookId", b.get("BookId"), "bookName", b.get("Name"), "ToughtTime", System.currentTimeMillis(),
+                    "Description", r.p("Description"), "BookChapter", r.p("BookChapter"), "BookContent", r.p("BookContent"), "Public", r.p("IsPublic").isEmpty() ? 1 : r.l("IsPublic"),
+                    "NickName", r.user.get("Nickname"), "HeaderUrl", r.user.get("HeaderUrl"));
+            for (String f : new String[]{"ChapterNum", "ParagraphIndex", "ElementIndex", "CharIndex", "PageIndex", "BookType"}) t.put(f, r.l(f));
+            db.t("thoughts").add(t);
+            return thought(lib, r, t);
+        });
+        lib.on("DelThought", r -> {
+            if (!db.t("thoughts").removeIf(x -> x.get("ServerId").equals(r.uid()) && x.get("ThoughtId").equals(r.l("ThoughtId")))) throw fail("想法不存在");
+            db.t("replies").removeIf(x -> x.get("bookThoughtId").equals(r.l("ThoughtId")));
+            return m();
+        });
+        lib.on("SendReply", r -> {
+            Map<String, Object> t = db.find("thoughts", "ThoughtId", r.l("ThoughtId"));
+            if (t == null) throw fail("想法不存在");
+            if (r.p("ReplyContent").isEmpty()) throw fail("请输入回复内容");
+            Map<String, Object> to = r.l("ReplyId") == 0 ? null : db.find("replies", "replyId", r.l("ReplyId"));
+            Map<String, Object> recv = db.find("users", "ServerId", to == null ? t.get("ServerId") : to.get("senderId"));
+            Map<String, Object> rep = m("replyId", db.nextId(), "bookThoughtId", t.get("ThoughtId"), "BookId", t.get("BookId"), "senderId", r.uid(),
+                    "sendName", r.user.get("Nickname"), "sendHeaderUrl", r.user.get("HeaderUrl"), "receiverId", recv == null ? 0 : recv.get("ServerId"),
+                    "receiverName", recv == null ? "" : recv.get("Nickname"), "time", System.currentTimeMillis(), "replyContent", r.p("ReplyContent"),
+                    "paragraphIndex", t.get("ParagraphIndex"), "chapterIndex", t.get("ChapterNum"));
+            db.t("replies").add(rep);
+            return rep;
+        });
+        lib.on("DelReply", r -> {
+            if (!db.t("replies").removeIf(x -> x.get("senderId").equals(r.uid()) && x.get("replyId").equals(r.l("ReplyId")))) throw fail("回复不存在");
+            return m();
+        });
+        // ---- comments ----
+        lib.on("GetBookComment", r -> comments(lib, r, db.where("comments", "BookId", r.book().get("BookId"))));
+        lib.on("MyComment", r -> comments(lib, r, db.where("comments", "ServerId", r.uid())));
+        lib.on("SubmitComment", r -> {
+            Map<String, Object> b = r.book();
+            if (r.p("Description").isEmpty()) throw fail("请输入评论内容");
+            long score = Math.max(1, Math.min(5, r.l("Score")));
+            Map<String, Object> c = null;
+            for (Map<String, Object> x : db.where("comments", "ServerId", r.uid())) if (x.get("BookId").equals(b.get("BookId"))) c = x;
+            if (c == null) {
+                c = m("CommentId", db.nextId(), "ServerId", r.uid(), "BookId", b.get("BookId"));
+                db.t("comments").add(c);
+            }
+            c.putAll(m("Score", score, "Description", r.p("Description"), "CommentTime", System.currentTimeMillis(), "Name", b.get("Name"), "Cover", b.get("Cover")));
+            return comments(lib, r, Collections.singletonList(c)).get(0);
+        });
+        lib.on("DeleteComment", r -> {
+            if (!db.t("comments").removeIf(x -> x.get("ServerId").equals(r.uid()) && x.get("CommentId").equals(r.l("CommentId")))) throw fail("评论不存在");
+            return m();
+        });
+        // ---- social ----
+        Library.H like = r -> {
+            long obj = r.l("ObjectId");
+            db.t("likes").removeIf(x -> x.get("ServerId").equals(r.uid()) && x.get("ObjectId").equals(obj));
+            if (!r.p("Method").equals("CancelLikeObject")) db.t("likes").add(m("ServerId", r.uid(), "ObjectId", obj, "LikeType", r.l("LikeType"), "ObjectType", r.l("ObjectType")));
+            return m("LikeCount", db.where("likes", x -> x.get("ObjectId").equals(obj) && !Long.valueOf(2).equals(x.get("LikeType"))).size());
+        };
+        lib.on("LikeObject", like);
+        lib.on("CancelLikeObject", like);
+        lib.on("ComplainObject", r -> {
+            db.t("complaints").add(m("ServerId", r.uid(), "ObjectId", r.l("ObjectId"), "ComplainType", r.l("ComplainType")));
+            return m();
+        });
+        lib.on("ShareProduct", r -> m());
+        lib.on("CheckSubscribe", r -> m("Subscribe", 0, "SubscribeName", ""));
+        lib.on("GetFansUrl", r -> m("Subscribe", 0, "SubscribeName", "", "Url", lib.files.page("share")));
+        // ---- ranks and reports ----
+        lib.on("GetRankUser", r -> {
+            List<Map<String, Object>> l = db.where("users", u -> true);
+            l.sort(Comparator.comparingLong(u -> -((Number) u.get("ReadCount")).longValue()));
+            List<Object> out = new ArrayList<>();
+            for (int i = 0; i < l.size(); i++) out.add(with(l.get(i), "RankIndex", i + 1));
+            return out;
+        });
+        lib.on("GetRankBooks", r -> {
+            List<Object> out = lib.books(r, byReads(lib));
+            for (int i = 0; i < out.size(); i++) ((Map<String, Object>) out.get(i)).put("RankIndex", i + 1);
+            return out;
+        });
+        for (String report : new String[]{"SubmitLog", "SubmitKeyPointReport", "SubmitTryReadReport", "FinishReadList", "SubmitBookBug", "SubmitSuggestion"})
+            lib.on(report, r -> {
+                db.t("reports").add(with(new java.util.LinkedHashMap<>(r.p), "ServerId", r.uid(), "Time", System.currentTimeMillis()));
+                return m();
+            });
+        lib.on("GetTryReadReportList", r -> db.where("reports", x -> x.get("ServerId").equals(r.uid()) && "SubmitTryReadReport".equals(x.get("Method"))));
+        // ---- read-aloud: nothing in the app records audio, so these lists read what state holds ----
+        for (String v : new String[]{"GetParagraphReadServer", "MyAudiosList", "MyBeRecommendAudio", "MyCollectAudio", "MyCollectAudioDetail", "HisMoreVoice", "HisVoice", "MyReadAloud", "AudioComments"})
+            lib.on(v, r -> m("List", db.where("audios", x -> true), "ProductCount", db.t("audios").size(), "PaperCount", 0, "CommentList", new ArrayList<>(), "CommentCount", 0));
+        lib.on("MyCollectAudioDownload", r -> m("DetailList", new ArrayList<>(), "BookList", new ArrayList<>()));
+        lib.on("GetAudioDetail", r -> {
+            Map<String, Object> a = db.find("audios", "Id", r.l("audioId"));
+            if (a == null) throw fail("音频不存在");
+            return a;
+        });
+    }
+
+    static Map<String, Object> activity(Library lib, Library.Req r, Map<String, Object> a) {
+        List<Map<String, Object>> books = new ArrayList<>();
+        for (Object id : list(a.get("books"))) books.add(lib.db.find("books", "BookId", id));
+        return with(a, "ActivityBookList", lib.books(r, books), "userid", r.uid(), "PageCount", 1, "BookId", books.isEmpty() ? 0 : books.get(0).get("BookId"));
+    }
+
+    static Map<String, Object> albums(Library lib, Library.Req r, List<Map<String, Object>> all) {
+        List<Object> l = new ArrayList<>();
+        for (Map<String, Object> a : r.page(all)) l.add(lib.album(r, a));
+        return m("PageCount", 1, "List", l, "AlbumList", l, "HasMore", 0);
+    }
+
+    static Map<String, Object> albumOf(Library lib, Library.Req r) {
+        Map<String, Object> a = lib.db.find("albums", "ID", r.l("AlbumId"));
+        if (a == null) throw fail("书单不存在");
+        return a;
+    }
+
+    static List<Object> types(Library lib, long parent) {
+        List<Object> l = new ArrayList<>();
+        for (Map<String, Object> t : lib.db.where("types", "ParentId", parent)) {
+            List<Object> sub = types(lib, (Long) t.get("TypeId"));
+            l.add(with(t, "typeId", t.get("TypeId"), "typeName", t.get("TypeName"), "bookTypes", sub, "BookTypes", sub));
+        }
+        return l;
+    }
+
+    static List<Map<String, Object>> byReads(Library lib) {
+        List<Map<String, Object>> l = lib.db.where("books", b -> true);
+        l.sort(Comparator.comparingInt(b -> -lib.db.where("browse", "BookId", b.get("BookId")).size()));
+        return l;
+    }
+
+    static boolean addShelf(Library lib, Library.Req r, long id) {
+        if (!lib.db.where("shelf", x -> x.get("ServerId").equals(r.uid()) && x.get("BookId").equals(id)).isEmpty()) return false;
+        lib.db.t("shelf").add(m("ServerId", r.uid(), "BookId", id, "FolderId", 0L));
+        return true;
+    }
+
+    static void moveTo(Library lib, Library.Req r, List<Long> ids, long folder) {
+        for (Map<String, Object> x : lib.mine(r, "shelf", 0)) if (ids.contains(x.get("BookId"))) x.put("FolderId", folder);
+    }
+
+    /** Ids from a JSON list of numbers or of objects holding the id under key. */
+    static List<Long> longs(String json, String key) {
+        List<Long> out = new ArrayList<>();
+        if (json == null || json.isEmpty() || json.equals("null")) return out;
+        JsonElement e = JsonParser.parseString(json);
+        if (!e.isJsonArray()) return out;
+        for (JsonElement x : e.getAsJsonArray())
+            if (x.isJsonPrimitive()) out.add(x.getAsLong());
+            else if (x.isJsonObject() && x.getAsJsonObject().has(key)) out.add(x.getAsJsonObject().get(key).getAsLong());
+        return out;
+    }
+
+    static String chapterName(Library lib, long book, int n) {
+        List<String[]> ch = lib.chapters(book);
+        return n >= 0 && n < ch.size() ? ch.get(n)[0] : "";
+    }
+
+    static boolean visible(Library.Req r, Map<String, Object> t) {
+        return !Long.valueOf(0).equals(t.get("Public")) || t.get("ServerId").equals(r.uid());
+    }
+
+    static List<Object> withCounts(Library lib, Library.Req r, String table, String field) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> b : lib.db.t("books")) {
+            int n = lib.mine(r, table, (Long) b.get("BookId")).size();
+            if (n > 0) out.add(with(lib.book(r, b), field, n));
+        }
+        return out;
+    }
+
+    static Map<String, Object> thought(Library lib, Library.Req r, Map<String, Object> t) {
+        long id = (Long) t.get("ThoughtId");
+        List<Map<String, Object>> likes = lib.db.where("likes", "ObjectId", id);
+        return with(t, "ReplyList", lib.db.where("replies", "bookThoughtId", id), "ReplyCount", lib.db.where("replies", "bookThoughtId", id).size(),
+                "LikeCount", likes.stream().filter(x -> !Long.valueOf(2).equals(x.get("LikeType"))).count(),
+                "UnlikeCount", likes.stream().filter(x -> Long.valueOf(2).equals(x.get("LikeType"))).count(),
+                "Liked", likes.stream().anyMatch(x -> x.get("ServerId").equals(r.uid()) && !Long.valueOf(2).equals(x.get("LikeType"))) ? 1 : 0,
+                "Unliked", likes.stream().anyMatch(x -> x.get("ServerId").equals(r.uid()) && Long.valueOf(2).equals(x.get("LikeType"))) ? 1 : 0,
+                "OwnThought", t.get("ServerId").equals(r.uid()) ? 1 : 0);
+    }
+
+    static List<Object> thoughts(Library lib, Library.Req r, List<Map<String, Object>> l) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> t : l) out.add(0, thought(lib, r, t));
+        return out;
+    }
+
+    static List<Object> comments(Library lib, Library.Req r, List<Map<String, Object>> l) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> c : l) {
+            long id = (Long) c.get("CommentId");
+            Map<String, Object> u = lib.db.find("users", "ServerId", c.get("ServerId"));
+            List<Map<String, Object>> likes = lib.db.where("likes", "ObjectId", id);
+            out.add(0, with(c, "Nickname", u == null ? "" : u.get("Nickname"), "HeaderUrl", u == null ? "" : u.get("HeaderUrl"),
+                    "OwnComment", c.get("ServerId").equals(r.uid()) ? 1 : 0, "LikeCount", likes.stream().filter(x -> !Long.valueOf(2).equals(x.get("LikeType"))).count(),
+                    "UnlikeCount", likes.stream().filter(x -> Long.valueOf(2).equals(x.get("LikeType"))).count(),
+                    "Liked", likes.stream().anyMatch(x -> x.get("ServerId").equals(r.uid())) ? 1 : 0, "Unliked", 0, "EndRent", 0));
+        }
+        return out;
+    }
+}
