@@ -113,7 +113,7 @@ public class Library {
         try {
             Object data;
             synchronized (this) {
-                if (r.user == null && !r.p("Method").equals("ThirdPartyUserStr") && !r.p("Method").equals("Login") && !LibraryMethods.OPEN.contains(r.p("Method")))
+                if (r.user == null && LibraryMethods.MINE.contains(r.p("Method")))
                     return m("RetCode", 2, "RetMessage", "请先登录", "Data", null);
                 data = h.run(r);
             }

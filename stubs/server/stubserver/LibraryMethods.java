@@ -22,8 +22,12 @@ import static stubserver.Db.s;
 import static stubserver.Db.with;
 
 class LibraryMethods {
-    /** Methods that answer without a library user. */
-    static final List<String> OPEN = Arrays.asList("BookType", "BookTypeList", "HotBookKeywords", "CityList", "LibraryList", "SearchLibrary");
+    /** Methods that act on a library user's own records; the rest (catalogue, lists, reports) also answer a guest. */
+    static final List<String> MINE = Arrays.asList("UpdateUserInfo", "BrowseHistory", "MyRecord", "AddBrowseRecord", "GetShelf", "AddShelf",
+            "RemoveBookFromShelf", "CreateFolder", "AddFolderBook", "DeleteFolderBook", "ChangeFolderName", "SyncOfflineShelf", "ExtraDownloadNew",
+            "RequestDownloadExpireTime", "UpdateDeviceId", "Bookmarks", "AddBookmark", "DelBookmark", "BookNotes", "SubmitNote", "DelNote", "MyNotes",
+            "MyThought", "SubmitThought", "DelThought", "SendReply", "DelReply", "MyComment", "SubmitComment", "DeleteComment", "LikeObject",
+            "CancelLikeObject", "ComplainObject", "ShelfAlbums", "ShelfAlbumBooks", "DownloadAlbum", "MyAward");
 
     static Shop.Fail fail(String msg) {
         return new Shop.Fail(1, msg, null);

@@ -98,7 +98,7 @@ public class StubServers {
             } else {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
             }
-            if (path.endsWith("/mobileapi2/index.php")) {
+            if (path.endsWith("/index.php")) {
                 Object reply = shop.handle(params);
                 if (reply instanceof String) send(ex, 200, "text/html; charset=utf-8", ((String) reply).getBytes(StandardCharsets.UTF_8));
                 else send(ex, 200, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
