@@ -27,7 +27,8 @@ class LibraryMethods {
             "RemoveBookFromShelf", "CreateFolder", "AddFolderBook", "DeleteFolderBook", "ChangeFolderName", "SyncOfflineShelf", "ExtraDownloadNew",
             "RequestDownloadExpireTime", "UpdateDeviceId", "Bookmarks", "AddBookmark", "DelBookmark", "BookNotes", "SubmitNote", "DelNote", "MyNotes",
             "MyThought", "SubmitThought", "DelThought", "SendReply", "DelReply", "MyComment", "SubmitComment", "DeleteComment", "LikeObject",
-            "CancelLikeObject", "ComplainObject", "ShelfAlbums", "ShelfAlbumBooks", "DownloadAlbum", "MyAward");
+            "CancelLikeObject", "ComplainObject", "ShelfAlbums", "ShelfAlbumBooks", "DownloadAlbum", "MyAward", "CollectProduct", "CancelCollectProduct",
+            "DeleteAudio", "AddProductComment", "AddProductCommentReply", "DeleteProductComment", "DeleteProductCommentReply", "ChangeFansPassword");
 
     static Shop.Fail fail(String msg) {
         return new Shop.Fail(1, msg, null);
@@ -378,6 +379,34 @@ class LibraryMethods {
         // ---- read-aloud: nothing in the app records audio, so these lists read what state holds ----
         for (String v : new String[]{"GetParagraphReadServer", "MyAudiosList", "MyBeRecommendAudio", "MyCollectAudio", "MyCollectAudioDetail", "HisMoreVoice", "HisVoice", "MyReadAloud", "AudioComments"})
             lib.on(v, r -> m("List", db.where("audios", x -> true), "ProductCount", db.t("audios").size(), "PaperCount", 0, "CommentList", new ArrayList<>(), "CommentCount", 0));
+        Library.H audioOp = r -> {
+            long id = r.l("audioId") == 0 ? r.l("productId") : r.l("audioId");
+            Map<String, Object> a = db.find("audios", "Id", id);
+            if (a == null) throw fail("音频不存在");
+            String mth = r.p("Method");
+            if (mth.equals("CollectProduct") || mth.equals("CancelCollectProduct")) {
+                db.t("audio_collects").removeIf(x -> x.get("ServerId").equals(r.uid()) && x.get("Id").equals(id));
+                if (mth.equals("CollectProduct")) db.t("audio_collects").add(m("ServerId", r.uid(), "Id", id));
+            } else if (mth.equals("DeleteAudio")) {
+                if (!a.get("MemberId").equals(r.uid())) throw fail("只能删除自己的音频");
+                db.t("audios").remove(a);
+            } else if (mth.startsWith("AddProductComment")) {
+                if (r.p("content").isEmpty()) throw fail("请输入评论内容");
+                Map<String, Object> c = m("ID", db.nextId(), "productId", id, "MemberId", r.uid(), "MemberName", r.user.get("Nickname"), "HeaderUrl", r.user.get("HeaderUrl"),
+                        "Description", r.p("content"), "CommentTime", System.currentTimeMillis(), "commentId", r.l("commentId"), "replyId", r.l("replyId"));
+                db.t("audio_comments").add(c);
+                return c;
+            } else db.t("audio_comments").removeIf(x -> x.get("MemberId").equals(r.uid()) && (x.get("ID").equals(r.l("commentId")) || x.get("ID").equals(r.l("replyId"))));
+            return m();
+        };
+        for (String v : new String[]{"CollectProduct", "CancelCollectProduct", "DeleteAudio", "AddProductComment", "AddProductCommentReply", "DeleteProductComment", "DeleteProductCommentReply"})
+            lib.on(v, audioOp);
+        lib.on("ChangeFansPassword", r -> {
+            if (!s(r.user.get("Password")).equals(r.p("OldPassword"))) throw fail("原密码错误");
+            if (r.p("PasswordA").length() < 6 || !r.p("PasswordA").equals(r.p("PasswordB"))) throw fail("两次输入的新密码不一致或少于6位");
+            r.user.put("Password", r.p("PasswordA"));
+            return m();
+        });
         lib.on("MyCollectAudioDownload", r -> m("DetailList", new ArrayList<>(), "BookList", new ArrayList<>()));
         lib.on("GetAudioDetail", r -> {
             Map<String, Object> a = db.find("audios", "Id", r.l("audioId"));

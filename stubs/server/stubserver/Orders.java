@@ -316,10 +316,16 @@ class Orders {
                 "usable_repertory", g.get("goods_storage"), "buy_limit", 99, "status", "1", "goods_spec", "", "ischecked", true, "isSelect", true);
     }
 
-    /** Checkout lines: the cart rows named (csv), or one piece of goods_id. */
+    /** Checkout lines: the cart rows named ("cart_id|quantity,..." or plain cart ids), or one piece of goods_id. */
     static List<Map<String, Object>> lines(Shop sh, Shop.Req r, boolean ifCart, String cartIds, String goodsId) {
         List<Map<String, Object>> l = new ArrayList<>();
-        if (ifCart) for (Object id : Shop.ids(cartIds)) l.add(cartLine(sh, cart(sh, r, s(id))));
+        if (ifCart) for (String item : cartIds.split(",")) {
+            if (item.trim().isEmpty()) continue;
+            String[] p = item.trim().split("\\|");
+            Map<String, Object> line = cartLine(sh, cart(sh, r, p[0]));
+            if (p.length > 1) line.put("goods_num", p[1]);
+            l.add(line);
+        }
         else l.add(with(sh.goods(goodsId), "goods_num", "1", "total_price", sh.goods(goodsId).get("goods_price")));
         if (l.isEmpty()) throw fail("请选择商品");
         for (Map<String, Object> x : l) x.put("goods_num", Db.toInt(s(x.get("goods_num")), 1));
@@ -342,7 +348,7 @@ class Orders {
 
     static void removeCart(Shop sh, Shop.Req r, String csv) {
         List<Object> ids = new ArrayList<>();
-        for (Object s : Shop.ids(csv)) ids.add(s(s).split("\\|")[0]);
+        for (String s : csv.split(",")) ids.add(s.split("\\|")[0].trim());
         sh.db.t("carts").removeIf(c -> r.uid().equals(c.get("member_id")) && ids.contains(s(c.get("cart_id"))));
     }
 
