@@ -8,6 +8,6 @@ public class NewSampleApplicationLike extends TinkerApplication {
         // The delegate and loader are named by string, so renaming those classes does not update
         // these arguments.
         super(15, "com.k12n.tinker.app.SampleApplicationLike",
-                "com.tencent.tinker.loader.TinkerLoader", false,false);
+                "com.tencent.tinker.loader.TinkerLoader", false);
     }
 }
