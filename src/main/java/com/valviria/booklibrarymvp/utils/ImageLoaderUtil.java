@@ -12,7 +12,10 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.valviria.booklibrarymvp.R;
@@ -30,7 +33,7 @@ public class ImageLoaderUtil {
         Glide.with(imageView.getContext()).load(url)
                 .dontAnimate()
                 .fitCenter()
-                .crossFade()
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
     }
     //磁盘缓存所有尺寸
@@ -41,7 +44,7 @@ public class ImageLoaderUtil {
                 .error(R.mipmap.default_error)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()
-                .crossFade()
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
     }
 //可以缓存
@@ -49,7 +52,7 @@ public class ImageLoaderUtil {
         Glide.with(imageView.getContext()).load(url)
                 .fitCenter()
                 .dontAnimate()
-                .crossFade()
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .transform(transformation)
                 .into(imageView);
     }
@@ -58,7 +61,7 @@ public class ImageLoaderUtil {
         Glide.with(imageView.getContext()).load(url)
                 .fitCenter()
                 .dontAnimate()
-                .crossFade()
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
     }
 
@@ -70,7 +73,7 @@ public class ImageLoaderUtil {
                 .error(R.drawable.my_tx_90x90)
                 .placeholder(R.drawable.my_tx_90x90)
                 .fitCenter()
-                .crossFade()
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .transform(transformation)
                 .into(imageView);
     }
@@ -93,15 +96,15 @@ public class ImageLoaderUtil {
          }
     }
 
-    RequestListener<String, GlideDrawable> listener = new RequestListener<String, GlideDrawable>() {
+    RequestListener<Drawable> listener = new RequestListener<Drawable>() {
         @Override
-        public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
             Log.d("debug","BooksFolderAdapter onException e:"+e.getMessage()+" model:"+model+"  isFirstResource:"+isFirstResource);
             return false;
         }
 
         @Override
-        public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             Log.d("debug","BooksFolderAdapter onResourceReady: model:"+model+"  isFirstResource:"+isFirstResource);
             return false;
         }

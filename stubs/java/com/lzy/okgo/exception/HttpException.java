@@ -1,0 +1,15 @@
+// Stand-in for the OkGo 3 HTTP library: the server answered with a status code other than 2xx.
+package com.lzy.okgo.exception;
+
+public class HttpException extends RuntimeException {
+    private final int code;
+
+    public HttpException(int code, String message) {
+        super("HTTP " + code + " " + message);
+        this.code = code;
+    }
+
+    public int code() {
+        return code;
+    }
+}
