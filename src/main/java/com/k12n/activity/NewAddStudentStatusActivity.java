@@ -1031,8 +1031,8 @@ public class NewAddStudentStatusActivity extends BaseActivity implements EasyPer
                         if (SchoolRollWriteSecondNameSecondActivity.context != null) {
                             SchoolRollWriteSecondNameSecondActivity.context.finish();
                         }
-                        if (StudentEditActivity.Companion_2.getStudentEditActivity() != null) {
-                            StudentEditActivity.Companion_2.getStudentEditActivity().finish();
+                        if (StudentEditActivity.Companion.getStudentEditActivity() != null) {
+                            StudentEditActivity.Companion.getStudentEditActivity().finish();
                         }
                         if (IdentityChoseActivity.instance != null) {
                             IdentityChoseActivity.instance.finish();

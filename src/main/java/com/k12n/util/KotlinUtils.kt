@@ -422,7 +422,7 @@ fun snedrecommend(
             StartsActivity.getInstance(activity, "2", name, NewHomeFragment.isShowYdtk)
         }
         "5" -> {
-            (activity as? MainActivity)?.bottomNavigationBar?.getTabAt(1)?.select()
+            (activity as? MainActivity)?.bottomNavigationBar?.selectTab(1)
         }
         "6" -> {
             // This requires activity to be a FragmentActivity.

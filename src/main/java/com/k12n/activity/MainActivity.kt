@@ -12,9 +12,9 @@ import com.ashokvarma.bottomnavigation.BottomNavigationItem
 import com.k12n.R
 import com.k12n.fragment.NewMyTabFragment
 import com.k12n.fragment.ShopCenterTabFragment
-import com.k12n.global.MyApplication
 import com.k12n.home.NewHomeFragment
 import com.k12n.home.StudiesActivity
+import com.k12n.impl.OnshowAudioData
 import com.k12n.presenter.callbck.DialogCallback
 import com.k12n.presenter.net.bean.HomedialogBean
 import com.k12n.presenter.net.bean.basebean.ResponseBean
@@ -23,6 +23,7 @@ import com.k12n.service.MusicPlayerManager
 import com.k12n.shoppingcart.ShoppingCarFragment
 import com.k12n.smallb.SmallBActivity
 import com.k12n.solicit.SolicitFragment
+import com.k12n.tinker.app.SampleApplicationLike
 import com.k12n.start.StartsActivity
 import com.k12n.uppackage.UpPackage
 import com.k12n.util.DialogUtils
@@ -35,7 +36,7 @@ import com.lzy.okgo.model.Response
 import com.umeng.socialize.utils.DeviceConfig
 import kotlinx.android.synthetic.main.activity_main.*
 
-class KMainActivity : BaseQuickActivity() {
+class MainActivity : BaseQuickActivity() {
 
     var homeFragment: NewHomeFragment? = null
     var shopCenterTabFragment: ShopCenterTabFragment? = null
@@ -43,6 +44,9 @@ class KMainActivity : BaseQuickActivity() {
     var newMyTabFragment: NewMyTabFragment? = null
     var solicitFragment: SolicitFragment? = null
     var mData: HomedialogBean? = null
+    lateinit var bottomNavigationBar: BottomNavigationBar
+    // JavaScriptInterface reports the H5 page's audio state here.
+    lateinit var onshowAudioData: OnshowAudioData
 
     // Maps tab position (0 to 4) to the fragment shown for it; filled lazily by replaceFragment.
     private val mFragmentMap = HashMap<Int, Fragment>()
@@ -58,12 +62,13 @@ class KMainActivity : BaseQuickActivity() {
     // Clears the "dialog" and "update" flags before upData runs, so onResume does not repeat that
     // update check unless something sets them again.
     override fun initData() {
+        instance = this
 
-        SharedPreferencesUtil.putBoolean(MyApplication.instance,"dialog",false)
-        SharedPreferencesUtil.putBoolean(MyApplication.instance,"update",false)
+        SharedPreferencesUtil.putBoolean(SampleApplicationLike.instance,"dialog",false)
+        SharedPreferencesUtil.putBoolean(SampleApplicationLike.instance,"update",false)
         var ups = UpPackage(this)
         ups.upData()
-        SharedPreferencesUtil.putString(MyApplication.instance,"downevent","0")
+        SharedPreferencesUtil.putString(SampleApplicationLike.instance,"downevent","0")
 
         homeFragment = NewHomeFragment()
         shopCenterTabFragment = ShopCenterTabFragment()
@@ -72,8 +77,8 @@ class KMainActivity : BaseQuickActivity() {
         solicitFragment = SolicitFragment()
         initFragment()
         initBottomNavigationBar()
-        // Publishes the bar through the companion so other screens can switch tabs; it is only
-        // assigned here, so reading it before initData throws.
+        // Publishes the bar on the activity so its fragments can switch tabs and place pop-ups; it
+        // is only assigned here, so reading it before initData throws.
         val localnavigation: BottomNavigationBar = navigation
         bottomNavigationBar = localnavigation
 
@@ -98,31 +103,31 @@ class KMainActivity : BaseQuickActivity() {
             override fun onTabSelected(position: Int) {
                 when (position) {
                     0 -> {
-                        StatusBarUrils.settingStatusBar(this@KMainActivity,"#00000000",true)
+                        StatusBarUrils.settingStatusBar(this@MainActivity,"#00000000",true)
                         replaceFragment(homeFragment, 0)
                     }
                     1 -> {
-                        StatusBarUrils.settingStatusBar(this@KMainActivity,"#ffffff",false)
+                        StatusBarUrils.settingStatusBar(this@MainActivity,"#ffffff",false)
                         replaceFragment(shopCenterTabFragment, 1)
                     }
                     2 -> {
                         // Tabs 2 to 4 switch only when LoginActivity.start returns true; otherwise
                         // the current fragment and status bar stay as they are.
-                        if(LoginActivity.start(this@KMainActivity,0,STATE_MINE)){
-                            StatusBarUrils.settingStatusBar(this@KMainActivity,"#ffffff",false)
+                        if(LoginActivity.start(this@MainActivity,0,STATE_MINE)){
+                            StatusBarUrils.settingStatusBar(this@MainActivity,"#ffffff",false)
                             replaceFragment(solicitFragment,2)
                         }
                     }
                     3 -> {
-                        if(LoginActivity.start(this@KMainActivity,0,STATE_MINE)){
-                            StatusBarUrils.settingStatusBar(this@KMainActivity,"#ffffff",false)
+                        if(LoginActivity.start(this@MainActivity,0,STATE_MINE)){
+                            StatusBarUrils.settingStatusBar(this@MainActivity,"#ffffff",false)
                             replaceFragment(shoppingCarFragment,3)
                         }
                        
                     }
                     4 -> {
-                        if(LoginActivity.start(this@KMainActivity,0,STATE_MINE)){
-                            StatusBarUrils.settingStatusBar(this@KMainActivity,"#ff4042",true)
+                        if(LoginActivity.start(this@MainActivity,0,STATE_MINE)){
+                            StatusBarUrils.settingStatusBar(this@MainActivity,"#ff4042",true)
                             replaceFragment(newMyTabFragment,4)
                         }
                     }
@@ -223,7 +228,7 @@ class KMainActivity : BaseQuickActivity() {
                             }
 
                             override fun onConfirm() {
-                                startActivity(Intent(this@KMainActivity, ForgetPasswordActivity::class.java))
+                                startActivity(Intent(this@MainActivity, ForgetPasswordActivity::class.java))
                             }
 
                         })
@@ -235,7 +240,7 @@ class KMainActivity : BaseQuickActivity() {
     // 首页通知弹窗，isJinyong 时不设置点击跳转
     private fun setContent(data: HomedialogBean? , isPopup:Boolean , isJinyong:Boolean){
         DialogUtils().apply{
-                show(data?.interdict_content,this@KMainActivity)!!
+                show(data?.interdict_content,this@MainActivity)!!
                     .setTitleText(data?.interdict_title)
                     .setTitleVisibility(View.VISIBLE)
                 // When isJinyong is set, no click handlers are attached, so neither the image nor
@@ -312,7 +317,7 @@ class KMainActivity : BaseQuickActivity() {
                 // Unknown interdict_page values do nothing.
                 when (data.interdict_page) {
                     "shop" -> navigation.selectTab(1,true) //   商城
-                    "resource" -> StartsActivity.getInstance(this,"2","",NewHomeFragment.isShowYdtk())
+                    "resource" -> StartsActivity.getInstance(this,"2","",NewHomeFragment.isShowYdtk)
                     "read" -> SmallBActivity.getInstance(this,"")
                     "student" ->MySchoolRollActivity.getInstance(this,100)
                     "collect" -> StudiesActivity.getInstance(this,"")
@@ -339,8 +344,8 @@ class KMainActivity : BaseQuickActivity() {
                 startActivity(home)
                 // Read in onResume: "dialog" makes the update check run again when the app
                 // returns.
-                SharedPreferencesUtil.putBoolean(MyApplication.instance,"finish",true)
-                SharedPreferencesUtil.putBoolean(MyApplication.instance,"dialog",true)
+                SharedPreferencesUtil.putBoolean(SampleApplicationLike.instance,"finish",true)
+                SharedPreferencesUtil.putBoolean(SampleApplicationLike.instance,"dialog",true)
             }
             return true
         }
@@ -372,23 +377,23 @@ class KMainActivity : BaseQuickActivity() {
         isForeground = true
         super.onResume()
         // The "isHome" flag makes the home fragment refresh as if it had just become visible.
-        if (homeFragment != null && SharedPreferencesUtil.getBoolean(MyApplication.instance,"isHome",false)){
+        if (homeFragment != null && SharedPreferencesUtil.getBoolean(SampleApplicationLike.instance,"isHome",false)){
             homeFragment?.onHiddenChanged(false)
         }
-        if (SharedPreferencesUtil.getBoolean(MyApplication.instance,"finish",false)){
+        if (SharedPreferencesUtil.getBoolean(SampleApplicationLike.instance,"finish",false)){
             // "finish" is cleared only once a token exists.
             if (SharedPreferencesUtil.getToken().isNotEmpty()){
-                SharedPreferencesUtil.putBoolean(MyApplication.instance,"finish",false)
+                SharedPreferencesUtil.putBoolean(SampleApplicationLike.instance,"finish",false)
             }
         }
-        if (SharedPreferencesUtil.getBoolean(MyApplication.instance,"dialog",false)){
+        if (SharedPreferencesUtil.getBoolean(SampleApplicationLike.instance,"dialog",false)){
             var ups= UpPackage(this)
             ups.upData()
             // One-shot: reset after a single update check; "update" is not reset here and repeats
             // on every resume while true.
-            SharedPreferencesUtil.putBoolean(MyApplication.instance,"dialog",false)
+            SharedPreferencesUtil.putBoolean(SampleApplicationLike.instance,"dialog",false)
         }
-        if (SharedPreferencesUtil.getBoolean(MyApplication.instance,"update",false)){
+        if (SharedPreferencesUtil.getBoolean(SampleApplicationLike.instance,"update",false)){
             var ups = UpPackage(this)
             ups.upData()
         }
@@ -415,7 +420,19 @@ class KMainActivity : BaseQuickActivity() {
          * True between onResume and onPause of this activity.
          */
         var isForeground = false
-        lateinit var bottomNavigationBar: BottomNavigationBar
+        lateinit var instance: MainActivity
+        @JvmField
+        var isSolicit = false
+        @JvmField
+        var isHomedialog = false
+
+        /**
+         * Flags the home tab to reload the next time it is shown (pref "isHome").
+         */
+        @JvmStatic
+        fun setHomeRefresh(isRefresh: Boolean) {
+            SharedPreferencesUtil.putBoolean(SampleApplicationLike.instance, "isHome", isRefresh)
+        }
     }
 
     override fun initView() {
