@@ -7,6 +7,8 @@ import android.content.Intent;
 
 import androidx.multidex.MultiDex;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.k12n.global.IOConstant;
 import com.k12n.presenter.callbck.DialogCallback;
 import com.k12n.presenter.net.bean.AdvertisementInfo;
@@ -38,6 +40,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.tencent.smtt.sdk.QbSdk;
+import com.umeng.socialize.PlatformConfig;
+import com.umeng.socialize.UMShareAPI;
 import com.tencent.tinker.entry.DefaultApplicationLike;
 import com.tencent.tinker.lib.tinker.Tinker;
 import com.tencent.tinker.lib.tinker.TinkerInstaller;
@@ -147,10 +151,23 @@ public class SampleApplicationLike extends DefaultApplicationLike {
         registerUtil = new RegisterUtil();
         newSadvertising();
         initX5();
+        initPushAndShare();
         initMyOkGo();
         Global.init(getApplication());
 
         initService();
+    }
+
+    /**
+     * 极光推送与友盟分享的初始化，登录、注册会上报推送 id，多个页面用到分享
+     */
+    private void initPushAndShare() {
+        JPushInterface.setDebugMode(false);
+        JPushInterface.init(getApplication());
+        UMShareAPI.get(getApplication());
+        PlatformConfig.setWeixin("YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET");
+        PlatformConfig.setQQZone("YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");
+        PlatformConfig.setSinaWeibo("YOUR_WEIBO_APP_KEY", "YOUR_WEIBO_APP_SECRET", "http://sns.whalecloud.com");
     }
 
     private void initX5() {
