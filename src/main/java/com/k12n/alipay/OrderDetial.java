@@ -1,0 +1,4 @@
+package com.k12n.alipay;
+
+public class OrderDetial {
+}

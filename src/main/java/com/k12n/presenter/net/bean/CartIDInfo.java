@@ -1,0 +1,4 @@
+package com.k12n.presenter.net.bean;
+
+public class CartIDInfo {
+}

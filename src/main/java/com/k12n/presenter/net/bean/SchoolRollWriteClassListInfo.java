@@ -1,0 +1,10 @@
+package com.k12n.presenter.net.bean;
+
+public class SchoolRollWriteClassListInfo {
+
+    public static class DataBean {
+
+        public static class ClassListBean {
+        }
+    }
+}
