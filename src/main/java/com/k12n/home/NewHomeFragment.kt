@@ -516,7 +516,7 @@ class NewHomeFragment : BaseQuickFragment(), Observers, OnSongChangedListener,On
         include_layout_view.findViewById<Cosin>(R.id.cosin).setLayoutHeight(50)
         include_layout_view.findViewById<Cosin>(R.id.cosin).setPeriod(2 * PI)
         include_layout_view.findViewById<Cosin>(R.id.cosin)
-            .setSpeed(part(10, include_layout_view.findViewById<Cosin>(R.id.cosin).limSpeed))
+            .setSpeed(10.0.part(include_layout_view.findViewById<Cosin>(R.id.cosin).limSpeed))
         include_layout_view.findViewById<Cosin>(R.id.cosin).setOffset(1.5)
 
         requestTextBanner()
