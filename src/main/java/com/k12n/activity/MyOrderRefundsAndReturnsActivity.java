@@ -19,8 +19,8 @@ import butterknife.OnClick;
 
 import com.k12n.R;
 import com.k12n.customview.PagerSlidingTabStrip;
-import com.k12n.fragment.MyOrderRefundsFragment;
-import com.k12n.fragment.MyOrderReturnsFragment;
+import com.k12n.fragment.MyStoreOrderRefundsFragment;
+import com.k12n.fragment.MyAlterOrderReturnsFragment;
 import com.k12n.util.DensityUtil;
 
 import java.util.ArrayList;
@@ -83,8 +83,8 @@ public class MyOrderRefundsAndReturnsActivity extends BaseActivity {
         //设置选中的tab字体的颜色，没选中的字体颜色
         pstTabs.setTabTextColor(0xFFEE1D23, 0xFF4C4C4C);
 
-        MyOrderRefundsFragment myOrderRefundsFragment = new MyOrderRefundsFragment();
-        MyOrderReturnsFragment myOrderReturnsFragment = new MyOrderReturnsFragment();
+        MyStoreOrderRefundsFragment myOrderRefundsFragment = new MyStoreOrderRefundsFragment();
+        MyAlterOrderReturnsFragment myOrderReturnsFragment = new MyAlterOrderReturnsFragment();
 
         // Order is significant. Index 0 is refunds and index 1 is returns, matching titleList
         // position for position.
