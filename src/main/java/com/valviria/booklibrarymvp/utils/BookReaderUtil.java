@@ -15,7 +15,7 @@ import com.valviria.booklibrarymvp.model.bean.ApiResponseBean;
 import com.valviria.booklibrarymvp.model.bean.Book;
 import com.valviria.booklibrarymvp.model.bean.BookDownload;
 import com.valviria.booklibrarymvp.model.db.DbBookUtil;
-import com.valviria.booklibrarymvp.model.service.Config;
+import com.valviria.zdbooklibrary.common.Config;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

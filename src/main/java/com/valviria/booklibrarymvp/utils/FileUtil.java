@@ -2,7 +2,7 @@ package com.valviria.booklibrarymvp.utils;
 
 import android.os.Environment;
 
-import com.valviria.booklibrarymvp.model.service.Config;
+import com.valviria.zdbooklibrary.common.Config;
 
 import java.io.BufferedReader;
 import java.io.File;

@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.valviria.booklibrarymvp.R;
 import com.valviria.booklibrarymvp.RxRetrofitApp;
-import com.valviria.booklibrarymvp.model.service.Config;
+import com.valviria.zdbooklibrary.common.Config;
 
 import java.io.File;
 

@@ -18,7 +18,7 @@ import com.valviria.booklibrarymvp.model.bean.AppInfo;
 import com.valviria.booklibrarymvp.model.bean.WechatResponse;
 import com.valviria.booklibrarymvp.model.service.Api;
 import com.valviria.booklibrarymvp.model.service.ApiManager;
-import com.valviria.booklibrarymvp.model.service.DefaultCallback;
+import com.valviria.zdbooklibrary.mvp.presenter.DefaultCallback;
 import com.valviria.booklibrarymvp.ui.listener.ShareEventListener;
 import com.valviria.booklibrarymvp.ui.myview.ShareListDialogFragment;
 import com.valviria.booklibrarymvp.view.BaseView;

@@ -16,10 +16,10 @@ import com.valviria.booklibrarymvp.model.bean.MyReadVoiceList;
 import com.valviria.booklibrarymvp.model.service.Api;
 import com.valviria.booklibrarymvp.model.service.ApiManager;
 import com.valviria.booklibrarymvp.model.service.ApiRxJava;
-import com.valviria.booklibrarymvp.model.service.Config;
+import com.valviria.zdbooklibrary.common.Config;
 import com.valviria.booklibrarymvp.utils.BLUtils;
 import com.valviria.booklibrarymvp.utils.JsonUtil;
-import com.valviria.booklibrarymvp.utils.MD5Util;
+import com.valviria.booklibrarymvp.utils.SecurityUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -189,7 +189,7 @@ public class VoiceCollectControl {
                                 }
                                 // The file name depends only on the URL, so a voice already saved
                                 // under that name is not downloaded again.
-                                String fileName = MD5Util.encrypt(myReadVoice.audioUrl);
+                                String fileName = SecurityUtil.getLowerMD5(myReadVoice.audioUrl);
 
                                 File file = new File(Config.VOICE_SAVE_PATH + fileName);
                                 if (file.exists()) {

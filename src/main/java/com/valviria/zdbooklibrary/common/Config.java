@@ -16,4 +16,16 @@ public class Config {
 	// 知读文件路径
 	public static final String ZD_LOCAL_PATH = Paths.defaultDirectory();
 
+	// 在线阅读书籍的缓存目录
+	public static final String BOOK_SAVE_CACHE_PATH = ZD_LOCAL_PATH + "/cache/";
+
+	// 保存图片的目录
+	public static final String sAVE_PATH = ZD_LOCAL_PATH + "/image/";
+
+	// 朗读语音的保存目录(文件名直接拼在后面)
+	public static final String VOICE_SAVE_PATH = ZD_LOCAL_PATH + "/voice/";
+
+	// 外存根目录下的服务器地址文件, 内容为图书馆服务器地址
+	public static final String TEXT_MODE_FILE = "zdbooklibrary_server.txt";
+
 }

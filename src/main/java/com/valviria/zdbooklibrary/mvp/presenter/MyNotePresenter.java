@@ -15,6 +15,6 @@ public class MyNotePresenter {
 
     public void loadAllData(int userId) {
         mApi.getMyAward("MyNotes",userId,"android")
-                .enqueue(new com.valviria.booklibrarymvp.model.service.DefaultCallback(mBaseView));
+                .enqueue(new DefaultCallback(mBaseView));
     }
 }
