@@ -11,6 +11,4 @@ public interface IBookCollection<B extends AbstractBook> {
 
         void onBuildEvent(Status status);
     }
-
-    void addListener(Listener<B> listener);
 }

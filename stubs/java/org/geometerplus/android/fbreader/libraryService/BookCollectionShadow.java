@@ -19,7 +19,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.geometerplus.fbreader.book.Book;
-import org.geometerplus.fbreader.book.BookEvent;
 import org.geometerplus.fbreader.book.IBookCollection;
 import org.geometerplus.fbreader.formats.BookFileReader;
 import org.geometerplus.fbreader.util.AutoTextSnippet;
@@ -28,7 +27,6 @@ import org.geometerplus.zlibrary.text.view.ZLTextWordCursor;
 public class BookCollectionShadow implements IBookCollection<Book> {
     private static final String LOCAL_STORE = "com.valviria.booklibrarymvp.model.db.DbBookUtil";
     private static final Map<String, Book> ourBooks = new HashMap<>();
-    private final List<Listener<Book>> myListeners = new ArrayList<>();
 
     public void bindToService(Context context, Runnable onBound) {
         if (onBound != null) {
@@ -59,19 +57,6 @@ public class BookCollectionShadow implements IBookCollection<Book> {
                 ourBooks.put(key, book);
             }
             return book;
-        }
-    }
-
-    @Override
-    public void addListener(Listener<Book> listener) {
-        if (!myListeners.contains(listener)) {
-            myListeners.add(listener);
-        }
-    }
-
-    public void fireBookEvent(BookEvent event, Book book) {
-        for (Listener<Book> l : new ArrayList<>(myListeners)) {
-            l.onBookEvent(event, book);
         }
     }
 
