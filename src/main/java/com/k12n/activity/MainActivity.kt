@@ -14,6 +14,7 @@ import com.k12n.fragment.NewMyTabFragment
 import com.k12n.fragment.ShopCenterTabFragment
 import com.k12n.home.NewHomeFragment
 import com.k12n.home.StudiesActivity
+import com.k12n.global.IOConstant
 import com.k12n.impl.OnshowAudioData
 import com.k12n.presenter.callbck.DialogCallback
 import com.k12n.presenter.net.bean.HomedialogBean
@@ -81,7 +82,7 @@ class MainActivity : BaseQuickActivity() {
         // is only assigned here, so reading it before initData throws.
         val localnavigation: BottomNavigationBar = navigation
         bottomNavigationBar = localnavigation
-
+        sendRequestHttp()
     }
 
     private fun initBottomNavigationBar() {
@@ -401,7 +402,7 @@ class MainActivity : BaseQuickActivity() {
 
 
     override fun sendRequestHttp(){
-        val url = "https://www.bookshop.example/mobileapi2/index.php?act=index&op=interdict"
+        val url = IOConstant.HOMEDIALOG
         OkUtil.getRequets(url,this,
                 HttpParams(),object : DialogCallback<ResponseBean<HomedialogBean>>(this){
             override fun onSuccess(response: Response<ResponseBean<HomedialogBean>>) {

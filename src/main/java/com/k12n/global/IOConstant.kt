@@ -48,7 +48,7 @@ object IOConstant {
      * 启动页广告
      */
     @JvmField
-    val NEW_ADVERTISEMENT_URL: String = DOMAIN+"/mobileapi2/index.php?act=index&op=launchpage"
+    var NEW_ADVERTISEMENT_URL: String = DOMAIN+"/mobileapi2/index.php?act=index&op=launchpage"
     /**
      * A relative path like the others. It only works once it is prefixed with a base that ends in
      * a slash.
@@ -390,9 +390,10 @@ object IOConstant {
     /**
      * Rebuilds every DOMAIN-prefixed `var` from the current DOMAIN. Call it after assigning
      * DOMAIN, because the fields are only built once at object init. It does not refresh the
-     * relative-path `var`s, the `val`s built from DOMAIN, or DOMAIN_H5.
+     * relative-path `var`s or DOMAIN_H5.
      */
     fun init(){
+        NEW_ADVERTISEMENT_URL = DOMAIN+"/mobileapi2/index.php?act=index&op=launchpage"
         ORDER_STORE = DOMAIN + "mobileapi2/index.php?act=member_order&op=new_refund_list"//商城订单列表
         ORDER_STORE_DETAILS = DOMAIN + "mobileapi2/index.php?act=member_refund&op=get_refund_info"//商城订单退款详情
         ORDER_ALTER = DOMAIN + "mobileapi2/index.php?act=member_return&op=get_return_list" //商城订单退货列表

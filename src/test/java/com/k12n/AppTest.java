@@ -1,0 +1,143 @@
+package com.k12n;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.k12n.activity.SplashActivity;
+import com.k12n.global.IOConstant;
+import com.k12n.tinker.app.SampleApplicationLike;
+import com.k12n.util.SharedPreferencesUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServers;
+
+/**
+ * What the start and the job tests share: the stand-in servers (started once), the app pointed at them
+ * the way its own server switch does, a fresh process's state for each test, and waiting on the app's
+ * HTTP threads while the main looper runs.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTest {
+    protected static StubServers servers;
+
+    /** Runs before Robolectric creates the manifest's Application, so its launch-ad request goes to the stand-in. */
+    @BeforeClass
+    public static void pointAppAtServers() throws IOException {
+        if (servers == null) servers = StubServers.start();
+        IOConstant.DOMAIN = servers.shopBase;
+        IOConstant.DOMAIN_H5 = servers.shopBase;
+        IOConstant.INSTANCE.init();
+    }
+
+    /** The library reads its server from this file when it is entered (EnterActivity), then keeps it in server_url. */
+    @Before
+    public void pointLibraryAtServer() throws IOException {
+        File f = new File(Environment.getExternalStorageDirectory(), com.valviria.zdbooklibrary.common.Config.TEXT_MODE_FILE);
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), servers.libraryBase.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Each test is a new process: the statics the app keeps across screens start empty again. */
+    @After
+    public void endProcess() {
+        SampleApplicationLike.instance = null;
+        SampleApplicationLike.data = null;
+        ReflectionHelpers.setStaticField(SharedPreferencesUtil.class, "sharedPreferences", null);
+        SplashActivity.Companion.getData().clear();
+        SplashActivity.Companion.getImgList().clear();
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper (the app's callbacks) until the condition holds, for at most 15 s. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets time pass on the main looper (timers, delayed posts). */
+    protected static void passTime(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Launches (created, started, resumed, visible) the activity the app last asked for; null if none. */
+    @SuppressWarnings("unchecked")
+    protected static Activity launchNext() {
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        if (next == null) return null;
+        try {
+            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            return Robolectric.buildActivity(c, next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The activity the launcher would start (the manifest's MAIN/LAUNCHER). */
+    protected static Activity launchApp() {
+        Intent i = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        app().startActivity(i);
+        return launchNext();
+    }
+
+    /**
+     * Logs in through the shop server (login/index) and keeps what LoginActivity keeps from the reply, for
+     * tests that begin behind login.
+     */
+    protected static void loginAs(String username, String password) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(servers.shopBase + IOConstant.LOGIN_URL).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(("username=" + URLEncoder.encode(username, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8")
+                    + "&client=android").getBytes(StandardCharsets.UTF_8));
+        }
+        String body;
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            body = s.next();
+        }
+        JsonObject data = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
+        for (String[] k : new String[][]{{"token", "token"}, {"yd_user_id", "user_id"}, {"username", "username"}, {"mobile", "mobile"}})
+            SharedPreferencesUtil.putString(app(), k[0], data.get(k[1]).getAsString());
+    }
+}
