@@ -7,9 +7,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.k12n.activity.MainActivity;
 import com.k12n.activity.SplashActivity;
 import com.k12n.global.IOConstant;
 import com.k12n.tinker.app.SampleApplicationLike;
@@ -119,6 +123,35 @@ public abstract class AppTest {
         Intent i = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         app().startActivity(i);
         return launchNext();
+    }
+
+    /** A later run (privacy accepted, first run over): launcher, splash, launch ad to its end, the main screen. */
+    protected static MainActivity reachMain() {
+        SharedPreferencesUtil.putBoolean(app(), "isPrivacy", true);
+        SharedPreferencesUtil.putBoolean(app(), "is_first_enter", false);
+        launchApp();
+        passTime(1500);
+        launchNext();
+        passTime(6100);
+        return (MainActivity) launchNext();
+    }
+
+    /** Taps the view showing this text (its nearest clickable ancestor), as a finger would. */
+    protected static void tap(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no view shows " + text);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    protected static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
     }
 
     /**

@@ -1,0 +1,70 @@
+package com.k12n.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import com.k12n.AppTest;
+import com.k12n.fragment.NewMyTabFragment;
+import com.k12n.fragment.ShopCenterTabFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 2: the main screen, its five tabs, the tabs behind login, the notice, double back to leave. */
+public class MainActivityTest extends AppTest {
+
+    @Test
+    public void fiveTabsAndTheMallOpenWithoutLogin() {
+        MainActivity main = reachMain();
+        for (String tab : new String[]{"首页", "商城", "征订", "购物车", "我的"})
+            assertNotNull(tab, find(main.bottomNavigationBar, tab));
+        assertTrue(main.getHomeFragment().isVisible());
+        tap(main.bottomNavigationBar, "商城");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ShopCenterTabFragment mall = main.getShopCenterTabFragment();
+        assertTrue(mall.isAdded() && !mall.isHidden());
+        assertTrue(main.getHomeFragment().isHidden());
+    }
+
+    @Test
+    public void tabsBehindLoginSendAGuestToLogin() {
+        MainActivity main = reachMain();
+        for (String tab : new String[]{"征订", "购物车", "我的"}) {
+            tap(main.bottomNavigationBar, tab);
+            Intent login = shadowOf(main).getNextStartedActivityForResult().intent;
+            assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        }
+        assertTrue(main.getHomeFragment().isVisible());
+    }
+
+    @Test
+    public void mineOpensOnceLoggedIn() throws Exception {
+        loginAs("student", "123456");
+        MainActivity main = reachMain();
+        tap(main.bottomNavigationBar, "我的");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        NewMyTabFragment mine = main.getNewMyTabFragment();
+        assertTrue(mine.isAdded() && !mine.isHidden());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void theServersNoticeShowsOnTheMainScreen() {
+        reachMain();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void backTwiceGoesToTheHomeScreen() {
+        MainActivity main = reachMain();
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(shadowOf(main).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+    }
+}

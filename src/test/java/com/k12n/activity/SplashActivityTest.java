@@ -1,0 +1,95 @@
+package com.k12n.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.k12n.AppTest;
+import com.k12n.R;
+import com.k12n.kactivity.UserAgreementActivity;
+import com.k12n.tinker.app.SampleApplicationLike;
+import com.k12n.util.SharedPreferencesUtil;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 1: privacy consent, the first-run path (agreement, guide) and a later run through the launch ad. */
+public class SplashActivityTest extends AppTest {
+
+    @Test
+    public void decliningPrivacyFinishesTheSplash() {
+        Activity splash = launchApp();
+        assertTrue(splash instanceof SplashActivity);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_logout_cancel).performClick();
+        assertTrue(splash.isFinishing());
+        assertFalse(SharedPreferencesUtil.getBoolean(app(), "isPrivacy", false));
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void acceptingGoesThroughAgreementAndGuideToMain() {
+        launchApp();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_logout_confirm).performClick();
+        assertTrue(SharedPreferencesUtil.getBoolean(app(), "isPrivacy", false));
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+
+        Activity agreement = launchNext();
+        assertTrue(agreement instanceof UserAgreementActivity);
+        agreement.findViewById(R.id.actv_yes).performClick();
+        assertTrue(SharedPreferencesUtil.getBoolean(app(), "ishttp", false));
+
+        Activity guide = launchNext();
+        assertTrue(guide instanceof GuideActivity);
+        ViewPager pages = guide.findViewById(R.id.vp_guide);
+        assertEquals(2, pages.getAdapter().getCount()); // the server's first_launchpage images
+        pages.setCurrentItem(1);
+        guide.findViewById(R.id.btn_start).performClick();
+        assertFalse(SharedPreferencesUtil.getBoolean(app(), "is_first_enter", true));
+        assertTrue(launchNext() instanceof MainActivity);
+    }
+
+    @Test
+    public void decliningTheAgreementLeavesItUnaccepted() {
+        SharedPreferencesUtil.putBoolean(app(), "isPrivacy", true);
+        launchApp();
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        Activity agreement = launchNext();
+        agreement.findViewById(R.id.actv_no).performClick();
+        assertTrue(agreement.isFinishing());
+        assertFalse(SharedPreferencesUtil.getBoolean(app(), "ishttp", false));
+    }
+
+    @Test
+    public void laterRunShowsTheLaunchAdThenMain() {
+        waitFor(() -> SampleApplicationLike.data != null); // the Application asked the server for the ad
+        SharedPreferencesUtil.putBoolean(app(), "isPrivacy", true);
+        SharedPreferencesUtil.putBoolean(app(), "is_first_enter", false);
+        launchApp();
+        assertNull(ShadowDialog.getLatestDialog());
+        passTime(10);
+        Activity ad = launchNext();
+        assertTrue(ad instanceof AdvertisementActivity);
+        passTime(1000);
+        assertEquals("3s", ((android.widget.TextView) ad.findViewById(R.id.tv_second)).getText().toString());
+        ad.findViewById(R.id.ll_second).performClick(); // is_skip "1": skipping is allowed
+        assertTrue(launchNext() instanceof MainActivity);
+    }
+
+    @Test
+    public void launchAdCountdownEndsOnMain() {
+        SharedPreferencesUtil.putBoolean(app(), "isPrivacy", true);
+        SharedPreferencesUtil.putBoolean(app(), "is_first_enter", false);
+        launchApp();
+        passTime(1500);
+        Activity ad = launchNext();
+        passTime(6100);
+        assertTrue(ad.isFinishing());
+        assertTrue(launchNext() instanceof MainActivity);
+    }
+}
