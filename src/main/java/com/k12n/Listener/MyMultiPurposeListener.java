@@ -3,7 +3,6 @@ package com.k12n.Listener;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 
 /**
@@ -52,8 +51,5 @@ public abstract class MyMultiPurposeListener implements OnMultiPurposeListener {
     }
 
     public void onFooterFinish(RefreshFooter footer, boolean success) {
-    }
-
-    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
     }
 }
