@@ -12,7 +12,7 @@ public abstract class Paths {
     private static File ourRoot;
 
     private static File root() {
-        return ourRoot != null ? ourRoot : new File(Environment.getExternalStorageDirectory(), "Books");
+        return ourRoot != null ? ourRoot : Environment.getExternalStorageDirectory();
     }
 
     public static SystemInfo systemInfo(Context context) {

@@ -3,11 +3,14 @@ package org.geometerplus.zlibrary.ui.android.library;
 
 import android.app.Application;
 
+import org.geometerplus.fbreader.Paths;
+
 public final class ZLAndroidLibrary {
     private final Application myApplication;
 
     public ZLAndroidLibrary(Application application) {
         myApplication = application;
+        Paths.systemInfo(application);
     }
 
     public Application getApplication() {
