@@ -7,6 +7,8 @@
 package org.geometerplus.android.fbreader;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
+import android.media.MediaPlayer;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,7 +19,11 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valviria.booklibrarymvp.model.bean.BookNote;
+import com.valviria.booklibrarymvp.model.bean.MyReadVoiceList;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationHandler;
@@ -27,6 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.geometerplus.android.fbreader.libraryService.BookCollectionShadow;
+import org.geometerplus.android.fbreader.valviria.ui.adapter.UserVoiceHeaderAdapter;
+import org.geometerplus.android.fbreader.valviria.ui.view.FBReaderView;
 import org.geometerplus.android.fbreader.valviria.ui.event.FBReaderDownloadBookEvent;
 import org.geometerplus.android.fbreader.valviria.ui.event.FBReaderShowVoiceEvent;
 import org.geometerplus.fbreader.Paths;
@@ -47,7 +55,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public final class FBReader extends Activity implements ZLApplication.ZLApplicationWindow, ZLAndroidWidget.Listener {
+public final class FBReader extends Activity implements ZLApplication.ZLApplicationWindow, ZLAndroidWidget.Listener, FBReaderView {
     public interface ResponseOnTouch {
         void onTouchResponse(int position);
     }
@@ -72,6 +80,10 @@ public final class FBReader extends Activity implements ZLApplication.ZLApplicat
     private boolean mySpeechMode;
     private int mySpeechParagraph = -1;
     private int mySpeechRun;
+    private Object myPresenter;
+    private RecyclerView myVoiceHeaders;
+    private MediaPlayer myVoicePlayer;
+    private ProgressDialog myProgressDialog;
 
     public static void openBookActivity(Context context, Book book, Bookmark bookmark, int userId, long bookId,
                                         String localSavePath, int bookShelfState, String name, int canReadAloud,
@@ -138,6 +150,7 @@ public final class FBReader extends Activity implements ZLApplication.ZLApplicat
 
         Object model = callStatic("com.valviria.booklibrarymvp.utils.BLUtils", "getIntValue", this, "reader_model", 1);
         callStatic(PACKAGE + "valviria.util.FBReaderUtil", "checkReaderModel", this, myFBReaderApp, model != null ? model : 1);
+        myPresenter = create(PACKAGE + "valviria.ui.presenter.FBReaderPresenter", this, this);
         EventBus.getDefault().register(this);
         myFBReaderApp.runAction("openBook", myFBReaderApp.BookTextView.getProgressPercent());
     }
@@ -243,6 +256,7 @@ public final class FBReader extends Activity implements ZLApplication.ZLApplicat
         if (myBook != null) {
             EventBus.getDefault().unregister(this);
             stopSpeech();
+            stopVoice();
             for (Object popup : myPopups) {
                 call(popup, "removeWindow", this);
             }
@@ -255,16 +269,12 @@ public final class FBReader extends Activity implements ZLApplication.ZLApplicat
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDownloadBook(FBReaderDownloadBookEvent event) {
-        call(getPresenter_(), "clickDownloadBookButton", myUserId, (int) myBookId, myBookId);
+        call(myPresenter, "clickDownloadBookButton", myUserId, (int) myBookId, myBookId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowVoice(FBReaderShowVoiceEvent event) {
         repaint();
-    }
-
-    private Object getPresenter_() {
-        return null;
     }
 
     // ZLApplicationWindow
@@ -302,6 +312,11 @@ public final class FBReader extends Activity implements ZLApplication.ZLApplicat
         }
         if (mySelectionPanelShow) {
             app.runAction("selectionHidePanel");
+            return;
+        }
+        if (myVoiceHeaders != null && myVoiceHeaders.getVisibility() == android.view.View.VISIBLE) {
+            myVoiceHeaders.setVisibility(android.view.View.GONE);
+            stopVoice();
             return;
         }
         if (app.getActivePopup() != null) {
@@ -569,6 +584,112 @@ public final class FBReader extends Activity implements ZLApplication.ZLApplicat
     }
 
     public void onPreferencesUpdate(Book book) {
+        repaint();
+    }
+
+    // FBReaderView
+
+    @Override
+    public void showDayTargetAchived() {
+        showMessage("今日阅读目标已完成");
+    }
+
+    @Override
+    public void showMonthTargetAchived() {
+        showMessage("本月阅读目标已完成");
+    }
+
+    /** Shows the readers' recordings of a paragraph in a row over the page. */
+    @Override
+    public void setUserVoiceAdapter(UserVoiceHeaderAdapter userVoiceAdapter, int paragraphIndex) {
+        if (myVoiceHeaders == null) {
+            myVoiceHeaders = new RecyclerView(this);
+            myVoiceHeaders.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+            myVoiceHeaders.setBackgroundColor(0xEEFFFFFF);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            myRoot.addView(myVoiceHeaders, params);
+        }
+        myVoiceHeaders.setAdapter(userVoiceAdapter);
+        myVoiceHeaders.setVisibility(android.view.View.VISIBLE);
+    }
+
+    /** Plays one reader's recording of the paragraph. */
+    @Override
+    public void SelectUserVoice(MyReadVoiceList.MyReadVoice myVoice) {
+        stopVoice();
+        if (myVoice == null || myVoice.audioUrl == null) {
+            return;
+        }
+        try {
+            myVoicePlayer = new MediaPlayer();
+            myVoicePlayer.setDataSource(myVoice.audioUrl);
+            myVoicePlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            myVoicePlayer.prepareAsync();
+        } catch (Exception e) {
+            Log.w("reader", "voice", e);
+            stopVoice();
+        }
+    }
+
+    private void stopVoice() {
+        if (myVoicePlayer != null) {
+            myVoicePlayer.release();
+            myVoicePlayer = null;
+        }
+    }
+
+    @Override
+    public void CollectVoiceSucess() {
+        showMessage("收藏成功");
+    }
+
+    @Override
+    public void CancelCollectVoiceSucess() {
+        showMessage("已取消收藏");
+    }
+
+    @Override
+    public void submitVoiceSucess() {
+        showMessage("提交成功");
+    }
+
+    @Override
+    public void submitVoiceFail() {
+        showMessage("提交失败");
+    }
+
+    @Override
+    public void showProgressDialog(String content) {
+        if (myProgressDialog == null) {
+            myProgressDialog = new ProgressDialog(this);
+            myProgressDialog.setCancelable(false);
+        }
+        myProgressDialog.setMessage(content);
+        myProgressDialog.show();
+    }
+
+    @Override
+    public void hideProgressDialog() {
+        if (myProgressDialog != null) {
+            myProgressDialog.dismiss();
+            myProgressDialog = null;
+        }
+    }
+
+    @Override
+    public void showMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void repaintWindow() {
         repaint();
     }
 

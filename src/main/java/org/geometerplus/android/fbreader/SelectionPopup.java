@@ -549,7 +549,7 @@ class SelectionPopup extends PopupPanel implements View.OnClickListener, IBookCo
                 // only a plain line without a note is removed here
                 if (mBookNote.desc == null || mBookNote.desc.isEmpty() || mBookNote.desc.equals("")) {
                     mFBReaderApp.removeSelectionLine(mBookNote);
-                    DbBookUtil.getInstance().deleteBookNoteByKey(mBookNote.id);
+                    if (mBookNote.id != null) DbBookUtil.getInstance().deleteBookNoteByKey(mBookNote.id);
                 }
             } else {
                 // With no note there is only a bare selection, so it is cleared.
