@@ -139,16 +139,21 @@ public final class FBReaderApp extends ZLApplication {
         gotoChapter(1);
     }
 
+    /** Goes to the start of the nearest chapter on a later (step 1) or earlier (step -1) page. */
     private void gotoChapter(int step) {
-        List<TOCTree> referenced = new ArrayList<>();
+        int page = BookTextView.pagePosition().Current;
+        TOCTree target = null;
         for (TOCTree tree : chapters()) {
-            if (tree.getReference() != null) {
-                referenced.add(tree);
+            if (tree.getReference() == null) {
+                continue;
+            }
+            int p = BookTextView.getPageNumber(tree.getReference().ParagraphIndex, 0);
+            if (step > 0 ? p > page && target == null : p < page) {
+                target = tree;
             }
         }
-        int index = referenced.indexOf(getCurrentTOCElement()) + step;
-        if (index >= 0 && index < referenced.size()) {
-            BookTextView.gotoPosition(referenced.get(index).getReference().ParagraphIndex, 0, 0);
+        if (target != null) {
+            BookTextView.gotoPosition(target.getReference().ParagraphIndex, 0, 0);
             showBookTextView();
         }
     }

@@ -302,6 +302,15 @@ public class ZLTextView {
         myCurrentPage = pageOf(paragraphIndex, elementIndex);
     }
 
+    /** The page (from 1) that holds the paragraph and element. */
+    public int getPageNumber(int paragraphIndex, int elementIndex) {
+        if (myModel == null) {
+            return 1;
+        }
+        layout();
+        return pageOf(paragraphIndex, elementIndex) + 1;
+    }
+
     public void gotoPosition(ZLTextPosition position) {
         gotoPosition(position.getParagraphIndex(), position.getElementIndex(), position.getCharIndex());
     }
