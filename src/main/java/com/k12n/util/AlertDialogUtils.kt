@@ -63,7 +63,7 @@ class AlertDialogUtils {
         return mView!!.findViewById<IdCardEditView>(R.id.aced_student)
     }
 
-    fun getConfirmgetText(): String {
+    val confirmgetText: String get() {
         return (mView!!.findViewById<View>(R.id.actv_confirm) as AppCompatTextView).text.toString()
     }
 
@@ -74,9 +74,9 @@ class AlertDialogUtils {
     /**
      * With the defaults, both buttons end up with empty text.
      */
-    fun setButtonText(cansel: String = "", confirm: String = "") {
+    fun setButtonText(cansel: String = "", confirmText: String = "") {
         (mView!!.findViewById<View>(R.id.actv_cancel) as AppCompatTextView).text = cansel
-        (mView!!.findViewById<View>(R.id.actv_confirm) as AppCompatTextView).text = confirm
+        (mView!!.findViewById<View>(R.id.actv_confirm) as AppCompatTextView).text = confirmText
 
     }
 
@@ -114,11 +114,11 @@ class AlertDialogUtils {
     fun setTitle(
         title: String,
         color: String = "#000000",
-        size: Float = 15f
+        textSize: Float = 15f
     ): AlertDialogUtils {
         val actvTitle = mView!!.findViewById<AppCompatTextView?>(R.id.actv_title)
         actvTitle.text = title
-        actvTitle.textSize = size
+        actvTitle.textSize = textSize
         actvTitle.setTextColor(Color.parseColor(color))
         return this
     }

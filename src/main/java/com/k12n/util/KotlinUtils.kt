@@ -229,7 +229,7 @@ fun isStudentCodeYesOrNO(activity: Activity?) {
                     }
 
                     alertDialogUtils.show()
-                    alertDialogUtils.setOnEditStudentCode(object : AlertDialogUtils.OnEditStudentCode {
+                    alertDialogUtils.onEditStudentCode = (object : AlertDialogUtils.OnEditStudentCode {
                         override fun onEditStudentCodeConfirm() {
                             // Confirm decides its target by the button label, so these strings
                             // must match the ones set above.
