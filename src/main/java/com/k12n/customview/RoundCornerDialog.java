@@ -24,4 +24,8 @@ public class RoundCornerDialog extends Dialog {
             window.setAttributes(params);
         }
     }
+
+    public RoundCornerDialog(Context context, View layout, int style, int width) {
+        this(context, width, 0, layout, style);
+    }
 }
