@@ -241,13 +241,15 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         refreshing = true;
         animateTo(headerHeight(), null);
         if (refreshListener != null) refreshListener.onRefresh(this);
+        if (multiPurposeListener != null) multiPurposeListener.onRefresh(this);
     }
 
     private void startLoadmore() {
-        if (refreshing || loading || !enableLoadmore || loadmoreListener == null) return;
+        if (refreshing || loading || !enableLoadmore || loadmoreListener == null && multiPurposeListener == null) return;
         loading = true;
         animateTo(-footerHeight(), null);
-        loadmoreListener.onLoadmore(this);
+        if (loadmoreListener != null) loadmoreListener.onLoadmore(this);
+        if (multiPurposeListener != null) multiPurposeListener.onLoadmore(this);
     }
 
     @Override
