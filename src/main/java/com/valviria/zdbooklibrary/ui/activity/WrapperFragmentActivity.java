@@ -6,7 +6,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 
-import com.valviria.booklibrarymvp.ui.fragment.PersonalHomePageFragment;
+import com.valviria.zdbooklibrary.ui.fragment.third.child.MyPersonalHomePageFragment;
 import com.valviria.zdbooklibrary.R;
 import com.valviria.zdbooklibrary.ui.fragment.first.child.BookDetailNewFragment;
 import com.valviria.zdbooklibrary.ui.fragment.third.child.myreadvoice.MyReadVoiceDetailFragment;
@@ -36,7 +36,7 @@ public class WrapperFragmentActivity extends SupportActivity {
         }else if(fragmentClassName.equals("MyReadVoiceRecommendFragment")){
             loadRootFragment(R.id.container_fl, MyReadVoiceRecommendFragment.newInstance(getIntent().getExtras()));
         }else if(fragmentClassName.equals("PersonalHomePageFragment")){
-            loadRootFragment(R.id.container_fl, PersonalHomePageFragment.newInstance(getIntent().getExtras()));
+            loadRootFragment(R.id.container_fl, MyPersonalHomePageFragment.newInstance(getIntent().getExtras()));
         }else if(fragmentClassName.equals("MyReadVoiceDetailFragment")){
             Log.d("serial","MyReadVoiceDetailFragment request ");
             loadRootFragment(R.id.container_fl, MyReadVoiceDetailFragment.newInstance(getIntent().getExtras()));

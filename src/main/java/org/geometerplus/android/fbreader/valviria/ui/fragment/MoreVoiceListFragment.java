@@ -18,7 +18,7 @@ import com.valviria.booklibrarymvp.event.ClickVoiceItemEvent;
 import com.valviria.booklibrarymvp.event.EnterUserHomePageEvent;
 import com.valviria.booklibrarymvp.ui.adapter.multitype.MultiTypeAdapter;
 import com.valviria.booklibrarymvp.ui.base.BaseFragment;
-import com.valviria.booklibrarymvp.ui.fragment.PersonalHomePageFragment;
+import com.valviria.zdbooklibrary.ui.fragment.third.child.MyPersonalHomePageFragment;
 import com.valviria.booklibrarymvp.ui.myview.StateLayout;
 import com.valviria.booklibrarymvp.utils.ActivityUtil;
 import com.valviria.booklibrarymvp.utils.ImageUtil;
@@ -152,7 +152,7 @@ public class MoreVoiceListFragment extends BaseFragment implements MoreVoiceList
     public void clickUserHeaderNew(EnterUserHomePageEvent event) {
         // The pre-increment changes the shared event, so the next page gets one level deeper (0
         // becomes 1).
-        start(PersonalHomePageFragment.newInstance(userId, event.userId, ++event.fragmentPageIndex));
+        start(MyPersonalHomePageFragment.newInstance(userId, event.userId, ++event.fragmentPageIndex));
         EventBus.getDefault().cancelEventDelivery(event);
     }
 

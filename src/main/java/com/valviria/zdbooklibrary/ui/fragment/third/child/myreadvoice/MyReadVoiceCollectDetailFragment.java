@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valviria.booklibrarymvp.event.EnterUserHomePageEvent;
 import com.valviria.booklibrarymvp.ui.adapter.multitype.MultiTypeAdapter;
-import com.valviria.booklibrarymvp.ui.fragment.PersonalHomePageFragment;
+import com.valviria.zdbooklibrary.ui.fragment.third.child.MyPersonalHomePageFragment;
 import com.valviria.booklibrarymvp.utils.AppInfoUtil;
 import com.valviria.booklibrarymvp.utils.ToastUtil;
 import com.valviria.zdbooklibrary.R;
@@ -208,7 +208,7 @@ public class MyReadVoiceCollectDetailFragment extends StateLayoutBaseFragment im
         if (AppInfoUtil.isThereInternetConnection(getActivity())) {
             // The pre-increment changes the event object itself. An index of 1 opens a page with
             // 2, and any later subscriber to the same event also sees 2.
-            start(PersonalHomePageFragment.newInstance(userId, event.userId, ++event.fragmentPageIndex));
+            start(MyPersonalHomePageFragment.newInstance(userId, event.userId, ++event.fragmentPageIndex));
         }else {
             ToastUtil.showToast(R.string.error);
         }

@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.valviria.booklibrarymvp.event.EnterUserHomePageEvent;
 import com.valviria.booklibrarymvp.model.bean.MyReadVoiceList;
 import com.valviria.booklibrarymvp.ui.adapter.multitype.MultiTypeAdapter;
-import com.valviria.booklibrarymvp.ui.fragment.PersonalHomePageFragment;
 import com.valviria.booklibrarymvp.utils.AppInfoUtil;
 import com.valviria.booklibrarymvp.utils.BLUtils;
 import com.valviria.booklibrarymvp.utils.DialogUtil;
@@ -402,7 +401,7 @@ public class MyReadVoiceDetailFragment extends StateLayoutBaseFragment implement
             return;
         }
         presenter.pauseMyReadVoice();
-        start(PersonalHomePageFragment.newInstance(userId,event.userId,++event.fragmentPageIndex));
+        start(MyPersonalHomePageFragment.newInstance(userId,event.userId,++event.fragmentPageIndex));
         EventBus.getDefault().cancelEventDelivery(event);
     }
 
