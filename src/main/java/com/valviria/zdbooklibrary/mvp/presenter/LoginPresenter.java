@@ -62,7 +62,7 @@ import retrofit2.Response;
                         try {
                             String jsonStr = response.body().string();
                             Log.d("debug","json:"+jsonStr);
-                            ApiResponse<Object> baseResponse = JsonUtil.fromJson(jsonStr,ApiResponse.class);
+                            ApiResponse baseResponse = JsonUtil.fromJson(jsonStr,ApiResponse.class);
                             // retCode 0 passes data on as a string. Otherwise the server's code
                             // and message reach the view, while read and transport failures use
                             // code -1.

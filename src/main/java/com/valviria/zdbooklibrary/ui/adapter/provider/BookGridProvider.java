@@ -240,7 +240,7 @@ public class BookGridProvider extends ItemViewProvider<Book, BookGridProvider.Vi
                             if (data.IsAlbum == 1) {//如果是专辑，进入专辑详情概述页面
                                 startAlbumDetailFragment(data.bookId);
                             } else {//不在书架中，点击进入书籍详情
-                                startBookDetailFragment(data.bookId, data.name, fragmentPageCount);
+                                startBookDetailFragment(data.bookId, data.name, fragmentPageIn);
                             }
                         }
                     }

@@ -234,7 +234,7 @@ public class LibraryVoiceActivityDetailFragment extends BaseFragment implements 
 
     @Subscribe
     public void clickReadBookDetail(ReadActivityBookDetailEvent readActivityBookDetailEvent){
-        int bookId = readActivityBookDetailEvent.bookId;
+        long bookId = readActivityBookDetailEvent.bookId;
         String bookName = readActivityBookDetailEvent.bookName;
         // Book detail opens only while a network connection is present; otherwise an error toast
         // is shown instead.
