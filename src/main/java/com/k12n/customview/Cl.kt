@@ -28,14 +28,14 @@ class Cl(context: Context, attributeSet: AttributeSet) : ConstraintLayout(contex
 
     fun login() {
         // The dialog and the login screen use the activity of the fragment from
-        // getNewHomeStudyFragment(), not this view's own context.
-        DialogUtils().show("请登录后获取内容", NewHomeStudyFragment.getNewHomeStudyFragment()?.activity)
+        // newHomeStudyFragment, not this view's own context.
+        DialogUtils().show("请登录后获取内容", NewHomeStudyFragment.newHomeStudyFragment?.activity)
                 .setRightText("登录")
                 .setHeight(200)
                 .setContentGrivate()
                 .setExecute(object : DialogUtils.ExecuteImpl {
                     override fun onConfirm() {
-                        LoginActivity.startActivitys(NewHomeStudyFragment.getNewHomeStudyFragment()?.activity)
+                        LoginActivity.startActivitys(NewHomeStudyFragment.newHomeStudyFragment?.activity)
                     }
 
                     override fun onCancel() {

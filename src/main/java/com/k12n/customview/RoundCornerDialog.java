@@ -12,6 +12,10 @@ import android.view.WindowManager;
  */
 public class RoundCornerDialog extends Dialog {
 
+    public RoundCornerDialog(Context context, View layout, int style, int width) {
+        this(context, width, 0, layout, style);
+    }
+
     public RoundCornerDialog(Context context, int width, int height, View layout, int style) {
         super(context, style);
         setContentView(layout);

@@ -59,10 +59,10 @@ class StudentGradeItemView(context: Context?, attrs: AttributeSet?):LinearLayout
                         // Deselecting a stage falls back to the gc_id of the class at
                         // BookClassHttp.position, and throws NullPointerException when that entry
                         // or its gc_id is absent.
-                        BookClassHttp.setGcId(bookClassBeanData!!.class_list?.get(BookClassHttp.position)?.gc_id?:throw NullPointerException())
+                        BookClassHttp.gcId = bookClassBeanData!!.class_list?.get(BookClassHttp.position)?.gc_id?:throw NullPointerException()
                     }else {
                         stageGradeAdapter.data[position].isSelect = true
-                        BookClassHttp.setGcId(stageGradeAdapter.data[position].gc_id)
+                        BookClassHttp.gcId = stageGradeAdapter.data[position].gc_id
                     }
                     // Any stage click clears every child grade selection, so the stage's own gc_id
                     // is the only filter left.
@@ -124,13 +124,13 @@ class StudentGradeItemView(context: Context?, attrs: AttributeSet?):LinearLayout
                 if (gradeAdapter.data[position].isSelect){
                     gradeAdapter.data[position].isSelect = false
                     // Deselecting a child grade falls back to the parent stage's gc_id.
-                    BookClassHttp.setGcId(item.gc_id)
+                    BookClassHttp.gcId = item.gc_id
                 }else {
                     gradeAdapter.data[position].isSelect = true
                     // Selecting a child grade makes its parent stage the only selected stage.
                     data.forEach { it.isSelect=false }
                     item.isSelect = true
-                    BookClassHttp.setGcId(gradeAdapter.data[position].gc_id)
+                    BookClassHttp.gcId = gradeAdapter.data[position].gc_id
                 }
                 data.forEach {
                     it.fenlei.forEachIndexed { index, bean ->

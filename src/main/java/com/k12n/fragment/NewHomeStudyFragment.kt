@@ -58,7 +58,7 @@ class NewHomeStudyFragment : BaseQuickFragment(), IOnUPdata {
                     listBean.id = 6
                     listBean.stringList = linkedList
                     listBean.dataBeanList = textBannerList
-                    newStudyAdapter.datas.add(1, listBean)
+                    newStudyAdapter.getDatas().add(1, listBean)
 
 
                     newStudyAdapter.notifyDataSetChanged()

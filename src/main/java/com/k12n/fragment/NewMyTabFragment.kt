@@ -361,7 +361,7 @@ class NewMyTabFragment : BaseQuickFragment(), Observers, EasyPermissions.Permiss
         }
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>?) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
     }
 
     override fun onRequestPermissionsResult(

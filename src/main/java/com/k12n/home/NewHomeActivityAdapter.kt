@@ -22,7 +22,7 @@ import com.k12n.util.TextViewFlags
  * Adapter for the home list. Each HomeOneBean is drawn with one of three layouts, chosen by its
  * itemType. The data list starts null until data is set.
  */
-class NewHomeActivityAdapter : BaseQuickAdapter<HomeOneBean, BaseViewHolder>(null) {
+class NewHomeActivityAdapter() : BaseQuickAdapter<HomeOneBean, BaseViewHolder>(null) {
     private var activity: Activity?=null
     init {
         // The view type is read straight from the bean's itemType. It must be one of the three

@@ -182,7 +182,7 @@ class NewHomeFragment : BaseQuickFragment(), Observers, OnSongChangedListener,On
             tab.customView = inflate
             requireView().findViewById<TabLayout>(R.id.tab_book).addTab(tab)
         }
-        requireView().findViewById<StudentGradeItemView>(R.id.sgi).setGradeVisibility(View.VISIBLE)
+        requireView().findViewById<StudentGradeItemView>(R.id.sgi).gradeVisibility = View.VISIBLE
         // The first class sets the starting grade and gc_id, so class_list must hold at least one
         // entry.
         requireView().findViewById<StudentGradeItemView>(R.id.sgi).setGrade(bookClassBean.class_list.get(0).fenlei)
@@ -394,7 +394,7 @@ class NewHomeFragment : BaseQuickFragment(), Observers, OnSongChangedListener,On
 
 
 
-        newHomeActivityAdapter.setOnClickItemListener(object : NewHomeActivityAdapter.OnClickItemListener {
+        newHomeActivityAdapter.onClickItemListener = object : NewHomeActivityAdapter.OnClickItemListener {
             override fun satrtAll(position: Int, type: String, url: String, name: String, ty: String) {
                 // "sgroup" and "read" open their screens only when LoginActivity.start returns
                 // true. "collect" opens without that check. Other values do nothing.
@@ -420,7 +420,7 @@ class NewHomeFragment : BaseQuickFragment(), Observers, OnSongChangedListener,On
                 startModule(activity, type, url, name)
             }
 
-        })
+        }
         requireView().findViewById<SmartRefreshLayout>(R.id.srl).setOnMultiPurposeListener(object : MyMultiPurposeListener() {
             override fun onLoadingmoreData(refreshlayout: RefreshLayout?) {
                 loadMoreData()
@@ -465,7 +465,7 @@ class NewHomeFragment : BaseQuickFragment(), Observers, OnSongChangedListener,On
 
     override fun initView() {
         //设置listalayout
-        StudentGradeItemView.setLodingBookDataImpl(this)
+        StudentGradeItemView.lodingBookDataImpl = this
         //刷新tablayout
         BookClassHttp.initTabLayoutHomeData(this)
         ObServerManager.getInstance().addObserver(this)
@@ -655,9 +655,9 @@ class NewHomeFragment : BaseQuickFragment(), Observers, OnSongChangedListener,On
         val homeOneBeanSolict = HomeOneBean()
         homeOneBeanSolict.itemType = VcactionCode.ONE
         val datasList = LinkedList<HomeOneBean>()
-        var discoverData = LinkedList<HomeOneBean.FenleiBean>()
-        var edastionData = LinkedList<HomeOneBean.FenleiBean>()
-        var solict = LinkedList<HomeOneBean.FenleiBean>()
+        var discoverData = LinkedList<HomeOneBean.DiscoverDataBean>()
+        var edastionData = LinkedList<HomeOneBean.EducationDataBean>()
+        var solict = LinkedList<HomeOneBean.SolicitDataBean>()
         // fenlei must be non-null. Entries whose module_code matches none of the three cases are
         // dropped.
         for (fenleiBean in mData?.fenlei!!) {

@@ -13,6 +13,10 @@ public class LogUtil {
         if (isDebug) Log.e(tag, String.valueOf(msg));
     }
 
+    public static void e(String tag, Throwable tr) {
+        if (isDebug) Log.e(tag, String.valueOf(tr), tr);
+    }
+
     public static void d(String tag, String msg) {
         if (isDebug) Log.d(tag, String.valueOf(msg));
     }

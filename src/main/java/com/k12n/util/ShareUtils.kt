@@ -91,8 +91,8 @@ object ShareUtils {
         ) {
             return null
         }
-        var top = topBitmap
-        var bottom = bottomBitmap
+        var top: Bitmap = topBitmap
+        var bottom: Bitmap = bottomBitmap
         var width: Int
 
         if (isBaseMax) {

@@ -2,5 +2,8 @@
 // nothing asks it for images.
 package com.qiyukf.unicorn.api;
 
+import android.widget.ImageView;
+
 public interface UnicornGifImageLoader {
+    void loadGifImage(String url, ImageView imageView, String imgName);
 }

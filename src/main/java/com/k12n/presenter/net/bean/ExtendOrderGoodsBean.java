@@ -6,6 +6,8 @@ public class ExtendOrderGoodsBean implements Serializable {
 
     private String goods_num;
     private String goods_image_url;
+    private String goods_name;
+    private String goods_price;
 
     public String getGoods_num() {
         return goods_num;
@@ -21,6 +23,14 @@ public class ExtendOrderGoodsBean implements Serializable {
 
     public void setGoods_image_url(String goods_image_url) {
         this.goods_image_url = goods_image_url;
+    }
+
+    public String getGoods_name() {
+        return goods_name;
+    }
+
+    public String getGoods_price() {
+        return goods_price;
     }
 
 }
