@@ -73,7 +73,7 @@ class CommonProblemActivity : BaseQuickActivity() {
         OkUtil.postRequest(IOConstant.COMMON_PROPLEM, this, httpParams, object : DialogCallback<Any>(this) {
             override fun onSuccess(response: Response<Any>) {
                 // Replaces the whole list with the response data rather than appending to it.
-                commonAdapter.setNewData((response.body() as ResponseBean<*>).data as List<Any>)
+                commonAdapter.setNewData((response.body() as ResponseBean<*>).data as List<CommonProplemBean>)
             }
         })
     }

@@ -63,7 +63,7 @@ class MyBackActivity : BaseQuickActivity() {
                 IOConstant.MY_BACK, this, httpParams,
                 object : DialogCallback<ResponseBean<List<MyBackBean>>>(this, true) {
                     override fun onSuccess(response: Response<ResponseBean<List<MyBackBean>>>) {
-                        myBackAdapter.addData(response.body().data as MutableCollection<out Any>)
+                        myBackAdapter.addData(response.body().data as MutableCollection<out MyBackBean>)
                     }
                 })
     }

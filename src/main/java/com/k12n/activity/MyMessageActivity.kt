@@ -367,14 +367,14 @@ class MyMessageActivity : BaseQuickActivity(), EasyPermissions.PermissionCallbac
     /**
      * 成功
      */
-    override fun onPermissionsGranted(requestCode: Int, perms: List<String>?) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
 
     }
 
     /**
      * 失败
      */
-    override fun onPermissionsDenied(requestCode: Int, perms: List<String>?) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
 
     }
 

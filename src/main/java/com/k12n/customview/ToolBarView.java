@@ -84,6 +84,10 @@ public class ToolBarView extends Toolbar {
         return ret;
     }
 
+    public String getCenterText() {
+        return tvTitleCenter != null ? tvTitleCenter.getText().toString() : "";
+    }
+
     public void setCenterText(String centerText) {
         if (tvTitleCenter != null) {
             tvTitleCenter.setText(centerText);

@@ -345,7 +345,7 @@ class IdCardUpActivity : BaseTitleActivity(), EasyPermissions.PermissionCallback
     }
 
     //授权回调
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>?) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
 
     }
 
@@ -357,7 +357,7 @@ class IdCardUpActivity : BaseTitleActivity(), EasyPermissions.PermissionCallback
 
 
     //授权回调
-    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>?) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
 
     }
 

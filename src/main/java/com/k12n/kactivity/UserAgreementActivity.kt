@@ -42,7 +42,7 @@ class UserAgreementActivity : BaseQuickActivity() {
                     "ishttp",
                     true
             )
-            val data = SplashActivity.getData()
+            val data = SplashActivity.data
             // A null result and an empty result both go to MainActivity. Only non-empty data leads
             // to the guide.
             if (data != null && data.isNotEmpty()) {

@@ -185,7 +185,7 @@ class NewGoodsDetiailActivity : BaseTitleActivity(), EasyPermissions.PermissionC
         if (EasyPermissions.hasPermissions(SampleApplicationLike.instance, *perms)) {
             DialogUtils().show(servicePhone, this).setHeight(200)
                 .setRightText("呼叫")
-                .setContentGrivate().setExecute(object : DialogUtils.ExecuteImpl() {
+                .setContentGrivate().setExecute(object : DialogUtils.ExecuteImpl {
                     // CALL_PHONE was checked just above, so the call intent is only built once the
                     // permission is held.
                     @SuppressLint("MissingPermission")
@@ -215,7 +215,7 @@ class NewGoodsDetiailActivity : BaseTitleActivity(), EasyPermissions.PermissionC
      * @param requestCode 这里是请求码
      * @param perms       权限列表
      */
-    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>?) {}
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {}
 
     /**
      * 拒绝权限时回调此方法,并提示拒绝后不再提示
@@ -509,7 +509,7 @@ class NewGoodsDetiailActivity : BaseTitleActivity(), EasyPermissions.PermissionC
     //确认收货
     private fun receiveOrderDialog(title: String, info: MyOrderDetialInfo) {
         DialogUtils().show(title, this).setHeight(200).setContentGrivate()
-            .setExecute(object : DialogUtils.ExecuteImpl() {
+            .setExecute(object : DialogUtils.ExecuteImpl {
                 override fun onConfirm() {
                     receiveOrder(info)
                 }

@@ -9,8 +9,7 @@ import kotlinx.android.synthetic.main.base_title.*
 //页面带头部的Activity
 abstract class BaseTitleActivity : BaseQuickActivity() {
 
-    override val layout: Int
-        get() = R.layout.base_title
+    override fun getLayout(): Int = R.layout.base_title
 
     //设置内容布局
     abstract fun aGetLayoutView(): Int

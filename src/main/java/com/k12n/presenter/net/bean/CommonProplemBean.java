@@ -2,9 +2,14 @@ package com.k12n.presenter.net.bean;
 
 public class CommonProplemBean {
 
+    private String feedback_id;
     private String feedback_title;
     private String useful_num;
     private String useless_num;
+
+    public String getFeedback_id() {
+        return feedback_id;
+    }
 
     public String getFeedback_title() {
         return feedback_title;
