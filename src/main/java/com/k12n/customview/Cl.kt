@@ -28,7 +28,7 @@ class Cl(context: Context, attributeSet: AttributeSet) : ConstraintLayout(contex
 
     fun login() {
         // The dialog and the login screen use the activity of the fragment from
-        // getNewHomeStudyFragment(), not this view's own context.
+        // newHomeStudyFragment, not this view's own context.
         DialogUtils().show("请登录后获取内容", NewHomeStudyFragment.newHomeStudyFragment?.activity)
                 .setRightText("登录")
                 .setHeight(200)

@@ -394,7 +394,7 @@ class NewHomeFragment : BaseQuickFragment(), Observers, OnSongChangedListener,On
 
 
 
-        newHomeActivityAdapter.onClickItemListener = (object : NewHomeActivityAdapter.OnClickItemListener {
+        newHomeActivityAdapter.onClickItemListener = object : NewHomeActivityAdapter.OnClickItemListener {
             override fun satrtAll(position: Int, type: String, url: String, name: String, ty: String) {
                 // "sgroup" and "read" open their screens only when LoginActivity.start returns
                 // true. "collect" opens without that check. Other values do nothing.
@@ -420,7 +420,7 @@ class NewHomeFragment : BaseQuickFragment(), Observers, OnSongChangedListener,On
                 startModule(activity, type, url, name)
             }
 
-        })
+        }
         requireView().findViewById<SmartRefreshLayout>(R.id.srl).setOnMultiPurposeListener(object : MyMultiPurposeListener() {
             override fun onLoadingmoreData(refreshlayout: RefreshLayout?) {
                 loadMoreData()

@@ -13,8 +13,8 @@ public class LogUtil {
         if (isDebug) Log.e(tag, String.valueOf(msg));
     }
 
-    public static void e(String tag, Throwable t) {
-        if (isDebug) Log.e(tag, String.valueOf(t), t);
+    public static void e(String tag, Throwable tr) {
+        if (isDebug) Log.e(tag, String.valueOf(tr), tr);
     }
 
     public static void d(String tag, String msg) {

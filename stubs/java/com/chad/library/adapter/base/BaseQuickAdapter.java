@@ -1,6 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.9.x: a RecyclerView adapter over a list that inflates one
 // layout (or one per view type through a MultiTypeDelegate), binds each item with convert() and sends item
-// clicks to its OnItemClickListener; with no items it shows its empty view, if one is set.
+// clicks to its OnItemClickListener; with no items it shows the empty view, if one is set.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -28,8 +28,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private MultiTypeDelegate<T> mMultiTypeDelegate;
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
-    private static final int EMPTY_VIEW = 0x00000555;
     private View mEmptyView;
+    public static final int EMPTY_VIEW = 0x00000555;
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
@@ -80,17 +80,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void addData(Collection<? extends T> newData) {
         int start = mData.size();
         mData.addAll(newData);
-        if (start == 0 && mEmptyView != null) notifyDataSetChanged();
-        else notifyItemRangeInserted(start, newData.size());
-    }
-
-    public void setEmptyView(View emptyView) {
-        mEmptyView = emptyView;
-        notifyDataSetChanged();
-    }
-
-    public View getEmptyView() {
-        return mEmptyView;
+        notifyItemRangeInserted(start, newData.size());
     }
 
     public void remove(int position) {
@@ -123,14 +113,27 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mOnItemChildClickListener;
     }
 
+    public View getEmptyView() {
+        return mEmptyView;
+    }
+
+    public void setEmptyView(View emptyView) {
+        mEmptyView = emptyView;
+        notifyDataSetChanged();
+    }
+
+    private boolean showsEmptyView() {
+        return mEmptyView != null && mData.isEmpty();
+    }
+
     @Override
     public int getItemCount() {
-        return mData.isEmpty() && mEmptyView != null ? 1 : mData.size();
+        return showsEmptyView() ? 1 : mData.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        if (mData.isEmpty() && mEmptyView != null) return EMPTY_VIEW;
+        if (showsEmptyView()) return EMPTY_VIEW;
         if (mMultiTypeDelegate != null) return mMultiTypeDelegate.getItemTypeOf(mData.get(position));
         return super.getItemViewType(position);
     }
