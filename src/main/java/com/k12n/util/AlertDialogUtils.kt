@@ -63,7 +63,7 @@ class AlertDialogUtils {
         return mView!!.findViewById<IdCardEditView>(R.id.aced_student)
     }
 
-    val confirmgetText: String get() {
+    fun getConfirmgetText(): String {
         return (mView!!.findViewById<View>(R.id.actv_confirm) as AppCompatTextView).text.toString()
     }
 
@@ -74,9 +74,9 @@ class AlertDialogUtils {
     /**
      * With the defaults, both buttons end up with empty text.
      */
-    fun setButtonText(cansel: String = "", confirmText: String = "") {
+    fun setButtonText(cansel: String = "", confirm: String = "") {
         (mView!!.findViewById<View>(R.id.actv_cancel) as AppCompatTextView).text = cansel
-        (mView!!.findViewById<View>(R.id.actv_confirm) as AppCompatTextView).text = confirmText
+        (mView!!.findViewById<View>(R.id.actv_confirm) as AppCompatTextView).text = confirm
 
     }
 
@@ -114,11 +114,11 @@ class AlertDialogUtils {
     fun setTitle(
         title: String,
         color: String = "#000000",
-        textSize: Float = 15f
+        size: Float = 15f
     ): AlertDialogUtils {
         val actvTitle = mView!!.findViewById<AppCompatTextView?>(R.id.actv_title)
         actvTitle.text = title
-        actvTitle.textSize = textSize
+        actvTitle.textSize = size
         actvTitle.setTextColor(Color.parseColor(color))
         return this
     }

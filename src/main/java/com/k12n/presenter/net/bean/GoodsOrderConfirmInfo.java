@@ -2,7 +2,7 @@ package com.k12n.presenter.net.bean;
 
 import java.util.List;
 
-public class GoodsOrderConfirmInfo {
+public class GoodsOrderConfirmInfo implements java.io.Serializable {
 
     private String vat_hash;
     private String freight_hash;
@@ -59,7 +59,7 @@ public class GoodsOrderConfirmInfo {
         this.store_cart_list = store_cart_list;
     }
 
-    public static class AddressInfoBean {
+    public static class AddressInfoBean implements java.io.Serializable {
 
         private String is_default;
         private String address_id;
@@ -163,7 +163,7 @@ public class GoodsOrderConfirmInfo {
 
     }
 
-    public static class AddressApiBean {
+    public static class AddressApiBean implements java.io.Serializable {
 
         private String offpay_hash;
         private String offpay_hash_batch;
@@ -186,7 +186,7 @@ public class GoodsOrderConfirmInfo {
 
     }
 
-    public static class StoreCartListBean {
+    public static class StoreCartListBean implements java.io.Serializable {
 
         private String store_id;
         private String store_goods_total;
@@ -225,7 +225,7 @@ public class GoodsOrderConfirmInfo {
             this.goods_list = goods_list;
         }
 
-        public static class GoodsListBean {
+        public static class GoodsListBean implements java.io.Serializable {
 
             private String goods_id;
             private String goods_name;

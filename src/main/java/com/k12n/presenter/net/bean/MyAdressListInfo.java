@@ -1,5 +1,6 @@
 package com.k12n.presenter.net.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class MyAdressListInfo {
@@ -14,7 +15,7 @@ public class MyAdressListInfo {
         this.address_list = address_list;
     }
 
-    public static class AddressListBean {
+    public static class AddressListBean implements Serializable {
 
         private String address_id;
         private String member_id;
