@@ -1,4 +1,4 @@
-// Stand-in for the Qiyu customer-service SDK: told by a UnicornImageLoader when an image has loaded or failed.
+// Stand-in for the Qiyu customer-service SDK: hears a picture asked of the UnicornImageLoader arrive or fail.
 package com.qiyukf.unicorn.api;
 
 import android.graphics.Bitmap;
