@@ -20,7 +20,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public BaseViewHolder(View view) {
         super(view);
-        this.convertView = view;
+        convertView = view;
     }
 
     BaseViewHolder setAdapter(BaseQuickAdapter adapter) {
