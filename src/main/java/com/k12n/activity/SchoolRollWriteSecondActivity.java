@@ -106,6 +106,8 @@ public class SchoolRollWriteSecondActivity extends BaseActivity implements EasyP
     ImageView ivTitlebarCenter;
     @InjectView(R.id.iv_titlebar_right)
     ImageView ivTitlebarRight;
+    @InjectView(R.id.tv_titlebar_left)
+    TextView tvTitlebarLeft;
     @InjectView(R.id.tv_titlebar_right)
     TextView tvTitlebarRight;
     @InjectView(R.id.titlebar)

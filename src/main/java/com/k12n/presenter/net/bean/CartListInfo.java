@@ -107,6 +107,10 @@ public class CartListInfo {
                 return ischecked;
             }
 
+            public boolean getIschecked() {
+                return ischecked;
+            }
+
             public void setIschecked(boolean ischecked) {
                 this.ischecked = ischecked;
             }

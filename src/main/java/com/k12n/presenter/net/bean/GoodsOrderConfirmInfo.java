@@ -1,8 +1,9 @@
 package com.k12n.presenter.net.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class GoodsOrderConfirmInfo {
+public class GoodsOrderConfirmInfo implements Serializable {
 
     private String vat_hash;
     private String freight_hash;
@@ -59,7 +60,7 @@ public class GoodsOrderConfirmInfo {
         this.store_cart_list = store_cart_list;
     }
 
-    public static class AddressInfoBean {
+    public static class AddressInfoBean implements Serializable {
 
         private String is_default;
         private String address_id;
@@ -163,7 +164,7 @@ public class GoodsOrderConfirmInfo {
 
     }
 
-    public static class AddressApiBean {
+    public static class AddressApiBean implements Serializable {
 
         private String offpay_hash;
         private String offpay_hash_batch;
@@ -186,7 +187,7 @@ public class GoodsOrderConfirmInfo {
 
     }
 
-    public static class StoreCartListBean {
+    public static class StoreCartListBean implements Serializable {
 
         private String store_id;
         private String store_goods_total;
@@ -225,7 +226,7 @@ public class GoodsOrderConfirmInfo {
             this.goods_list = goods_list;
         }
 
-        public static class GoodsListBean {
+        public static class GoodsListBean implements Serializable {
 
             private String goods_id;
             private String goods_name;

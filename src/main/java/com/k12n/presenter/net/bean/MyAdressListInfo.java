@@ -14,7 +14,7 @@ public class MyAdressListInfo {
         this.address_list = address_list;
     }
 
-    public static class AddressListBean {
+    public static class AddressListBean implements java.io.Serializable {
 
         private String address_id;
         private String member_id;

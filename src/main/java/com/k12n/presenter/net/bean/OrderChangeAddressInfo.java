@@ -1,6 +1,6 @@
 package com.k12n.presenter.net.bean;
 
-public class OrderChangeAddressInfo {
+public class OrderChangeAddressInfo implements java.io.Serializable {
 
     private String state;
     private String offpay_hash;
