@@ -1,6 +1,5 @@
 package com.k12n.presenter.net.bean;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class MyAdressListInfo {
@@ -15,7 +14,7 @@ public class MyAdressListInfo {
         this.address_list = address_list;
     }
 
-    public static class AddressListBean implements Serializable {
+    public static class AddressListBean implements java.io.Serializable {
 
         private String address_id;
         private String member_id;
