@@ -34,6 +34,7 @@ import java.util.List;
 
 import org.geometerplus.android.fbreader.libraryService.BookCollectionShadow;
 import org.geometerplus.android.fbreader.valviria.ui.adapter.UserVoiceHeaderAdapter;
+import org.geometerplus.android.fbreader.valviria.ui.presenter.FBReaderPresenter;
 import org.geometerplus.android.fbreader.valviria.ui.view.FBReaderView;
 import org.geometerplus.android.fbreader.valviria.ui.event.FBReaderDownloadBookEvent;
 import org.geometerplus.android.fbreader.valviria.ui.event.FBReaderShowVoiceEvent;
@@ -460,6 +461,10 @@ public final class FBReader extends Activity implements ZLApplication.ZLApplicat
     }
 
     // What the project's popups and actions call
+
+    public FBReaderPresenter getPresenter() {
+        return (FBReaderPresenter) myPresenter;
+    }
 
     public String getParagraphText(int paragraphIndex) {
         ZLTextModel model = myFBReaderApp.BookTextView.getModel();
