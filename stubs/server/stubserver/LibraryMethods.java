@@ -68,7 +68,19 @@ class LibraryMethods {
             return m("token", "", "headerUrl", r.user.get("HeaderUrl"));
         });
         // ---- home ----
-        lib.on("RefreshHome", r -> m("Expire", 0, "SuggestList", lib.books(r, db.where("books", b -> ((Number) b.get("Recommend")).intValue() == 1))));
+        lib.on("RefreshHome", r -> {
+            // this month's picks carry the month they are for (its first day, 00:00 local time)
+            java.util.Calendar c = java.util.Calendar.getInstance();
+            c.set(java.util.Calendar.DAY_OF_MONTH, 1);
+            c.set(java.util.Calendar.HOUR_OF_DAY, 0);
+            c.set(java.util.Calendar.MINUTE, 0);
+            c.set(java.util.Calendar.SECOND, 0);
+            c.set(java.util.Calendar.MILLISECOND, 0);
+            List<Object> l = new ArrayList<>();
+            for (Object b : lib.books(r, db.where("books", b -> ((Number) b.get("Recommend")).intValue() == 1)))
+                l.add(with((Map<String, Object>) b, "MonthTimeTag", c.getTimeInMillis()));
+            return m("Expire", 0, "SuggestList", l);
+        });
         Library.H reco = r -> {
             List<Map<String, Object>> all = db.where("books", b -> ((Number) b.get("Recommend")).intValue() == 1);
             return m("List", lib.books(r, r.page(all)), "Books", lib.books(r, r.page(all)), "PageCount", 1);
