@@ -15,6 +15,7 @@ import org.geometerplus.fbreader.fbreader.FBReaderApp;
 import org.geometerplus.zlibrary.core.application.ZLApplication;
 import org.geometerplus.zlibrary.ui.android.R;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -83,6 +84,8 @@ public class FBReaderTest {
         return null;
     }
 
+    protected Activity library;
+
     protected FBReader openBook() throws Exception {
         System.setProperty("java.vm.name", "Dalvik");
         if (servers == null) servers = StubServers.start();
@@ -120,8 +123,14 @@ public class FBReaderTest {
             return row[0] != null;
         });
         row[0].itemView.findViewById(com.valviria.zdbooklibrary.R.id.item_book_cardView).performClick();
-        waitFor(() -> lib[0].findViewById(com.valviria.zdbooklibrary.R.id.begin_read_tv) != null);
-        lib[0].findViewById(com.valviria.zdbooklibrary.R.id.begin_read_tv).performClick();
+        library = lib[0];
+        return read();
+    }
+
+    /** 阅读 on the book detail: the book is downloaded (once) and the reader opens. */
+    protected FBReader read() {
+        waitFor(() -> library.findViewById(com.valviria.zdbooklibrary.R.id.begin_read_tv) != null);
+        library.findViewById(com.valviria.zdbooklibrary.R.id.begin_read_tv).performClick();
         Activity[] reader = new Activity[1];
         waitFor(() -> { try { return (reader[0] = launchNext()) != null; } catch (Exception e) { throw new RuntimeException(e); } });
         return (FBReader) reader[0];
@@ -182,6 +191,19 @@ public class FBReaderTest {
                 return library("Method", "GetTryReadReportList", "ServerId", libraryUser()).getAsJsonArray("Data").size() > 0;
             } catch (Exception e) { throw new RuntimeException(e); }
         });
-        System.out.println("REPORTS " + library("Method", "GetTryReadReportList", "ServerId", libraryUser()));
+
+        // back (←) asks whether to keep the book: 加入书架 puts it on the user's shelf on the server and closes the reader
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        reader.findViewById(R.id.back_iv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.add_to_shelf_tv).performClick();
+        waitFor(reader::isFinishing);
+        JsonObject shelf = library("Method", "GetShelf", "ServerId", libraryUser()).getAsJsonObject("Data");
+        assertEquals(1, shelf.getAsJsonArray("Books").get(0).getAsJsonObject().get("BookId").getAsInt());
+
+        // read again: it opens on the page it was left at
+        reader = read();
+        app = (FBReaderApp) ZLApplication.Instance();
+        assertEquals(2, app.BookTextView.pagePosition().Current);
+        assertEquals(para, app.BookTextView.getStartCursor().getParagraphIndex());
     }
 }
