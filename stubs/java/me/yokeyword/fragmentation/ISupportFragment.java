@@ -4,6 +4,9 @@ package me.yokeyword.fragmentation;
 import android.os.Bundle;
 
 public interface ISupportFragment {
+    int RESULT_CANCELED = 0;
+    int RESULT_OK = -1;
+
     /** True if the fragment handled the back press itself. */
     boolean onBackPressedSupport();
 
