@@ -1,116 +1,66 @@
 package org.geometerplus.android.fbreader;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import org.geometerplus.fbreader.fbreader.FBReaderApp;
-import org.geometerplus.zlibrary.core.application.ZLApplication;
-import org.geometerplus.zlibrary.ui.android.R;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.lzy.okgo.OkGo;
-import com.valviria.zdbooklibrary.sdk.Global;
+import com.k12n.AppTest;
+import com.k12n.util.SharedPreferencesUtil;
 import com.valviria.zdbooklibrary.ui.activity.EnterActivity;
 
+import org.geometerplus.fbreader.fbreader.FBReaderApp;
+import org.geometerplus.zlibrary.core.application.ZLApplication;
+import org.geometerplus.zlibrary.ui.android.R;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
-import stubserver.StubServers;
-
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+/**
+ * Job 38, the reader: a book opened from the library's book detail as a user does (logged in, the study
+ * tab's 在线阅读 entry into the library, a hot book, 阅读), against the stand-in servers.
+ */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class FBReaderTest {
-    static StubServers servers;
-    static Application app() { return RuntimeEnvironment.getApplication(); }
-    static void waitFor(BooleanSupplier c) {
-        long end = System.currentTimeMillis() + 15000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (c.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
-    }
-    static Activity launchNext() throws Exception {
-        Intent next = shadowOf(app()).getNextStartedActivity();
-        if (next == null) return null;
-        System.out.println("NEXT " + next);
-        return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
-    }
-
-    static void tap(View root, String text) {
-        View v = find(root, text);
-        if (v == null) throw new AssertionError("no view shows " + text);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-    }
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
+public class FBReaderTest extends AppTest {
+    static {
+        // On a device Retrofit hands its callbacks to the main thread; it looks for Android by this name.
+        System.setProperty("java.vm.name", "Dalvik");
     }
 
     protected Activity library;
 
+    /** Logged in, into the library (the intent the study tab's 在线阅读 sends), a hot book's detail, 阅读: the reader. */
     protected FBReader openBook() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        if (servers == null) servers = StubServers.start();
-        File f = new File(Environment.getExternalStorageDirectory(), com.valviria.zdbooklibrary.common.Config.TEXT_MODE_FILE);
-        f.getParentFile().mkdirs();
-        Files.write(f.toPath(), servers.libraryBase.getBytes(StandardCharsets.UTF_8));
-        OkGo.getInstance().init(app());
-        Global.init(app());
-        HttpURLConnection c = (HttpURLConnection) new URL(servers.shopBase + "mobileapi2/index.php?act=login&op=index").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream o = c.getOutputStream()) { o.write("username=student&password=123456&client=android".getBytes()); }
-        String body;
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) { body = s.next(); }
-        System.out.println("LOGIN " + body);
-        JsonObject data = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
+        loginAs("student", "123456");
+        if (com.k12n.tinker.app.SampleApplicationLike.instance == null) { // until the manifest names the Application
+            com.lzy.okgo.OkGo.getInstance().init(app());
+            com.valviria.zdbooklibrary.sdk.Global.init(app());
+        }
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Intent enter = new Intent(app(), EnterActivity.class).putExtra("SiteId", 96).putExtra("SiteToken", "YOUR_SITE_TOKEN")
+        app().startActivity(new Intent(app(), EnterActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("SiteId", 96).putExtra("SiteToken", "YOUR_SITE_TOKEN")
                 .putExtra("LoginClass", "com.k12n.activity.LoginActivity").putExtra("ChangeStudentClass", "com.k12n.activity.MySchoolRollActivity")
                 .putExtra("Type", 1).putExtra("TypeData", 0L)
-                .putExtra("ProvideUserId", data.get("user_id").getAsString() + "/" + data.get("token").getAsString());
-        app().startActivity(enter.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                .putExtra("ProvideUserId", SharedPreferencesUtil.getString(app(), "yd_user_id", "") + "/" + SharedPreferencesUtil.getString(app(), "token", "")));
         launchNext();
-        Activity[] lib = new Activity[1];
-        waitFor(() -> { try { return (lib[0] = launchNext()) != null; } catch (Exception e) { throw new RuntimeException(e); } });
-        RecyclerView list = lib[0].findViewById(com.valviria.zdbooklibrary.R.id.recyclerView);
+        waitFor(() -> (library = launchNext()) != null);
+        RecyclerView list = library.findViewById(com.valviria.zdbooklibrary.R.id.recyclerView);
         RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
         waitFor(() -> {
             for (int i = 0; row[0] == null && i < list.getAdapter().getItemCount(); i++) {
@@ -123,7 +73,6 @@ public class FBReaderTest {
             return row[0] != null;
         });
         row[0].itemView.findViewById(com.valviria.zdbooklibrary.R.id.item_book_cardView).performClick();
-        library = lib[0];
         return read();
     }
 
@@ -132,7 +81,7 @@ public class FBReaderTest {
         waitFor(() -> library.findViewById(com.valviria.zdbooklibrary.R.id.begin_read_tv) != null);
         library.findViewById(com.valviria.zdbooklibrary.R.id.begin_read_tv).performClick();
         Activity[] reader = new Activity[1];
-        waitFor(() -> { try { return (reader[0] = launchNext()) != null; } catch (Exception e) { throw new RuntimeException(e); } });
+        waitFor(() -> (reader[0] = launchNext()) != null);
         return (FBReader) reader[0];
     }
 
