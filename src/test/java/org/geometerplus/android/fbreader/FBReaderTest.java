@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,9 +23,13 @@ import com.valviria.zdbooklibrary.ui.activity.EnterActivity;
 import org.geometerplus.fbreader.fbreader.FBReaderApp;
 import org.geometerplus.zlibrary.core.application.ZLApplication;
 import org.geometerplus.zlibrary.ui.android.R;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -45,6 +50,19 @@ public class FBReaderTest extends AppTest {
     }
 
     protected Activity library;
+
+    /** Each test is a new process: the library's and the reader's singletons start empty again. */
+    @After
+    public void endLibrary() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(ZLApplication.class, "ourInstance", null);
+        ReflectionHelpers.setStaticField(com.valviria.zdbooklibrary.sdk.Global.class, "isInit", false);
+        ReflectionHelpers.setStaticField(com.valviria.booklibrarymvp.model.db.DbBookUtil.class, "mDb", null);
+        ReflectionHelpers.setStaticField(com.valviria.booklibrarymvp.model.db.DBUserUtil.class, "dbUserUtil", null);
+        ReflectionHelpers.setStaticField(com.valviria.booklibrarymvp.database.ZDDatabase.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(com.valviria.booklibrarymvp.database.ZDDatabaseCache.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(com.valviria.booklibrarymvp.database.VoiceCollectDatabase.class, "sInstance", null);
+    }
 
     /** Logged in, into the library (the intent the study tab's 在线阅读 sends), a hot book's detail, 阅读: the reader. */
     protected FBReader openBook() throws Exception {
@@ -154,5 +172,70 @@ public class FBReaderTest extends AppTest {
         app = (FBReaderApp) ZLApplication.Instance();
         assertEquals(2, app.BookTextView.pagePosition().Current);
         assertEquals(para, app.BookTextView.getStartCursor().getParagraphIndex());
+    }
+
+    /** A finger held on one word, dragged to another and lifted: the selection popup comes up over the words. */
+    static void select(FBReader reader, int paragraph, int fromElement, int toElement) {
+        FBReaderApp app = (FBReaderApp) ZLApplication.Instance();
+        View page = (View) reader.getViewWidget();
+        float[] a = app.BookTextView.getElementBounds(paragraph, fromElement);
+        float[] b = app.BookTextView.getElementBounds(paragraph, toElement);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        long t = android.os.SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, a[0] + 1, a[1] + 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(800));
+        t = android.os.SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, b[0] + 1, b[1] + 1, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, b[0] + 1, b[1] + 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aNoteOnSelectedWordsReachesTheServerAndTheContents() throws Exception {
+        FBReader reader = openBook();
+        select(reader, 1, 0, 3);
+        reader.findViewById(R.id.make_note_ll).performClick();
+        Activity write = launchNext();
+        write.findViewById(com.valviria.zdbooklibrary.R.id.submit_tv).performClick();
+        assertEquals("请输入笔记内容", ShadowToast.getTextOfLatestToast());
+        ((TextView) write.findViewById(com.valviria.zdbooklibrary.R.id.note_et)).setText("春天来了");
+        write.findViewById(com.valviria.zdbooklibrary.R.id.submit_tv).performClick();
+        waitFor(write::isFinishing);
+        JsonObject note = library("Method", "BookNotes", "ServerId", libraryUser(), "BookId", "1").getAsJsonArray("Data").get(0).getAsJsonObject();
+        System.out.println("NOTE " + note);
+        assertEquals("春天来了", note.get("Description").getAsString());
+
+        // the menu's 笔记 opens the contents on the notes tab: the server's note is listed
+        View page = (View) reader.getViewWidget();
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        reader.findViewById(R.id.book_note_ll).performClick();
+        Activity toc = launchNext();
+        tap(toc.getWindow().getDecorView(), "笔记");
+        waitFor(() -> find(toc.getWindow().getDecorView(), "春天来了") != null);
+
+        // the bin deletes it on the server, once confirmed
+        toc.getWindow().getDecorView().findViewById(R.id.delete_iv).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> find(toc.getWindow().getDecorView(), "春天来了") == null);
+        assertEquals(0, library("Method", "BookNotes", "ServerId", libraryUser(), "BookId", "1").getAsJsonArray("Data").size());
+    }
+
+    @Test
+    public void theContentsJumpToAChapter() throws Exception {
+        FBReader reader = openBook();
+        FBReaderApp app = (FBReaderApp) ZLApplication.Instance();
+        View page = (View) reader.getViewWidget();
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        reader.findViewById(R.id.font_tv).performClick();
+        for (int i = 0; i < 6; i++) reader.findViewById(R.id.increase_font_tv).performClick();
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        reader.findViewById(R.id.book_note_ll).performClick();
+        Activity toc = launchNext();
+        waitFor(() -> find(toc.getWindow().getDecorView(), "第三章 找到了") != null);
+        tap(toc.getWindow().getDecorView(), "第三章 找到了");
+        assertTrue(toc.isFinishing());
+        assertEquals("第三章 找到了", app.getCurrentTOCElement().getText());
+        assertTrue(app.BookTextView.pagePosition().Current > 1);
     }
 }
