@@ -20,7 +20,9 @@ import com.k12n.AppTest;
 import com.k12n.util.SharedPreferencesUtil;
 import com.valviria.zdbooklibrary.ui.activity.EnterActivity;
 
+import org.geometerplus.android.fbreader.valviria.ui.activity.BookThoughtNewActivity;
 import org.geometerplus.fbreader.fbreader.FBReaderApp;
+import org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget;
 import org.geometerplus.zlibrary.core.application.ZLApplication;
 import org.geometerplus.zlibrary.ui.android.R;
 import org.greenrobot.eventbus.EventBus;
@@ -237,5 +239,32 @@ public class FBReaderTest extends AppTest {
         assertTrue(toc.isFinishing());
         assertEquals("第三章 找到了", app.getCurrentTOCElement().getText());
         assertTrue(app.BookTextView.pagePosition().Current > 1);
+    }
+
+    @Test
+    public void aThoughtOnAParagraphIsMarkedAndListedThere() throws Exception {
+        FBReader reader = openBook();
+        select(reader, 2, 0, 2);
+        reader.findViewById(R.id.make_thought_ll).performClick();
+        Activity write = launchNext();
+        write.findViewById(com.valviria.zdbooklibrary.R.id.submit_tv).performClick();
+        assertEquals("请输入您的想法", ShadowToast.getTextOfLatestToast());
+        ((TextView) write.findViewById(com.valviria.zdbooklibrary.R.id.thought_et)).setText("小蝌蚪真可爱");
+        write.findViewById(com.valviria.zdbooklibrary.R.id.submit_tv).performClick();
+        waitFor(write::isFinishing);
+        JsonObject mine = library("Method", "MyThought", "ServerId", libraryUser());
+        System.out.println("THOUGHT " + mine);
+
+        // the page shows a mark at the paragraph; a tap on it lists the paragraph's thoughts from the server
+        ZLAndroidWidget page = (ZLAndroidWidget) reader.getViewWidget();
+        page.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        int[] at = null;
+        for (int y = 0; at == null && y < page.getHeight(); y += 4)
+            for (int x = 0; at == null && x < page.getWidth(); x += 4)
+                if (page.thoughtMarkAt(x, y) == 2) at = new int[]{x, y};
+        touch(page, at[0], at[1]);
+        Activity thoughts = launchNext();
+        assertEquals(BookThoughtNewActivity.class, thoughts.getClass());
+        waitFor(() -> find(thoughts.getWindow().getDecorView(), "小蝌蚪真可爱") != null);
     }
 }
