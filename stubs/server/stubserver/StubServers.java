@@ -71,6 +71,13 @@ public class StubServers {
         return shop.setPaid(orderSn);
     }
 
+    /** Test-side: the reports (SubmitBookBug, SubmitLog, ...) the library received under this Method. */
+    public java.util.List<java.util.Map<String, Object>> reports(String method) {
+        synchronized (library) {
+            return library.db.where("reports", x -> method.equals(x.get("Method")));
+        }
+    }
+
     static File dataDir() {
         String p = System.getProperty("stubserver.data");
         if (p != null) return new File(p);

@@ -138,6 +138,7 @@ public class FBReaderTest extends AppTest {
         assertEquals("小蝌蚪找妈妈", reader.getBookName());
         assertEquals(0, app.BookTextView.getStartCursor().getParagraphIndex());
         assertEquals("第一章 池塘里的小蝌蚪", app.getCurrentTOCElement().getText());
+        waitFor(() -> !servers.reports("SubmitKeyPointReport").isEmpty()); // opening the book reports it
 
         // the middle of the page brings up the menus; 字体 opens the settings, where A+ grows the text over more pages
         touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
@@ -204,7 +205,7 @@ public class FBReaderTest extends AppTest {
         write.findViewById(com.valviria.zdbooklibrary.R.id.submit_tv).performClick();
         waitFor(write::isFinishing);
         JsonObject note = library("Method", "BookNotes", "ServerId", libraryUser(), "BookId", "1").getAsJsonArray("Data").get(0).getAsJsonObject();
-        System.out.println("NOTE " + note);
+        assertEquals("暖和的春", note.get("BookContent").getAsString());
         assertEquals("春天来了", note.get("Description").getAsString());
 
         // the menu's 笔记 opens the contents on the notes tab: the server's note is listed
@@ -252,8 +253,7 @@ public class FBReaderTest extends AppTest {
         ((TextView) write.findViewById(com.valviria.zdbooklibrary.R.id.thought_et)).setText("小蝌蚪真可爱");
         write.findViewById(com.valviria.zdbooklibrary.R.id.submit_tv).performClick();
         waitFor(write::isFinishing);
-        JsonObject mine = library("Method", "MyThought", "ServerId", libraryUser());
-        System.out.println("THOUGHT " + mine);
+        assertEquals(1, library("Method", "MyThought", "ServerId", libraryUser()).getAsJsonArray("Data").get(0).getAsJsonObject().get("ThoughtCount").getAsInt());
 
         // the page shows a mark at the paragraph; a tap on it lists the paragraph's thoughts from the server
         ZLAndroidWidget page = (ZLAndroidWidget) reader.getViewWidget();
@@ -266,5 +266,22 @@ public class FBReaderTest extends AppTest {
         Activity thoughts = launchNext();
         assertEquals(BookThoughtNewActivity.class, thoughts.getClass());
         waitFor(() -> find(thoughts.getWindow().getDecorView(), "小蝌蚪真可爱") != null);
+    }
+
+    @Test
+    public void anErrorInTheTextIsReported() throws Exception {
+        FBReader reader = openBook();
+        select(reader, 1, 0, 3);
+        reader.findViewById(R.id.correction_ll).performClick();
+        Activity report = launchNext();
+        report.findViewById(com.valviria.zdbooklibrary.R.id.submit_tv).performClick();
+        assertEquals("请输入错误描述", ShadowToast.getTextOfLatestToast());
+        ((TextView) report.findViewById(com.valviria.zdbooklibrary.R.id.error_desc_et)).setText("错别字");
+        report.findViewById(com.valviria.zdbooklibrary.R.id.submit_tv).performClick();
+        waitFor(report::isFinishing);
+        java.util.Map<String, Object> bug = servers.reports("SubmitBookBug").get(0);
+        assertEquals("错别字", bug.get("BugDesc"));
+        assertEquals("暖和的春", bug.get("BookContent"));
+        assertEquals("1", bug.get("BookId"));
     }
 }
