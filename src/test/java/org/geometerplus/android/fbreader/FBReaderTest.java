@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.valviria.zdbooklibrary.ui.activity.EnterActivity;
 
 import org.geometerplus.android.fbreader.valviria.ui.activity.BookThoughtNewActivity;
 import org.geometerplus.fbreader.fbreader.FBReaderApp;
+import org.geometerplus.fbreader.fbreader.SpeechHighlighting;
 import org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget;
 import org.geometerplus.zlibrary.core.application.ZLApplication;
 import org.geometerplus.zlibrary.ui.android.R;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -283,5 +286,39 @@ public class FBReaderTest extends AppTest {
         assertEquals("错别字", bug.get("BugDesc"));
         assertEquals("暖和的春", bug.get("BookContent"));
         assertEquals("1", bug.get("BookId"));
+    }
+
+    @Test
+    public void readAloudGoesParagraphByParagraphMarkingTheSpokenOne() throws Exception {
+        FBReader reader = openBook();
+        FBReaderApp app = (FBReaderApp) ZLApplication.Instance();
+        View page = (View) reader.getViewWidget();
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        reader.findViewById(R.id.contents_ll).performClick();
+        assertEquals(View.VISIBLE, reader.findViewById(R.id.close_read_iv).getVisibility());
+        // the speech engine reads each paragraph out in turn; while one is read it is marked on the page
+        java.util.List<String> spoken = new java.util.ArrayList<>();
+        TextToSpeech inited = null, heard = null;
+        for (int step = 0; step < 1000 && !shadowOf(Looper.getMainLooper()).isIdle() || step == 0; step++) {
+            TextToSpeech t = ShadowTextToSpeech.getLastTextToSpeechInstance();
+            if (t != inited && shadowOf(t).getLastSpokenText() == null) {
+                inited = t;
+                shadowOf(t).getOnInitListener().onInit(TextToSpeech.SUCCESS); // the engine is ready
+            }
+            if (t != heard && shadowOf(t).getLastSpokenText() != null) {
+                heard = t;
+                spoken.add(shadowOf(t).getLastSpokenText());
+                int p = spoken.size() - 1;
+                assertTrue(app.BookTextView.getHighlightings().stream().anyMatch(h -> h instanceof SpeechHighlighting && h.covers(p, 0)));
+            }
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        int n = app.BookTextView.getModel().getParagraphsNumber();
+        assertEquals(n, spoken.size());
+        for (int p = 0; p < n; p++) assertEquals(reader.getParagraphText(p), spoken.get(p));
+        // past the last paragraph reading stops
+        assertTrue(app.BookTextView.getHighlightings().stream().noneMatch(h -> h instanceof SpeechHighlighting));
+        reader.findViewById(R.id.close_read_iv).performClick();
+        assertTrue(app.BookTextView.getHighlightings().stream().noneMatch(h -> h instanceof SpeechHighlighting));
     }
 }
