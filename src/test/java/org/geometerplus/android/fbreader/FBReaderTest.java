@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.k12n.AppTest;
+import com.k12n.activity.MainActivity;
 import com.k12n.util.SharedPreferencesUtil;
 import com.valviria.zdbooklibrary.ui.activity.EnterActivity;
 
@@ -72,15 +73,12 @@ public class FBReaderTest extends AppTest {
     /** Logged in, into the library (the intent the study tab's 在线阅读 sends), a hot book's detail, 阅读: the reader. */
     protected FBReader openBook() throws Exception {
         loginAs("student", "123456");
-        if (com.k12n.tinker.app.SampleApplicationLike.instance == null) { // until the manifest names the Application
-            com.lzy.okgo.OkGo.getInstance().init(app());
-            com.valviria.zdbooklibrary.sdk.Global.init(app());
-        }
+        MainActivity main = reachMain();
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        app().startActivity(new Intent(app(), EnterActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("SiteId", 96).putExtra("SiteToken", "YOUR_SITE_TOKEN")
+        main.startActivity(new Intent(main, EnterActivity.class).putExtra("SiteId", 96).putExtra("SiteToken", "YOUR_SITE_TOKEN")
                 .putExtra("LoginClass", "com.k12n.activity.LoginActivity").putExtra("ChangeStudentClass", "com.k12n.activity.MySchoolRollActivity")
                 .putExtra("Type", 1).putExtra("TypeData", 0L)
-                .putExtra("ProvideUserId", SharedPreferencesUtil.getString(app(), "yd_user_id", "") + "/" + SharedPreferencesUtil.getString(app(), "token", "")));
+                .putExtra("ProvideUserId", SharedPreferencesUtil.getString(app(), "yd_user_id", "") + "/" + SharedPreferencesUtil.getToken()));
         launchNext();
         waitFor(() -> (library = launchNext()) != null);
         RecyclerView list = library.findViewById(com.valviria.zdbooklibrary.R.id.recyclerView);
