@@ -27,6 +27,7 @@ import org.geometerplus.fbreader.fbreader.FBReaderApp;
 import org.geometerplus.fbreader.fbreader.SpeechHighlighting;
 import org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget;
 import org.geometerplus.zlibrary.core.application.ZLApplication;
+import org.geometerplus.zlibrary.core.util.ZLColor;
 import org.geometerplus.zlibrary.ui.android.R;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -145,6 +146,11 @@ public class FBReaderTest extends AppTest {
         touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
         View bottom = reader.findViewById(R.id.bottom_navigation_panel);
         assertEquals(View.VISIBLE, bottom.getVisibility());
+        reader.findViewById(R.id.light_model_iv).performClick(); // night: white text on black
+        assertEquals(new ZLColor(0, 0, 0), app.BookTextView.getBackgroundColor());
+        assertEquals(new ZLColor(255, 255, 255), app.BookTextView.getTextColor());
+        reader.findViewById(R.id.light_model_iv).performClick(); // and back to day
+        assertEquals(new ZLColor(255, 255, 255), app.BookTextView.getBackgroundColor());
         reader.findViewById(R.id.font_tv).performClick();
         int size = app.BookTextView.getTextStyleCollection().getBaseStyle().FontSizeOption.getValue();
         for (int i = 0; i < 6; i++) reader.findViewById(R.id.increase_font_tv).performClick();
@@ -267,6 +273,13 @@ public class FBReaderTest extends AppTest {
         Activity thoughts = launchNext();
         assertEquals(BookThoughtNewActivity.class, thoughts.getClass());
         waitFor(() -> find(thoughts.getWindow().getDecorView(), "小蝌蚪真可爱") != null);
+
+        // the menu's 想法 lists the chapter's thoughts, this one among them
+        thoughts.finish();
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        reader.findViewById(R.id.book_thought_ll).performClick();
+        Activity chapter = launchNext();
+        waitFor(() -> find(chapter.getWindow().getDecorView(), "小蝌蚪真可爱") != null);
     }
 
     @Test
