@@ -78,8 +78,8 @@ class SplashActivity : BaseActivity() {
         if (SharedPreferencesUtil.getBoolean(SampleApplicationLike.instance, "is_first_enter", true)) {
             //第一次加载启动页
             OkUtil.postRequest(IOConstant.GUIDE_IMG, this, HttpParams(),
-                    object : DialogCallback<ResponseBean<*>>(this) {
-                        override fun onSuccess(response: Response<ResponseBean<*>>) {
+                    object : DialogCallback<ResponseBean<List<GuideBean>>>(this) {
+                        override fun onSuccess(response: Response<ResponseBean<List<GuideBean>>>) {
                             //第一次进入获取图片组
                             if (response.body().data != null && (response.body().data as Collection<*>).isNotEmpty()) {
                                 // Both lists are cleared before filling, so a repeated request
