@@ -147,8 +147,9 @@ class MainActivity : BaseQuickActivity() {
 
 
 
-    // The home fragment is added directly, without entering mFragmentMap, until tab 0 is chosen.
+    // The home fragment is added at once and kept as tab 0, so switching tabs hides it too.
     private fun initFragment() {
+        mFragmentMap.put(0, homeFragment!!)
         supportFragmentManager.beginTransaction()
                 .add(R.id.content, homeFragment!!)
                 .commit()

@@ -75,8 +75,10 @@ public class SplashActivityTest extends AppTest {
         passTime(10);
         Activity ad = launchNext();
         assertTrue(ad instanceof AdvertisementActivity);
+        android.widget.TextView second = ad.findViewById(R.id.tv_second);
+        assertEquals("3s", second.getText().toString()); // the server's down_time
         passTime(1000);
-        assertEquals("3s", ((android.widget.TextView) ad.findViewById(R.id.tv_second)).getText().toString());
+        assertEquals("2s", second.getText().toString());
         ad.findViewById(R.id.ll_second).performClick(); // is_skip "1": skipping is allowed
         assertTrue(launchNext() instanceof MainActivity);
     }
