@@ -25,7 +25,7 @@ import java.io.OutputStream;
 /**
  * The start (mvn -q test -Pstart): the app from its launcher, through its real Application, against the
  * stand-in servers; a user accepts the privacy dialog and the user agreement, pages through the guide and
- * reaches the main screen, whose home tab fills from the shop server. A PNG of each screen goes to
+ * reaches the main screen, closes the server's notice there and sees the home tab filled from the shop server. A PNG of each screen goes to
  * target/screens/.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,7 +58,9 @@ public class StartApp extends AppTest {
         }
         MainActivity main = (MainActivity) next;
         RecyclerView modules = main.getHomeFragment().requireView().findViewById(R.id.mv_column);
-        waitFor(() -> modules.getAdapter().getItemCount() > 0);
+        waitFor(() -> modules.getAdapter().getItemCount() > 0 && ShadowDialog.getLatestDialog().isShowing());
+        shot(main, "main-notice");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_logout_cancel).performClick();
         shot(main, "main-home");
     }
 

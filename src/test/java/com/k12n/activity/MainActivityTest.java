@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.widget.TextView;
 
 import com.k12n.AppTest;
+import com.k12n.R;
 import com.k12n.fragment.NewMyTabFragment;
 import com.k12n.fragment.ShopCenterTabFragment;
 
@@ -54,9 +56,13 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void theServersNoticeShowsOnTheMainScreen() {
-        reachMain();
+    public void theServersNoticeShowsAndItsTargetAsksAGuestToLogIn() {
+        MainActivity main = reachMain();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog notice = ShadowDialog.getLatestDialog();
+        assertEquals("开学季教材征订", ((TextView) notice.findViewById(R.id.tv_title)).getText().toString());
+        notice.findViewById(R.id.tv_logout_confirm).performClick(); // its target, the mall, is behind login
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test
