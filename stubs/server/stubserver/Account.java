@@ -55,7 +55,8 @@ class Account {
             checkCaptcha(sh, r);
             Map<String, Object> u = findUser(sh, r.p("mobile"));
             if (u != null && "1".equals(s(u.get("cancelled"))))
-                throw new Shop.Fail(201, "该账号已注销", m("isPass", "1", "msg", "该账号已注销，是否重新激活？"));
+                throw new Shop.Fail(201, "该账号已注销", m("isPass", db.where("students", "member_id", u.get("member_id")).isEmpty() ? "1" : "0",
+                        "msg", "该账号已注销，是否重新激活？"));
             if (u != null) throw fail("该手机号已注册");
             if (r.p("password").length() < 6) throw fail("密码至少6位");
             u = m("member_id", s(db.nextId()), "username", r.p("mobile"), "mobile", r.p("mobile"), "password", r.p("password"),
@@ -75,17 +76,22 @@ class Account {
         sh.open("login/check_restart", r -> {
             Map<String, Object> u = findUser(sh, r.p("mobile"));
             if (u == null || !s(u.get("password")).equals(r.p("password"))) throw fail("身份验证失败");
-            if (!r.p("zm_id").isEmpty() && db.find("students", "zm_id", r.p("zm_id")) == null) throw fail("身份验证失败");
-            return m("msg", "验证通过", "member_id", u.get("member_id"));
+            for (String id : r.p("zm_id").split(","))
+                if (!id.isEmpty() && db.where("students", "member_id", u.get("member_id")).stream().noneMatch(x -> id.equals(s(x.get("zm_id")))))
+                    throw fail("身份验证失败");
+            u.put("cancelled", "0");
+            return m("msg", "验证通过", "member_id", u.get("member_id"), "token", newToken(sh, u));
         });
         sh.open("login/restart", r -> {
             Map<String, Object> u = findUser(sh, r.p("mobile"));
             if (u == null || !s(u.get("password")).equals(r.p("password"))) throw fail("账号或密码错误");
-            u.put("cancelled", "0");
             if ("0".equals(r.p("is_not"))) db.t("students").removeIf(x -> s(x.get("member_id")).equals(s(u.get("member_id"))));
             List<Object> st = new ArrayList<>();
             for (Map<String, Object> x : db.where("students", "member_id", u.get("member_id")))
                 st.add(m("member_truename", x.get("member_truename"), "zm_id", x.get("zm_id")));
+            // Kept students are asked for first (check_restart re-activates); without any, re-activated at once.
+            if (!st.isEmpty()) return m("member_id", u.get("member_id"), "question", "请勾选您账号下的学生", "studentList", st);
+            u.put("cancelled", "0");
             return m("member_id", u.get("member_id"), "question", "", "token", newToken(sh, u), "studentList", st);
         });
         sh.open("login/forget_password", r -> {

@@ -179,6 +179,12 @@ public class Shop {
         return Account.newToken(this, u);
     }
 
+    /** Test-side: the last SMS code sent to this mobile (what its phone receives), or null. */
+    synchronized String smsCode(String mobile) {
+        Map<String, Object> c = db.find("captchas", "mobile", mobile);
+        return c == null ? null : s(c.get("captcha"));
+    }
+
     /** Test-side only: marks the order (by order_sn or pay_sn) paid. */
     synchronized boolean setPaid(String sn) {
         boolean any = false;

@@ -66,6 +66,11 @@ public class StubServers {
         return shop.login(username, password);
     }
 
+    /** Test-side: the SMS code the shop last sent to this mobile (what its phone receives), or null. */
+    public String smsCode(String mobile) {
+        return shop.smsCode(mobile);
+    }
+
     /** Test-side only (no HTTP route reaches it): marks the order with this order_sn or pay_sn paid. */
     public boolean setOrderPaid(String orderSn) {
         return shop.setPaid(orderSn);
