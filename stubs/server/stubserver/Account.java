@@ -193,6 +193,6 @@ class Account {
             click = m("click_id", s(sh.db.nextId()), "zm_id", who, "feedback_id", id, "state", vote.equals("useful_num") ? "1" : "2");
             sh.db.t("faq_clicks").add(click);
         }
-        return with(f, "click_state", click);
+        return with(f, "click_state", click == null ? m("state", "0") : click);
     }
 }

@@ -70,8 +70,8 @@ class CommonProblemActivity : BaseQuickActivity() {
         val httpParams = HttpParams().apply {
             put("token", SharedPreferencesUtil.getToken())
         }
-        OkUtil.postRequest(IOConstant.COMMON_PROPLEM, this, httpParams, object : DialogCallback<Any>(this) {
-            override fun onSuccess(response: Response<Any>) {
+        OkUtil.postRequest(IOConstant.COMMON_PROPLEM, this, httpParams, object : DialogCallback<ResponseBean<List<CommonProplemBean>>>(this) {
+            override fun onSuccess(response: Response<ResponseBean<List<CommonProplemBean>>>) {
                 // Replaces the whole list with the response data rather than appending to it.
                 commonAdapter.setNewData((response.body() as ResponseBean<*>).data as List<CommonProplemBean>)
             }
