@@ -40,6 +40,9 @@ public class MyMessageActivityTest extends AppTest {
         RegisterActivity reg = RegisterActivityTest.registerScreen(login);
         RegisterActivityTest.register(reg, mobile, RegisterActivityTest.PASS);
         waitFor(reg::isFinishing);
+        // the results go back as they do in the app: register to login, login to the main screen
+        shadowOf(login).receiveResult(new Intent(login, RegisterActivity.class), shadowOf(reg).getResultCode(), shadowOf(reg).getResultIntent());
+        shadowOf(main).receiveResult(new Intent(main, LoginActivity.class), shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         tap(main.bottomNavigationBar, "我的");
         return main;
     }
@@ -89,8 +92,9 @@ public class MyMessageActivityTest extends AppTest {
         Intent selector = shadowOf(me).getNextStartedActivityForResult().intent;
         ArrayList<String> chosen = new ArrayList<>();
         chosen.add(picture("head.png").getPath());
+        int toasts = ShadowToast.shownToastCount();
         shadowOf(me).receiveResult(selector, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", chosen));
-        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.shownToastCount() > toasts && "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         me.finish();
         String path = shadowOf(me).getResultIntent().getStringExtra("path");
         assertNotEquals(before, path);

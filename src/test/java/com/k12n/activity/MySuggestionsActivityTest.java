@@ -47,7 +47,10 @@ public class MySuggestionsActivityTest extends AppTest {
         MainActivity main = mineAsStudent();
         MyMessageNotificationActivity news = (MyMessageNotificationActivity) open(main, R.id.notification);
         View list = news.findViewById(R.id.lv);
-        waitFor(() -> find(list, "欢迎使用") != null);
+        waitFor(() -> {
+            layOut(list);
+            return find(list, "欢迎使用示例书城，祝学习进步！") != null;
+        });
     }
 
     static Activity open(MainActivity main, int id) {
