@@ -122,12 +122,12 @@ class Members {
             if (!db.where("favorites", f -> r.uid().equals(f.get("member_id")) && s(g.get("goods_id")).equals(f.get("goods_id"))).isEmpty())
                 throw fail("已收藏");
             db.t("favorites").add(m("member_id", r.uid(), "goods_id", s(g.get("goods_id")), "fav_time", Db.now()));
-            return "收藏成功";
+            return "1";
         });
         sh.on("member_favorites/favorites_del", r -> {
             boolean gone = db.t("favorites").removeIf(f -> r.uid().equals(f.get("member_id")) && r.p("fav_id").equals(f.get("goods_id")));
             if (!gone) throw fail("未收藏");
-            return "取消收藏成功";
+            return "1";
         });
         sh.on("member_favorites/favorites_list", r -> {
             List<Object> l = new ArrayList<>();

@@ -33,7 +33,7 @@ class Orders {
             for (Map<String, Object> x : db.where("carts", "member_id", r.uid())) if (s(x.get("goods_id")).equals(s(g.get("goods_id")))) c = x;
             if (c == null) db.t("carts").add(m("cart_id", s(db.nextId()), "member_id", r.uid(), "goods_id", g.get("goods_id"), "goods_num", String.valueOf(q)));
             else c.put("goods_num", String.valueOf(Db.toInt(s(c.get("goods_num")), 0) + q));
-            return "加入购物车成功";
+            return "1";
         };
         sh.on("member_cart/cart_add", add);
         sh.on("sgroup_market_activity/add_cart", add);

@@ -282,18 +282,17 @@ public class LocalStoreActivity extends BaseActivity {
             TextSliderView textSliderView = new TextSliderView(context);
             textSliderView
                     .image(bean.get(i).getImg())
-                    .addUrl(bean.get(i).getLink())
                     .setScaleType(BaseSliderView.ScaleType.Fit)
                     .setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
                         @Override
                         public void onSliderClick(BaseSliderView slider) {
-                            Log.d(TAG, "onSliderClick: " + slider.getLinkUrl());
+                            Log.d(TAG, "onSliderClick: " + slider.getBundle().getString("extra"));
                             // A slide with a null or empty link does nothing when tapped.
                             // Otherwise the link opens in ServiceDescriptionH5Activity.
-                            if (null == slider.getLinkUrl()) return;
-                            if (!slider.getLinkUrl().isEmpty()) {
+                            if (null == slider.getBundle().getString("extra")) return;
+                            if (!slider.getBundle().getString("extra").isEmpty()) {
                                 Intent intent = new Intent(LocalStoreActivity.this, ServiceDescriptionH5Activity.class);
-                                intent.putExtra("link", slider.getLinkUrl());
+                                intent.putExtra("link", slider.getBundle().getString("extra"));
                                 startActivity(intent);
                             }
                         }

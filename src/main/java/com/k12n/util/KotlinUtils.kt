@@ -208,7 +208,7 @@ fun isStudentCodeYesOrNO(activity: Activity?) {
                 if (zm_id?.isNotEmpty() == true) {
                     val alertDialogUtils = AlertDialogUtils(activity!!)
                     val pupTitle = student.pup_title
-                    alertDialogUtils.setTitle(pupTitle, textSize = 20f)
+                    alertDialogUtils.setTitle(pupTitle, size = 20f)
                     val pupContent = student.pup_content
                     alertDialogUtils.setContent(pupContent)
                     val pupButton = student.pup_button
@@ -220,9 +220,9 @@ fun isStudentCodeYesOrNO(activity: Activity?) {
                         } else {
                             alertDialogUtils.setCancelIsGone(View.GONE)
                             if (student.pup_button[0] == "edit_extend") {
-                                alertDialogUtils.setButtonText(confirmText = "编辑学籍")
+                                alertDialogUtils.setButtonText(confirm = "编辑学籍")
                             } else {
-                                alertDialogUtils.setButtonText(confirmText = "学籍列表")
+                                alertDialogUtils.setButtonText(confirm = "学籍列表")
 
                             }
                         }
@@ -233,7 +233,7 @@ fun isStudentCodeYesOrNO(activity: Activity?) {
                         override fun onEditStudentCodeConfirm() {
                             // Confirm decides its target by the button label, so these strings
                             // must match the ones set above.
-                            if (alertDialogUtils.confirmgetText == "编辑学籍") {
+                            if (alertDialogUtils.getConfirmgetText() == "编辑学籍") {
                                 val memberBind = SharedPreferencesUtil.getString(
                                     SampleApplicationLike.instance,
                                     "member_user_bind", ""
