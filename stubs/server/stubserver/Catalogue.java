@@ -104,7 +104,7 @@ class Catalogue {
         });
         sh.open("shopping/store_goods_class", r -> {
             Map<String, Object> c = db.find("store_class", "stc_id", r.p("stc_id"));
-            return m("stc_id", r.p("stc_id"), "stc_name", c == null ? "全部" : c.get("stc_name"), "class_list", db.where("store_class", "store_id", r.p("store_id")));
+            return m("stc_id", r.p("stc_id"), "stc_name", c == null ? "全部" : c.get("stc_name"), "class_list", db.where("store_class", x -> r.p("store_id").equals(s(x.get("store_id"))) && r.p("stc_id").equals(s(x.get("stc_parent_id")))));
         });
         sh.open("shopping/store_goods_list", r -> m("goods_list", r.page(sh.goodsWhere(g -> s(g.get("store_id")).equals(r.p("store_id"))
                 && (r.p("stc_id").isEmpty() || "0".equals(r.p("stc_id")) || s(g.get("stc_id")).equals(r.p("stc_id")))))));

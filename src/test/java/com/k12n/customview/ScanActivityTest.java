@@ -1,0 +1,57 @@
+package com.k12n.customview;
+
+import static com.k12n.fragment.ShopCenterTabFragmentTest.next;
+import static com.k12n.fragment.ShopCenterTabFragmentTest.openMall;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.k12n.AppTest;
+import com.k12n.R;
+import com.k12n.activity.GoodsDetialActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 8: a book's barcode scanned in the mall opens that book's goods detail; the camera's decoding is handed in as zxing does. */
+public class ScanActivityTest extends AppTest {
+
+    private static ScanActivity openScan() {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        openMall().findViewById(R.id.ll_scan).performClick();
+        return (ScanActivity) next(ScanActivity.class);
+    }
+
+    private static void decoded(ScanActivity scan, String text) {
+        scan.handleDecode(new Result(text, null, null, BarcodeFormat.EAN_13), null);
+    }
+
+    @Test
+    public void anIsbnOpensThatBooksDetail() {
+        ScanActivity scan = openScan();
+        decoded(scan, "9787000000201");
+        assertTrue(scan.isFinishing());
+        GoodsDetialActivity detail = (GoodsDetialActivity) next(GoodsDetialActivity.class);
+        waitFor(() -> detail.findViewById(R.id.rl_detail).getVisibility() == View.VISIBLE);
+        String url = shadowOf((android.webkit.WebView) detail.findViewById(R.id.webview_detial)).getLastLoadedUrl();
+        assertTrue(url, url.contains("goods_201"));
+    }
+
+    @Test
+    public void anUnknownIsbnShowsNoContentAndOtherCodesOnlyAToast() {
+        ScanActivity scan = openScan();
+        decoded(scan, "12345");
+        assertEquals("无法查询到此商品", ShadowToast.getTextOfLatestToast());
+        assertFalse(scan.isFinishing());
+        decoded(scan, "9780000000000");
+        GoodsDetialActivity detail = (GoodsDetialActivity) next(GoodsDetialActivity.class);
+        waitFor(() -> detail.findViewById(R.id.rl_nocontant).getVisibility() == View.VISIBLE);
+        assertEquals("商品不存在", ShadowToast.getTextOfLatestToast());
+    }
+}

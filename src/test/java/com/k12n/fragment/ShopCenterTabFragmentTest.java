@@ -1,0 +1,80 @@
+package com.k12n.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.k12n.AppTest;
+import com.k12n.R;
+import com.k12n.activity.GoodsClassficationActivity;
+import com.k12n.activity.GoodsDetialActivity;
+import com.k12n.activity.GoodsSearchActivity;
+import com.k12n.activity.LocalStoreActivity;
+import com.k12n.activity.LocalStoreGoodsClassficationActivity;
+import com.k12n.activity.MainActivity;
+import com.k12n.activity.ShopAllClassficationActivity;
+
+import org.junit.Test;
+
+/** Job 6: the mall tab, a category's goods, all categories, the local store and a store category's goods. */
+public class ShopCenterTabFragmentTest extends AppTest {
+
+    /** The mall tab with its category tiles loaded from shopping/index. */
+    static View openMall() {
+        return openMall(reachMain());
+    }
+
+    static View openMall(MainActivity main) {
+        tap(main.bottomNavigationBar, "商城");
+        ShopCenterTabFragment mall = main.getShopCenterTabFragment();
+        waitFor(() -> mall.getView() != null && find(mall.getView(), "教材教辅") != null);
+        return mall.getView();
+    }
+
+    static Activity next(Class<? extends Activity> expected) {
+        Activity a = launchNext();
+        assertEquals(expected, a.getClass());
+        return a;
+    }
+
+    static void waitForText(Activity a, String text) {
+        waitFor(() -> find(a.getWindow().getDecorView(), text) != null);
+    }
+
+    @Test
+    public void aCategoryTileListsThatCategorysGoodsAndOpensOne() {
+        tap(openMall(), "教材教辅");
+        Activity goods = next(GoodsClassficationActivity.class);
+        waitForText(goods, "小学语文同步练习 三年级上");
+        assertNull(find(goods.getWindow().getDecorView(), "童话故事精选"));
+        tap(goods.getWindow().getDecorView(), "小学语文同步练习 三年级上");
+        assertEquals("101", next(GoodsDetialActivity.class).getIntent().getStringExtra("goods_id"));
+    }
+
+    @Test
+    public void allCategoriesShowTheChosenTopClassAndASubclassSearchesItsGoods() {
+        tap(openMall(), "全部分类");
+        Activity all = next(ShopAllClassficationActivity.class);
+        waitForText(all, "小学");
+        assertNull(find(all.getWindow().getDecorView(), "文学"));
+        tap(all.getWindow().getDecorView(), "课外读物");
+        waitForText(all, "文学");
+        tap(all.getWindow().getDecorView(), "文学");
+        Activity search = next(GoodsSearchActivity.class);
+        waitForText(search, "童话故事精选");
+        assertNull(find(search.getWindow().getDecorView(), "少儿科学百科"));
+    }
+
+    @Test
+    public void theLocalStoreListsItsCategoriesAndACategoryItsGoods() {
+        openMall().findViewById(R.id.iv_local_store).performClick();
+        Activity store = next(LocalStoreActivity.class);
+        waitForText(store, "读物");
+        tap(store.getWindow().getDecorView(), "读物");
+        Activity cls = next(LocalStoreGoodsClassficationActivity.class);
+        waitForText(cls, "少儿科学百科");
+        assertNull(find(cls.getWindow().getDecorView(), "小学语文同步练习 三年级上"));
+    }
+}
