@@ -22,24 +22,24 @@ import org.junit.Test;
 public class ShopCenterTabFragmentTest extends AppTest {
 
     /** The mall tab with its category tiles loaded from shopping/index. */
-    static View openMall() {
+    public static View openMall() {
         return openMall(reachMain());
     }
 
-    static View openMall(MainActivity main) {
+    public static View openMall(MainActivity main) {
         tap(main.bottomNavigationBar, "商城");
         ShopCenterTabFragment mall = main.getShopCenterTabFragment();
         waitFor(() -> mall.getView() != null && find(mall.getView(), "教材教辅") != null);
         return mall.getView();
     }
 
-    static Activity next(Class<? extends Activity> expected) {
+    public static Activity next(Class<? extends Activity> expected) {
         Activity a = launchNext();
         assertEquals(expected, a.getClass());
         return a;
     }
 
-    static void waitForText(Activity a, String text) {
+    public static void waitForText(Activity a, String text) {
         waitFor(() -> find(a.getWindow().getDecorView(), text) != null);
     }
 
