@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.k12n.AppTest;
@@ -29,7 +30,10 @@ public class ShopCenterTabFragmentTest extends AppTest {
     public static View openMall(MainActivity main) {
         tap(main.bottomNavigationBar, "商城");
         ShopCenterTabFragment mall = main.getShopCenterTabFragment();
-        waitFor(() -> mall.getView() != null && find(mall.getView(), "教材教辅") != null);
+        waitFor(() -> {
+            passTime(50);
+            return mall.getView() != null && find(mall.getView(), "教材教辅") != null;
+        });
         return mall.getView();
     }
 
@@ -39,8 +43,23 @@ public class ShopCenterTabFragmentTest extends AppTest {
         return a;
     }
 
+    /** Waits, letting frames pass so that lists lay out, until the screen shows the text. */
     public static void waitForText(Activity a, String text) {
-        waitFor(() -> find(a.getWindow().getDecorView(), text) != null);
+        waitFor(() -> {
+            passTime(50);
+            return find(a.getWindow().getDecorView(), text) != null;
+        });
+    }
+
+    /** A finger's tap (down, up) on the view showing this text, for lists that take taps from touch events. */
+    public static void touch(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        float x = xy[0] + v.getWidth() / 2f, y = xy[1] + v.getHeight() / 2f;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 10, action, x, y, 0));
+        passTime(400);
     }
 
     @Test
@@ -59,9 +78,9 @@ public class ShopCenterTabFragmentTest extends AppTest {
         Activity all = next(ShopAllClassficationActivity.class);
         waitForText(all, "小学");
         assertNull(find(all.getWindow().getDecorView(), "文学"));
-        tap(all.getWindow().getDecorView(), "课外读物");
+        touch(all, "课外读物");
         waitForText(all, "文学");
-        tap(all.getWindow().getDecorView(), "文学");
+        touch(all, "文学");
         Activity search = next(GoodsSearchActivity.class);
         waitForText(search, "童话故事精选");
         assertNull(find(search.getWindow().getDecorView(), "少儿科学百科"));
