@@ -66,7 +66,7 @@ class Orders {
         sh.on("member_cart/cart_del", r -> {
             List<Object> ids = Shop.ids(r.p("cart_id"));
             db.t("carts").removeIf(c -> r.uid().equals(c.get("member_id")) && ids.contains(s(c.get("cart_id"))));
-            return "删除成功";
+            return "1";
         });
         // ---- checkout ----
         sh.on("sgroup_market_order/confirm_order", r -> {

@@ -173,4 +173,18 @@ public abstract class AppTest {
         for (String[] k : new String[][]{{"token", "token"}, {"yd_user_id", "user_id"}, {"username", "username"}, {"mobile", "mobile"}})
             SharedPreferencesUtil.putString(app(), k[0], data.get(k[1]).getAsString());
     }
+
+    /** Posts a form to the shop server (path as IOConstant holds it) with the token kept at login; the reply as JSON. */
+    protected static JsonObject shop(String path, String... kv) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(servers.shopBase + path).openConnection();
+        c.setDoOutput(true);
+        StringBuilder form = new StringBuilder("token=" + URLEncoder.encode(SharedPreferencesUtil.getString(app(), "token", ""), "UTF-8"));
+        for (int i = 0; i < kv.length; i += 2) form.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return JsonParser.parseString(s.next()).getAsJsonObject();
+        }
+    }
 }

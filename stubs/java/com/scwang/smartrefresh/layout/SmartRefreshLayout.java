@@ -255,7 +255,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public boolean autoRefresh() {
         if (refreshing || loading || !enableRefresh) return false;
-        startRefresh();
+        post(this::startRefresh); // a moment later, as the library does: callers set the listener after asking
         return true;
     }
 
