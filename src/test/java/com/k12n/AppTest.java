@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.k12n.activity.MainActivity;
@@ -172,5 +173,17 @@ public abstract class AppTest {
         JsonObject data = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
         for (String[] k : new String[][]{{"token", "token"}, {"yd_user_id", "user_id"}, {"username", "username"}, {"mobile", "mobile"}})
             SharedPreferencesUtil.putString(app(), k[0], data.get(k[1]).getAsString());
+    }
+
+    /** Posts to the shop server with the logged-in token and gives the reply's data. */
+    protected static JsonElement shop(String act, String op, String... kv) throws Exception {
+        StringBuilder b = new StringBuilder("token=" + SharedPreferencesUtil.getString(app(), "token", ""));
+        for (int i = 0; i < kv.length; i += 2) b.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        HttpURLConnection c = (HttpURLConnection) new URL(servers.shopBase + "mobileapi2/index.php?act=" + act + "&op=" + op).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(b.toString().getBytes(StandardCharsets.UTF_8));
+        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return JsonParser.parseString(s.next()).getAsJsonObject().get("data");
+        }
     }
 }

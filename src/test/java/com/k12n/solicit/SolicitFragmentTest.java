@@ -1,0 +1,94 @@
+package com.k12n.solicit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.k12n.AppTest;
+import com.k12n.R;
+import com.k12n.activity.ActivityDetailsActivity;
+import com.k12n.activity.MainActivity;
+import com.k12n.activity.PackageDetialActivity;
+import com.k12n.activity.StudentOrderConfirmActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 14: the subscription tab's packages for the default student, a package's books and notice, on to its order confirmation. */
+public class SolicitFragmentTest extends AppTest {
+
+    /** The roster's student on the member's roll (the school-roll job adds one the same way). */
+    static void studentOnRoll() throws Exception {
+        shop("member_index", "member_student_save", "member_truename", "李小明", "member_school_id", "1", "member_grade", "3", "member_class", "2");
+    }
+
+    private static Activity launch(Intent next) {
+        try {
+            return (Activity) Robolectric.buildActivity((Class) Class.forName(next.getComponent().getClassName()), next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static View packages(MainActivity main) throws Exception {
+        tap(main.bottomNavigationBar, "征订");
+        View tab = main.getSolicitFragment().requireView();
+        RecyclerView list = tab.findViewById(R.id.mv);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return tab;
+    }
+
+    @Test
+    public void aPackageOpensWithItsBooksAndGoesOnToConfirm() throws Exception {
+        loginAs("student", "123456");
+        studentOnRoll();
+        MainActivity main = reachMain();
+        View tab = packages(main);
+        tap(tab, "三年级秋季教辅套餐");
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(PackageDetialActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("packageid"));
+
+        PackageDetialActivity detail = (PackageDetialActivity) launch(next);
+        View root = detail.getWindow().getDecorView();
+        waitFor(() -> find(root, "小学语文同步练习 三年级上") != null);
+
+        detail.findViewById(R.id.tv_order).performClick();
+        Intent confirm = shadowOf(detail).getNextStartedActivity();
+        assertEquals(StudentOrderConfirmActivity.class.getName(), confirm.getComponent().getClassName());
+        assertEquals("1", confirm.getStringExtra("packageid"));
+        Activity order = launch(confirm);
+        assertNotNull(order);
+    }
+
+    @Test
+    public void aPackageAlreadyBoughtIsRefusedWithTheServersReason() throws Exception {
+        loginAs("student", "123456");
+        studentOnRoll();
+        MainActivity main = reachMain();
+        View tab = packages(main);
+        // the roll's first package is bought once already
+        String sn = shop("order", "add_order", "zsp_id", "1", "order_type", "2", "goods_info", "[{\"goods_id\":\"101\",\"num\":\"1\"}]")
+                .getAsJsonObject().get("order_id").getAsString();
+        try {
+            tap(tab, "三年级秋季教辅套餐");
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            TextView why = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content);
+            assertEquals("李小明已征订过该套餐，请勿重复购买", why.getText().toString());
+            assertEquals(null, shadowOf(main).getNextStartedActivity());
+        } finally {
+            shop("member_order", "order_cancel", "order_id", sn);
+        }
+    }
+}
