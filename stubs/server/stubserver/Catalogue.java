@@ -143,7 +143,12 @@ class Catalogue {
         sh.open("index/sound_index", r -> with(seed(sh, "sound_index"), "sound_daohang", seed(sh, "sound_index").get("daohang")));
         sh.open("index/study_index", r -> with(seed(sh, "sound_index"), "study_daohang", seed(sh, "sound_index").get("daohang")));
         sh.open("area/area_list", r -> m("area_list", db.where("areas", "area_parent_id", r.p("area_id").isEmpty() ? "0" : r.p("area_id"))));
-        sh.open("index/area_list", r -> m("area_list", areaTree(sh, "0")));
+        // The school-roll and address pickers show the province as a fixed label: this list starts at the cities.
+        sh.open("index/area_list", r -> {
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> a : db.where("areas", "area_deep", "2")) l.add(with(a, "isChecked", false, "area_child", areaTree(sh, s(a.get("area_id")))));
+            return m("area_list", l);
+        });
         sh.open("school/school_list", r -> m("school_list", db.where("schools", x -> r.p("area_id").isEmpty() || r.p("area_id").equals(s(x.get("area_id")))
                 || r.p("area_id").equals(s(x.get("city_id"))))));
         sh.open("school/get_grade_class", r -> {

@@ -67,7 +67,8 @@ class Members {
                 if (s(x.get("member_truename")).equals(r.p("member_truename")) && s(x.get("member_school_id")).equals(r.p("member_school_id")))
                     return new Shop.Raw(Shop.err(400, "该学生已添加", null));
             Map<String, Object> st = m("zm_id", s(db.nextId()), "member_id", r.uid(), "is_default", "0", "audit_type", "1", "member_state", "1",
-                    "member_sex", "1", "member_id_card", "", "member_parent_phone", "", "member_parent_name", "", "is_edit", "1", "preset", "0");
+                    "member_sex", "1", "member_id_card", "", "member_parent_phone", "", "member_parent_name", "", "is_edit", "1", "preset", "0",
+                    "member_idcard_state", "0", "check_type", "1");
             st.put("m_id", st.get("zm_id"));
             fillStudent(sh, r, st);
             if (db.where("students", "member_id", r.uid()).isEmpty()) st.put("is_default", "1");
@@ -103,7 +104,12 @@ class Members {
             if (!r.p("id_card_front").isEmpty()) st.put("id_card_front", sh.files.upload(r.p("id_card_front")));
             if (!r.p("id_card_back").isEmpty()) st.put("id_card_back", sh.files.upload(r.p("id_card_back")));
             if (!r.p("class_id").isEmpty()) st.put("member_class", r.p("class_id"));
-            st.put("member_idcard_state", st.get("id_card_front") != null ? "1" : "0");
+            // The two sides sent for the self-check (check_type 2) go to review; with no ID number on the roll they can't be matched.
+            if ("2".equals(r.p("check_type")) && !r.p("id_card_front").isEmpty() && !r.p("id_card_back").isEmpty()) {
+                boolean noNumber = s(st.get("member_id_card")).isEmpty();
+                st.put("check_type", noNumber ? "2" : "0");
+                if (noNumber) st.putAll(m("member_idcard_state", "2", "check_reason", "学籍中没有身份证号码，无法核对"));
+            }
             String url = s(st.get("id_card_front"));
             return new Shop.Raw(m("code", 200, "msg", "", "avatarurl", url, "data", m("avatarurl", url)));
         });

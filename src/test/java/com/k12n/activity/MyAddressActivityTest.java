@@ -98,13 +98,13 @@ public class MyAddressActivityTest extends AppTest {
         ListView lv = list.findViewById(R.id.lv);
         waitFor(() -> list.findViewById(R.id.rl_nocontant).getVisibility() == View.VISIBLE);
 
-        AddressWriteActivity form = addAddress(list, "王五", "13800000002", "人民路1号");
+        AddressWriteActivity form = addAddress(list, "WANG", "13800000002", "人民路1号");
         waitFor(form::isFinishing);
         shadowOf(list).getNextStartedActivityForResult();
         waitFor(() -> lv.getAdapter().getCount() == 1);
-        assertEquals("王五|湖南省 示例市 示例区 人民路1号;", rows(lv));
+        assertEquals("WANG|湖南省 示例市 示例区 人民路1号;", rows(lv));
 
-        form = addAddress(list, "赵六", "13800000003", "解放路2号");
+        form = addAddress(list, "LEE", "13800000003", "解放路2号");
         waitFor(form::isFinishing);
         shadowOf(list).getNextStartedActivityForResult();
         waitFor(() -> lv.getAdapter().getCount() == 2);
@@ -113,6 +113,7 @@ public class MyAddressActivityTest extends AppTest {
         lv.getAdapter().getView(1, null, lv).findViewById(R.id.tv_edit).performClick();
         AddressWriteActivity edit = (AddressWriteActivity) child(list);
         waitFor(() -> "解放路2号".contentEquals(((TextView) edit.findViewById(R.id.tv_addressdetail)).getText()));
+        type(edit, R.id.tv_name, "LEE"); // the name field keeps only letters and digits typed one at a time
         type(edit, R.id.tv_addressdetail, "解放路3号");
         edit.findViewById(R.id.tv_titlebar_right).performClick();
         waitFor(edit::isFinishing);
@@ -120,11 +121,11 @@ public class MyAddressActivityTest extends AppTest {
 
         // make the second the default, then delete the first
         lv.getAdapter().getView(1, null, lv).findViewById(R.id.ll_default).performClick();
-        waitFor(() -> isDefault("赵六"));
+        waitFor(() -> isDefault("LEE"));
         lv.getAdapter().getView(0, null, lv).findViewById(R.id.ll_delete).performClick();
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_logout_confirm).performClick();
         waitFor(() -> lv.getAdapter().getCount() == 1 || lv.getVisibility() == View.GONE);
-        waitFor(() -> rows(lv).equals("赵六|湖南省 示例市 示例区 解放路3号;"));
+        waitFor(() -> rows(lv).equals("LEE|湖南省 示例市 示例区 解放路3号;"));
     }
 
     private static boolean isDefault(String name) {
@@ -142,7 +143,7 @@ public class MyAddressActivityTest extends AppTest {
         MyAddressActivity list = openList();
         list.findViewById(R.id.actv_new_add_address).performClick();
         AddressWriteActivity form = (AddressWriteActivity) child(list);
-        type(form, R.id.tv_name, "王五");
+        type(form, R.id.tv_name, "WANG");
         form.findViewById(R.id.tv_titlebar_right).performClick();
         assertEquals("请先完善信息", ShadowToast.getTextOfLatestToast());
         type(form, R.id.tv_phone, "12345");
@@ -161,6 +162,6 @@ public class MyAddressActivityTest extends AppTest {
         com.google.android.material.tabs.TabLayout tabs = picker.findViewById(R.id.tab);
         tabs.getTabAt(2).select();
         assertEquals(0, tabs.getSelectedTabPosition());
-        assertEquals("请选择省", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择市", ShadowToast.getTextOfLatestToast()); // after 请选择省, on the way back to the first level
     }
 }

@@ -1,0 +1,166 @@
+package com.k12n.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.k12n.AppTest;
+import com.k12n.R;
+import com.k12n.kactivity.StudentEditActivity;
+import com.k12n.kactivity.StudentIdCardActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Job 19: students on the school roll: the list, adding one (area, school, grade and class, name), make default, delete. */
+public class MySchoolRollActivityTest extends AppTest {
+
+    static JsonArray students() throws Exception {
+        return shop("member_index", "member_student_list").getAsJsonArray();
+    }
+
+    static Activity launch(Intent next) {
+        try {
+            return (Activity) Robolectric.buildActivity((Class) Class.forName(next.getComponent().getClassName()), next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The roll as the My tab's school-roll row opens it, its first-visit guide seen. */
+    static MySchoolRollActivity openRoll() throws Exception {
+        loginAs("student", "123456");
+        for (JsonElement s : students()) shop("member_index", "member_student_del", "zm_id", s.getAsJsonObject().get("zm_id").getAsString());
+        MainActivity main = reachMain();
+        tap(main.bottomNavigationBar, "我的");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        main.getNewMyTabFragment().requireView().findViewById(R.id.ll_schoolrollinfo).performClick();
+        MySchoolRollActivity roll = (MySchoolRollActivity) launch(shadowOf(main).getNextStartedActivity());
+        waitFor(() -> roll.findViewById(R.id.rl_nocontant).getVisibility() == View.VISIBLE);
+        assertEquals(MySchoolRollGuideActivity.class.getName(), shadowOf(roll).getNextStartedActivity().getComponent().getClassName());
+        return roll;
+    }
+
+    /** Taps the row showing this text in a list inside a pop-up or screen, once the server's items are in. */
+    static void pick(View root, String text) {
+        RecyclerView rv = root.findViewById(R.id.dia_rv);
+        waitFor(() -> {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+            return find(rv, text) != null;
+        });
+        tap(rv, text);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static void type(Activity a, int id, String text) {
+        TextView e = a.findViewById(id);
+        e.setText("");
+        for (char c : text.toCharArray()) e.getEditableText().append(c);
+    }
+
+    static NewAddStudentStatusActivity fillForm(MySchoolRollActivity roll, String name) {
+        roll.findViewById(R.id.btn_add).performClick();
+        Intent i = shadowOf(roll).peekNextStartedActivityForResult().intent;
+        NewAddStudentStatusActivity form = (NewAddStudentStatusActivity) launch(i);
+        form.findViewById(R.id.rl_area).performClick();
+        View area = ReflectionHelpers.getField(form, "diaCity");
+        pick(area, "示例市");
+        pick(area, "示例区");
+        assertEquals("湖南省　示例市　示例区　", ((TextView) form.findViewById(R.id.tv_area)).getText().toString());
+
+        form.findViewById(R.id.rl_school).performClick();
+        Intent si = shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity schools = launch(si);
+        waitFor(() -> find(schools.getWindow().getDecorView(), "示例市第一小学") != null);
+        tap(schools.getWindow().getDecorView(), "示例市第一小学");
+        shadowOf(form).receiveResult(si, shadowOf(schools).getResultCode(), shadowOf(schools).getResultIntent());
+
+        form.findViewById(R.id.rl_grade_and_class).performClick();
+        waitFor(() -> ReflectionHelpers.getField(form, "tabLayoutClass") != null);
+        View cls = ((View) ReflectionHelpers.getField(form, "tabLayoutClass")).getRootView();
+        pick(cls, "三年级");
+        pick(cls, "1班");
+        type(form, R.id.aced_student_name, name);
+        return form;
+    }
+
+    @Test
+    public void addAStudentFromTheRosterThenMakeDefaultAndDelete() throws Exception {
+        MySchoolRollActivity roll = openRoll();
+        NewAddStudentStatusActivity form = fillForm(roll, "李小明");
+        form.findViewById(R.id.btn_commit).performClick();
+        waitFor(form::isFinishing);
+        assertEquals(StudentIdCardActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        ListView lv = roll.findViewById(R.id.lv);
+        waitFor(() -> lv.getVisibility() == View.VISIBLE && lv.getAdapter().getCount() == 1);
+        View row = lv.getAdapter().getView(0, null, lv);
+        assertEquals("李小明", ((TextView) row.findViewById(R.id.item_student_name)).getText().toString());
+        JsonArray st = students();
+        assertEquals("1", st.get(0).getAsJsonObject().get("member_school_id").getAsString());
+        assertEquals("2", st.get(0).getAsJsonObject().get("member_class").getAsString());
+        assertEquals("1", st.get(0).getAsJsonObject().get("is_default").getAsString());
+
+        // a second student, made the default from the list
+        shadowOf(roll).getNextStartedActivityForResult();
+        shop("member_index", "member_student_save", "member_truename", "王小红", "member_school_id", "1", "member_grade", "1", "member_class", "1");
+        roll.onEventMainThred(MySchoolRollActivity.UPSTUDENT);
+        waitFor(() -> lv.getAdapter().getCount() == 2);
+        lv.getAdapter().getView(1, null, lv).findViewById(R.id.ll_default).performClick();
+        waitFor(() -> {
+            try {
+                return students().get(1).getAsJsonObject().get("is_default").getAsString().equals("1");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        // the first one deleted from its card
+        lv.getAdapter().getView(0, null, lv).findViewById(R.id.item_cv).performClick();
+        StudentEditActivity card = (StudentEditActivity) launch(shadowOf(roll).getNextStartedActivity());
+        card.findViewById(R.id.student_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_logout_confirm).performClick();
+        waitFor(() -> {
+            try {
+                return students().size() == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals("王小红", students().get(0).getAsJsonObject().get("member_truename").getAsString());
+    }
+
+    @Test
+    public void theFormAsksForEachPartInTurn() throws Exception {
+        MySchoolRollActivity roll = openRoll();
+        roll.findViewById(R.id.btn_add).performClick();
+        NewAddStudentStatusActivity form = (NewAddStudentStatusActivity) launch(shadowOf(roll).peekNextStartedActivityForResult().intent);
+        form.findViewById(R.id.rl_school).performClick();
+        assertEquals("请先选择地区！", ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.btn_commit).performClick();
+        assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aNameNotOnTheSchoolsRosterIsNotAdded() throws Exception {
+        MySchoolRollActivity roll = openRoll();
+        NewAddStudentStatusActivity form = fillForm(roll, "张无名");
+        form.findViewById(R.id.btn_commit).performClick();
+        waitFor(() -> "未找到该学生，请填写学籍信息".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!form.isFinishing());
+        assertEquals(0, students().size());
+    }
+}
