@@ -123,13 +123,13 @@ public class SchoolRollWriteSecondNameSecondActivity extends BaseActivity implem
     AppCompatEditText etStudentNumber;
     @InjectView(R.id.tv_nation)
     TextView tvNation;
-    @InjectView(2131296539)
+    @InjectView(R.id.actv_sex_boy_)
     AppCompatTextView actv_sex_boy_;
-    @InjectView(2131296345)
+    @InjectView(R.id.aciv_boy_check_)
     AppCompatImageView aciv_boy_check_;
-    @InjectView(2131296540)
+    @InjectView(R.id.actv_sex_girl_)
     AppCompatTextView actv_sex_girl_;
-    @InjectView(2131296355)
+    @InjectView(R.id.aciv_girl_check_)
     AppCompatImageView aciv_girl_check_;
     @InjectView(R.id.tv_date_of_birth)
     TextView tvDateOfBirth;
