@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.k12n.activity.MainActivity;
@@ -186,5 +187,10 @@ public abstract class AppTest {
         try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
             return JsonParser.parseString(s.next()).getAsJsonObject();
         }
+    }
+
+    /** The same post by act and op, giving the reply's data. */
+    protected static JsonElement shopData(String act, String op, String... kv) throws IOException {
+        return shop("mobileapi2/index.php?act=" + act + "&op=" + op, kv).get("data");
     }
 }
