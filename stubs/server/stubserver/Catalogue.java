@@ -117,9 +117,8 @@ class Catalogue {
             return m("goods_list", l, "title", a.get("activity_name"), "has_goods", l.isEmpty() ? 0 : 1);
         });
         sh.open("sgroup_market_activity/activity_package_list", r -> {
-            List<Object> l = new ArrayList<>();
-            for (Map<String, Object> a : db.t("markets")) l.add(market(sh, r, a, 3));
-            return r.page(l);
+            Map<String, Object> a = db.t("markets").get(0);
+            return m("title", a.get("activity_name"), "goods_list", r.page(marketGoods(sh, a)));
         });
         sh.open("sgroup_market_activity/get_package_activity", r -> market(sh, r, db.t("markets").get(0), 0));
         sh.open("sgroup_market_activity/goods_info", r -> {
@@ -199,6 +198,6 @@ class Catalogue {
         if (max > 0 && goods.size() > max) goods = goods.subList(0, max);
         Map<String, Object> st = r.user == null ? null : sh.defaultStudent(r);
         return m("activity_info", a, "goods_list", goods, "has_goods", goods.isEmpty() ? 0 : 1, "is_more", goods.size() >= 3 ? "1" : "0",
-                "member_student", st, "title", a.get("activity_name"), "qiyu_groupId", "", "qiyu_staffId", "");
+                "member_student", st, "title", a.get("activity_name"), "qiyu_groupId", s(sh.db.find("stores", "store_id", a.get("store_id")).get("qiyu_groupId")), "qiyu_staffId", "");
     }
 }

@@ -152,7 +152,8 @@ class Members {
             List<Object> l = new ArrayList<>();
             for (Map<String, Object> y : db.where("my_resources", "member_id", r.uid()))
                 l.add(0, with(db.find("resources", "res_id", y.get("res_id")), "time", y.get("time")));
-            return r.page(l);
+            // My resources asks page by page and reads {resources_list}; the player's history asks for all as a list.
+            return r.p("page").isEmpty() ? l : m("resources_list", r.page(l));
         });
     }
 

@@ -16,6 +16,9 @@ import com.google.gson.JsonParser;
 import com.k12n.activity.MainActivity;
 import com.k12n.activity.SplashActivity;
 import com.k12n.global.IOConstant;
+import com.k12n.service.MusicPlayerManager;
+import com.k12n.service.MusicService;
+import com.k12n.service.MusicServiceHelper;
 import com.k12n.tinker.app.SampleApplicationLike;
 import com.k12n.util.SharedPreferencesUtil;
 
@@ -71,6 +74,14 @@ public abstract class AppTest {
         Files.write(f.toPath(), servers.libraryBase.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** The system binds the app's music service when the app asks (Robolectric binds nothing by itself). */
+    @Before
+    public void serveMusicService() {
+        Intent i = new Intent(app(), MusicService.class);
+        shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(i, i.getComponent(),
+                Robolectric.buildService(MusicService.class, i).create().get().onBind(i));
+    }
+
     /** Each test is a new process: the statics the app keeps across screens start empty again. */
     @After
     public void endProcess() {
@@ -79,6 +90,10 @@ public abstract class AppTest {
         ReflectionHelpers.setStaticField(SharedPreferencesUtil.class, "sharedPreferences", null);
         SplashActivity.Companion.getData().clear();
         SplashActivity.Companion.getImgList().clear();
+        ReflectionHelpers.setField(MusicServiceHelper.get(null), "mService", null);
+        for (String f : new String[]{"musicService", "musicPlaylist", "mediaPlayer", "token", "mContext"})
+            ReflectionHelpers.setField(MusicPlayerManager.get(), f, null);
+        ReflectionHelpers.setField(MusicPlayerManager.get(), "currentMediaId", "-1");
     }
 
     protected static Application app() {
@@ -142,6 +157,20 @@ public abstract class AppTest {
         if (v == null) throw new AssertionError("no view shows " + text);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
+    }
+
+    /** Lays a list out at the screen's width and its full height, so its rows exist to be tapped. */
+    protected static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        v.layout(0, 0, 1080, v.getMeasuredHeight());
+    }
+
+    /** Taps the home tab's module tile with this name, once the tiles came from the server. */
+    protected static void tapHomeTile(MainActivity main, String name) {
+        androidx.recyclerview.widget.RecyclerView tiles = main.getHomeFragment().requireView().findViewById(R.id.mv_column);
+        waitFor(() -> tiles.getAdapter().getItemCount() > 0);
+        layOut(tiles);
+        tap(tiles, name);
     }
 
     protected static View find(View v, String text) {

@@ -64,6 +64,7 @@ class MainActivity : BaseQuickActivity() {
     // update check unless something sets them again.
     override fun initData() {
         instance = this
+        MusicPlayerManager.startServiceIfNecessary(applicationContext)
 
         SharedPreferencesUtil.putBoolean(SampleApplicationLike.instance,"dialog",false)
         SharedPreferencesUtil.putBoolean(SampleApplicationLike.instance,"update",false)

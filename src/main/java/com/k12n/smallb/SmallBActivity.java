@@ -276,7 +276,7 @@ public class SmallBActivity extends BaseQuickActivity {
         mStvMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SmallbMealListActivity.Companion.satrtActivity(SmallBActivity.this, mStvMore.getLeftString(), storeid);
+                SmallbMealListActivity.Companion.satrtActivity(SmallBActivity.this, storeid, mStvMore.getLeftString());
             }
         });
         //客服

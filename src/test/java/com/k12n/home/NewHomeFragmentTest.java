@@ -27,7 +27,7 @@ public class NewHomeFragmentTest extends AppTest {
         RecyclerView sections = home.findViewById(R.id.mv_activity);
         RecyclerView goods = home.findViewById(R.id.mv_item);
         waitFor(() -> tiles.getAdapter().getItemCount() > 0 && goods.getAdapter().getItemCount() > 0);
-        assertEquals(2, tiles.getAdapter().getItemCount()); // the two navigation entries
+        assertEquals(4, tiles.getAdapter().getItemCount()); // the four navigation entries
         assertEquals("图书商城", ((TextView) home.findViewById(R.id.actv_goods_book)).getText().toString());
         assertEquals(true, sections.getAdapter().getItemCount() > 0); // sgroup / wonderful / service sections
     }

@@ -1,0 +1,54 @@
+package com.k12n.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.k12n.AppTest;
+import com.k12n.R;
+import com.k12n.global.IOConstant;
+import com.k12n.start.StartsActivity;
+import com.k12n.util.SharedPreferencesUtil;
+
+import org.junit.Test;
+
+/** Job 26: the study page the home tile opens, its sections from the server, and an H5 answer book with its JavaScript bridge. */
+public class Js_JavaH5ActivityTest extends AppTest {
+
+    @Test
+    public void studyTileOpensAnAnswerBookPageWithItsBridge() throws Exception {
+        loginAs("student", "123456");
+        MainActivity main = reachMain();
+        tapHomeTile(main, "数字资源");
+        StartsActivity study = (StartsActivity) launchNext();
+        RecyclerView sections = study.findViewById(R.id.new_rl);
+        waitFor(() -> {
+            passTime(50); // frames for the pull-to-refresh it starts with
+            return sections.getAdapter().getItemCount() >= 2;
+        });
+        layOut(sections);
+        assertTrue(find(sections, "答案解析") != null);
+        RecyclerView books = sections.getChildAt(0).findViewById(R.id.item_rl);
+        layOut(books);
+        books.getChildAt(0).performClick();
+
+        Js_JavaH5Activity page = (Js_JavaH5Activity) launchNext();
+        WebView web = page.findViewById(R.id.webview);
+        assertEquals(IOConstant.INSTANCE.getJFB_MH_DETAILS() + "/jfb_app/v_old/module/bookInfo.html?bookid=12", shadowOf(web).getLastLoadedUrl());
+
+        Js_JavaH5Activity.ZTJsInterface js = (Js_JavaH5Activity.ZTJsInterface) shadowOf(web).getJavascriptInterface("ztJsInterface");
+        assertEquals(SharedPreferencesUtil.getToken(), js.getToken());
+        assertTrue(js.setStoreCache("grade", "3"));
+        assertEquals("3", js.getStoreCache("grade"));
+        assertTrue(js.getLocationInfo().contains("长沙市"));
+        js.goToPage("https://m-smart.example/next.html", true);
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals("https://m-smart.example/next.html", next.getStringExtra("link"));
+        assertTrue(page.isFinishing());
+    }
+}

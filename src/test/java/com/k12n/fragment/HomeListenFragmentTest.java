@@ -1,0 +1,90 @@
+package com.k12n.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.k12n.AppTest;
+import com.k12n.R;
+import com.k12n.activity.MainActivity;
+import com.k12n.activity.MyRecoursesActivity;
+import com.k12n.customview.AudioPlayer.MusicPlayerActivity;
+import com.k12n.service.MusicPlayerManager;
+import com.k12n.start.StartsActivity;
+import com.k12n.util.SharedPreferencesUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+/** Job 27 (listening, the player, my resources) and the song share. */
+public class HomeListenFragmentTest extends AppTest {
+
+    /** The device can play whatever the server hands out. */
+    @Before
+    public void playableMedia() {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(180000, 0));
+    }
+
+    /** The listening page (as the study modules open it), a tap on its first resource (not on Wi-Fi: asked first), the player. */
+    private MusicPlayerActivity playFirst(MainActivity main) {
+        StartsActivity.getInstance(main, "3", "听力", false);
+        StartsActivity listen = (StartsActivity) launchNext();
+        ListView list = listen.findViewById(R.id.gv_home);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        assertEquals(2, list.getAdapter().getCount()); // the server's recommended resources
+        list.getAdapter().getView(0, null, list).performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return (MusicPlayerActivity) launchNext();
+    }
+
+    @Test
+    public void playingKeepsThePlayListAndFillsMyResources() throws IOException {
+        MainActivity main = reachMain();
+        loginAs("student", "123456");
+        MusicPlayerActivity player = playFirst(main);
+        assertEquals("1", MusicPlayerManager.get().getPlayingSong().getRes_id());
+
+        player.findViewById(R.id.iv_next).performClick();
+        assertEquals("2", MusicPlayerManager.get().getPlayingSong().getRes_id());
+        assertTrue(SharedPreferencesUtil.getString(app(), "savedplaySong_gson", "").contains("三年级数学电子课本"));
+        assertTrue(SharedPreferencesUtil.getString(app(), "savedplayList_gson", "").contains("三年级语文朗读"));
+
+        // My tab > 历史学习: the resource played is now among mine (member_resources_add), and deleting empties the list.
+        tap(main.bottomNavigationBar, "我的");
+        main.getNewMyTabFragment().requireView().findViewById(R.id.hostiry).performClick();
+        MyRecoursesActivity mine = (MyRecoursesActivity) launchNext();
+        RecyclerView rv = mine.findViewById(R.id.rv_recourselist);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        layOut(rv);
+        rv.getChildAt(0).findViewById(R.id.btn_delete).performClick();
+        waitFor(() -> mine.findViewById(R.id.rl_norecourse).getVisibility() == android.view.View.VISIBLE);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSongShareDoesNotHappen() {
+        MainActivity main = reachMain();
+        MusicPlayerActivity player = playFirst(main);
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.GET_ACCOUNTS);
+        player.findViewById(R.id.ib_share).performClick();
+        AlertDialog board = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(board).clickOnItem(2); // WEIXIN
+        passTime(100);
+        assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("分享成功")); // no "分享成功啦": the share stand-in reports a failure
+    }
+}

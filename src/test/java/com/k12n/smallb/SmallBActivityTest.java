@@ -1,0 +1,92 @@
+package com.k12n.smallb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.k12n.AppTest;
+import com.k12n.R;
+import com.k12n.activity.LoginActivity;
+import com.k12n.activity.MainActivity;
+import com.k12n.customview.X5WebView;
+import com.qiyukf.unicorn.api.ConsultSource;
+import com.qiyukf.unicorn.api.Unicorn;
+
+import org.junit.Test;
+
+import java.io.IOException;
+
+/** Job 15 and the chat job: the campus reading market from its home tile to a goods detail, and its consult buttons. */
+public class SmallBActivityTest extends AppTest {
+
+    private SmallBActivity openMarket() throws IOException {
+        MainActivity main = reachMain();
+        loginAs("student", "123456");
+        tapHomeTile(main, "校园阅读");
+        SmallBActivity market = (SmallBActivity) launchNext();
+        waitFor(() -> {
+            passTime(50); // frames for the pull-to-refresh it starts with
+            return market.mBaseQuickAdapter.getItemCount() > 0;
+        });
+        return market;
+    }
+
+    @Test
+    public void marketTileOpensTheMarketAndAGoodsDetail() throws IOException {
+        SmallBActivity market = openMarket();
+        View root = market.getWindow().getDecorView();
+        assertEquals(4, market.mBaseQuickAdapter.getItemCount());
+        assertTrue(find(root, "第一小学校园书店") != null); // the store's name in the title bar
+        assertTrue(find(root, "校园大集") != null);
+
+        RecyclerView goods = market.findViewById(R.id.rlv);
+        layOut(goods);
+        goods.getChildAt(0).findViewById(R.id.rl).performClick();
+        NewGoodsDetialActivity detail = (NewGoodsDetialActivity) launchNext();
+        assertEquals("301", detail.getIntent().getStringExtra("goods_id"));
+        X5WebView web = detail.findViewById(R.id.x5);
+        assertTrue(web.getUrl().contains("goods_301"));
+        assertTrue(web.getUrl().contains("&token="));
+
+        detail.findViewById(R.id.actv_service).performClick();
+        ConsultSource source = Unicorn.getConsultSource();
+        assertEquals(264001L, source.groupId); // the store's chat group, from the market reply
+        assertEquals(market.mBaseQuickAdapter.getData().get(0).getGoods_name(), source.productDetail.getTitle());
+    }
+
+    @Test
+    public void moreListsAllTheMarketGoods() throws IOException {
+        SmallBActivity market = openMarket();
+        market.findViewById(R.id.stv_more).performClick();
+        Intent next = shadowOf(app()).peekNextStartedActivity();
+        assertEquals("2", next.getStringExtra("storeId"));
+        SmallbMealListActivity list = (SmallbMealListActivity) launchNext();
+        RecyclerView rlv = list.findViewById(R.id.rlv);
+        waitFor(() -> {
+            passTime(50);
+            return rlv.getAdapter().getItemCount() > 0;
+        });
+        assertEquals(4, rlv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void marketServiceButtonOpensTheStoreGroupChat() throws IOException {
+        SmallBActivity market = openMarket();
+        market.findViewById(R.id.aciv_service).performClick();
+        assertEquals(264001L, Unicorn.getConsultSource().groupId);
+        assertEquals("征订二", Unicorn.getConsultSource().title);
+    }
+
+    @Test
+    public void marketTileAsksForLoginFirst() {
+        MainActivity main = reachMain();
+        tapHomeTile(main, "校园阅读");
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
