@@ -68,7 +68,8 @@ class LibraryMethods {
             return m("token", "", "headerUrl", r.user.get("HeaderUrl"));
         });
         // ---- home ----
-        lib.on("RefreshHome", r -> m("Expire", 0, "SuggestList", lib.books(r, db.where("books", b -> ((Number) b.get("Recommend")).intValue() == 1))));
+        // The account has expired once the shop no longer holds the token the user entered the library with (logged out, password changed).
+        lib.on("RefreshHome", r -> m("Expire", r.user != null && !r.p("AppLoginToken").isEmpty() && !lib.shop.tokens.containsKey(r.p("AppLoginToken")) ? 1 : 0, "SuggestList", lib.books(r, db.where("books", b -> ((Number) b.get("Recommend")).intValue() == 1))));
         Library.H reco = r -> {
             List<Map<String, Object>> all = db.where("books", b -> ((Number) b.get("Recommend")).intValue() == 1);
             return m("List", lib.books(r, r.page(all)), "Books", lib.books(r, r.page(all)), "PageCount", 1);

@@ -1,0 +1,69 @@
+package com.valviria.zdbooklibrary;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.k12n.AppTest;
+import com.valviria.zdbooklibrary.ui.activity.EnterActivity;
+import com.valviria.zdbooklibrary.ui.activity.MainActivity;
+import com.valviria.zdbooklibrary.ui.fragment.first.FirstTabFragment;
+
+import org.robolectric.Robolectric;
+
+/** What the library's tests share: entering the library as the shop's study page does, and finding its fragments. */
+public abstract class LibraryTest extends AppTest {
+
+    /**
+     * Retrofit hands its callbacks to the main thread only when it runs on Android's VM, which it tells by the VM's
+     * name; the library's presenters touch views in them. So its platform is made once as on a phone.
+     */
+    static {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, LibraryTest.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /** Starts EnterActivity with the extras the study page's library tile sends and opens the library it hands on to. */
+    protected static MainActivity enterLibrary() {
+        String token = app().getSharedPreferences("config", 0).getString("token", "");
+        String user = app().getSharedPreferences("config", 0).getString("yd_user_id", "");
+        Intent i = new Intent(app(), EnterActivity.class).putExtra("SiteId", 96).putExtra("SiteToken", "YOUR_SITE_TOKEN")
+                .putExtra("LoginClass", "com.k12n.activity.LoginActivity").putExtra("ChangeStudentClass", "com.k12n.activity.MySchoolRollActivity")
+                .putExtra("Type", 1).putExtra("TypeData", 0L).putExtra("ProvideUserId", user + "/" + token);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(EnterActivity.class, i).setup();
+        try { waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null); } catch (AssertionError e) { System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); throw e; }
+        Activity a = launchNext();
+        waitFor(() -> find(a, FirstTabFragment.class) != null);
+        return (MainActivity) a;
+    }
+
+    /** The added fragment of this class anywhere in the activity's fragment tree (the last one added), or null. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Fragment> T find(Activity a, Class<T> c) {
+        return (T) find(((FragmentActivity) a).getSupportFragmentManager(), c);
+    }
+
+    private static Fragment find(FragmentManager fm, Class<?> c) {
+        Fragment found = null;
+        for (Fragment f : fm.getFragments()) {
+            if (c.isInstance(f) && f.isAdded()) found = f;
+            Fragment inner = find(f.getChildFragmentManager(), c);
+            if (inner != null) found = inner;
+        }
+        return found;
+    }
+}
