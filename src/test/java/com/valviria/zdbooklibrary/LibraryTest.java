@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -45,10 +49,54 @@ public abstract class LibraryTest extends AppTest {
                 .putExtra("Type", 1).putExtra("TypeData", 0L).putExtra("ProvideUserId", user + "/" + token);
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.buildActivity(EnterActivity.class, i).setup();
-        try { waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null); } catch (AssertionError e) { System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); throw e; }
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
         Activity a = launchNext();
         waitFor(() -> find(a, FirstTabFragment.class) != null);
         return (MainActivity) a;
+    }
+
+    /** Runs the app (timers and frames too) until a view under root shows this text; returns it. */
+    protected static View shown(View root, String text) {
+        View[] v = new View[1];
+        try {
+        waitFor(() -> {
+            passTime(50);
+            if ((v[0] = find(root, text)) != null) return true;
+            scroll(root);
+            return false;
+        });
+        } catch (AssertionError e) { dump(root, ""); throw e; }
+        return v[0];
+    }
+
+    /** Swipes each list under v up by half its height, as a finger looking further down would. */
+    static void scroll(View v) {
+        if (v instanceof RecyclerView) v.scrollBy(0, v.getHeight() / 2);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scroll(((ViewGroup) v).getChildAt(i));
+    }
+
+    static void dump(View v, String ind) {
+        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + (v instanceof android.widget.TextView ? ((android.widget.TextView) v).getText() : "") + " shown=" + v.isShown() + " " + v.getWidth() + "x" + v.getHeight());
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
+    /** Runs the app until a view with this id is on screen in the activity, then taps it. */
+    protected static void tapId(Activity a, int id) {
+        waitFor(() -> {
+            passTime(50);
+            View v = a.findViewById(id);
+            return v != null && v.isShown();
+        });
+        a.findViewById(id).performClick();
+    }
+
+    /** Runs the app until a fragment of this class is added in the activity; returns it. */
+    protected static <T extends Fragment> T opened(Activity a, Class<T> c) {
+        waitFor(() -> {
+            passTime(50);
+            return find(a, c) != null && find(a, c).getView() != null;
+        });
+        return find(a, c);
     }
 
     /** The added fragment of this class anywhere in the activity's fragment tree (the last one added), or null. */

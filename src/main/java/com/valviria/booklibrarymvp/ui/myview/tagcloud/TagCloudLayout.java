@@ -52,7 +52,7 @@ public class TagCloudLayout extends ViewGroup {
         removeAllViews();
         for (int i = 0; i < mAdapter.getCount(); i++) {
             final int position = i;
-            View view = mAdapter.getView(i, null, this);
+            View view = mAdapter.getView(i, null, null);
             view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
