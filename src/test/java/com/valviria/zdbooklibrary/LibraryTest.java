@@ -19,7 +19,10 @@ import com.valviria.zdbooklibrary.ui.activity.EnterActivity;
 import com.valviria.zdbooklibrary.ui.activity.MainActivity;
 import com.valviria.zdbooklibrary.ui.fragment.first.FirstTabFragment;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 /** What the library's tests share: entering the library as the shop's study page does, and finding its fragments. */
 public abstract class LibraryTest extends AppTest {
@@ -38,6 +41,12 @@ public abstract class LibraryTest extends AppTest {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
+    }
+
+    /** Each test is a new process: the library's screens of the last one no longer listen for its events. */
+    @After
+    public void newEventBus() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /** Starts EnterActivity with the extras the study page's library tile sends and opens the library it hands on to. */

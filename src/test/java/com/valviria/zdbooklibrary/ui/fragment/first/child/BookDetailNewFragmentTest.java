@@ -1,0 +1,66 @@
+package com.valviria.zdbooklibrary.ui.fragment.first.child;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.valviria.zdbooklibrary.LibraryTest;
+import com.valviria.zdbooklibrary.R;
+import com.valviria.zdbooklibrary.ui.activity.MainActivity;
+
+import org.geometerplus.android.fbreader.valviria.ui.fragment.thought.WriteCommentFragment;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 34 and 35: search a book by a hot keyword, open its detail, put it on the shelf, comment on it. */
+public class BookDetailNewFragmentTest extends LibraryTest {
+    MainActivity main;
+
+    @Before
+    public void enter() throws Exception {
+        loginAs("student", "123456");
+        main = enterLibrary();
+    }
+
+    /** Searches by the hot keyword and opens the book found. */
+    BookDetailNewFragment searchAndOpen(String keyword, String book) {
+        tap(main.getWindow().getDecorView(), "搜索");
+        SearchBookFragment search = opened(main, SearchBookFragment.class);
+        tap(shown(search.getView(), keyword), keyword);
+        EditText ed = search.getView().findViewById(R.id.search_ed);
+        assertEquals(keyword, ed.getText().toString());
+        ed.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View found = shown(search.getView().findViewById(R.id.recyclerView), book);
+        tap(found, book);
+        BookDetailNewFragment detail = opened(main, BookDetailNewFragment.class);
+        shown(detail.getView(), book);
+        return detail;
+    }
+
+    @Test
+    public void aBookFoundBySearchGoesOnTheShelf() {
+        BookDetailNewFragment detail = searchAndOpen("寓言", "狐狸和乌鸦");
+        tap(shown(detail.getView(), "书架"), "书架");
+        shown(detail.getView(), "已在书架");
+    }
+
+    @Test
+    public void aCommentNeedsAScoreAndTenCharactersThenShowsOnTheBook() {
+        BookDetailNewFragment detail = searchAndOpen("四季", "四季的秘密");
+        detail.getView().findViewById(R.id.write_comment_ll).performClick();
+        WriteCommentFragment write = opened(main, WriteCommentFragment.class);
+        EditText content = write.getView().findViewById(R.id.comment_content_et);
+        content.setText("很好看的书");
+        write.getView().findViewById(R.id.submit_tv).performClick();
+        assertEquals("请选择评分", ShadowToast.getTextOfLatestToast());
+        ((android.widget.RatingBar) write.getView().findViewById(R.id.score_rb)).setRating(4);
+        write.getView().findViewById(R.id.submit_tv).performClick();
+        assertEquals("字数不能少于10", ShadowToast.getTextOfLatestToast());
+        content.setText("春夏秋冬讲得清清楚楚，很好看的书");
+        write.getView().findViewById(R.id.submit_tv).performClick();
+        shown(opened(main, BookDetailNewFragment.class).getView(), "春夏秋冬讲得清清楚楚，很好看的书");
+    }
+}
