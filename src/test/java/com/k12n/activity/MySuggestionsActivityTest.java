@@ -30,7 +30,7 @@ import java.io.IOException;
 /** Jobs 22 and 23: messages, and feedback with a picture, my feedback, the FAQ with its helpful answer. */
 public class MySuggestionsActivityTest extends AppTest {
 
-    static void layOut(View v) {
+    protected static void layOut(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 720, 1280);
     }
