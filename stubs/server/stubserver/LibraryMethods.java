@@ -79,7 +79,8 @@ class LibraryMethods {
             List<Object> l = new ArrayList<>();
             for (Object b : lib.books(r, db.where("books", b -> ((Number) b.get("Recommend")).intValue() == 1)))
                 l.add(with((Map<String, Object>) b, "MonthTimeTag", c.getTimeInMillis()));
-            return m("Expire", 0, "SuggestList", l);
+            // The account has expired once the shop no longer holds the token the user entered the library with (logged out, password changed).
+            return m("Expire", r.user != null && !r.p("AppLoginToken").isEmpty() && !lib.shop.tokens.containsKey(r.p("AppLoginToken")) ? 1 : 0, "SuggestList", l);
         });
         Library.H reco = r -> {
             List<Map<String, Object>> all = db.where("books", b -> ((Number) b.get("Recommend")).intValue() == 1);
