@@ -17,10 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.k12n.AppTest;
-import com.k12n.activity.MainActivity;
-import com.k12n.util.SharedPreferencesUtil;
-import com.valviria.zdbooklibrary.ui.activity.EnterActivity;
+import com.valviria.zdbooklibrary.LibraryTest;
 
 import org.geometerplus.android.fbreader.valviria.ui.activity.BookThoughtNewActivity;
 import org.geometerplus.fbreader.fbreader.FBReaderApp;
@@ -29,7 +26,6 @@ import org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget;
 import org.geometerplus.zlibrary.core.application.ZLApplication;
 import org.geometerplus.zlibrary.core.util.ZLColor;
 import org.geometerplus.zlibrary.ui.android.R;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
@@ -46,22 +42,16 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
 /**
- * Job 38, the reader: a book opened from the library's book detail as a user does (logged in, the study
- * tab's 在线阅读 entry into the library, a hot book, 阅读), against the stand-in servers.
+ * The reader (jobs 38-40, the read-aloud of 43): a book opened from the library's book detail as a user does
+ * (logged in, into the library, a hot book, 阅读), against the stand-in servers.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class FBReaderTest extends AppTest {
-    static {
-        // On a device Retrofit hands its callbacks to the main thread; it looks for Android by this name.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
+public class FBReaderTest extends LibraryTest {
     protected Activity library;
 
     /** Each test is a new process: the library's and the reader's singletons start empty again. */
     @After
     public void endLibrary() {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(ZLApplication.class, "ourInstance", null);
         ReflectionHelpers.setStaticField(com.valviria.zdbooklibrary.sdk.Global.class, "isInit", false);
         ReflectionHelpers.setStaticField(com.valviria.booklibrarymvp.model.db.DbBookUtil.class, "mDb", null);
@@ -71,17 +61,10 @@ public class FBReaderTest extends AppTest {
         ReflectionHelpers.setStaticField(com.valviria.booklibrarymvp.database.VoiceCollectDatabase.class, "sInstance", null);
     }
 
-    /** Logged in, into the library (the intent the study tab's 在线阅读 sends), a hot book's detail, 阅读: the reader. */
+    /** Logged in, into the library, a hot book's detail, 阅读: the reader. */
     protected FBReader openBook() throws Exception {
         loginAs("student", "123456");
-        MainActivity main = reachMain();
-        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        main.startActivity(new Intent(main, EnterActivity.class).putExtra("SiteId", 96).putExtra("SiteToken", "YOUR_SITE_TOKEN")
-                .putExtra("LoginClass", "com.k12n.activity.LoginActivity").putExtra("ChangeStudentClass", "com.k12n.activity.MySchoolRollActivity")
-                .putExtra("Type", 1).putExtra("TypeData", 0L)
-                .putExtra("ProvideUserId", SharedPreferencesUtil.getString(app(), "yd_user_id", "") + "/" + SharedPreferencesUtil.getToken()));
-        launchNext();
-        waitFor(() -> (library = launchNext()) != null);
+        library = enterLibrary();
         RecyclerView list = library.findViewById(com.valviria.zdbooklibrary.R.id.recyclerView);
         RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
         waitFor(() -> {
