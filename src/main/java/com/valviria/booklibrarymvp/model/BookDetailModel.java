@@ -195,12 +195,12 @@ public class BookDetailModel {
 
 
     /**
-     * Parameter order here is bookId, userId, pageIndex, with pageIndex as a long, unlike
+     * Parameter order here is userId, pageIndex, bookId, as the callers pass them, unlike
      * getBookComments.
      */
-    public Observable<ApiResponseBean<List<BookMark>>> getBookmarks(int bookId, int userId, long pageIndex) {
+    public Observable<ApiResponseBean<List<BookMark>>> getBookmarks(int userId, int pageIndex, long bookId) {
         if (AppInfoUtil.isThereInternetConnection(context)) {
-            return api.getBookMark("Bookmarks",bookId,userId,pageIndex,"android");
+            return api.getBookMark("Bookmarks",(int) bookId,userId,pageIndex,"android");
         }else {
             return Observable.create(new ObservableOnSubscribe<ApiResponseBean<List<BookMark>>>() {
                 @Override
@@ -212,9 +212,9 @@ public class BookDetailModel {
     }
 
 
-    public Observable<ApiResponseBean<List<BookNote>>> getBooknotes(int bookId, long userId,int pageIndex) {
+    public Observable<ApiResponseBean<List<BookNote>>> getBooknotes(int userId, long bookId,int pageIndex) {
         if (AppInfoUtil.isThereInternetConnection(context)) {
-            return api.getBookNote("BookNotes",bookId,userId,pageIndex,"android");
+            return api.getBookNote("BookNotes",(int) bookId,userId,pageIndex,"android");
         }else {
             return Observable.create(new ObservableOnSubscribe<ApiResponseBean<List<BookNote>>>() {
                 @Override
@@ -229,10 +229,10 @@ public class BookDetailModel {
      * Returns the full thought list from the server unfiltered. The overloads below filter the
      * same call.
      */
-    public Observable<ApiResponseBean<List<BookThought>>> getBookthoughts(int bookId, long userId) {
+    public Observable<ApiResponseBean<List<BookThought>>> getBookthoughts(int userId, long bookId) {
 
         if (AppInfoUtil.isThereInternetConnection(context)) {
-            return api.getBookThought("BookThought", bookId, userId, ShareUtil.libraryId, "android");
+            return api.getBookThought("BookThought", (int) bookId, userId, ShareUtil.libraryId, "android");
 
         }else {
             return Observable.create(new ObservableOnSubscribe<ApiResponseBean<List<BookThought>>>() {
@@ -249,9 +249,9 @@ public class BookDetailModel {
      * Fetches every thought for the book and keeps, on the client, only those whose paragraphIndex
      * equals the argument.
      */
-    public Observable<ApiResponseBean<List<BookThought>>> getBookthoughtsByParagraphIndex(final int bookId,final long userId,final int paragraphIndex){
+    public Observable<ApiResponseBean<List<BookThought>>> getBookthoughtsByParagraphIndex(final int userId,final long bookId,final int paragraphIndex){
         if (AppInfoUtil.isThereInternetConnection(context)) {
-            return api.getBookThought("BookThought",bookId,userId,ShareUtil.libraryId,"android")
+            return api.getBookThought("BookThought",(int) bookId,userId,ShareUtil.libraryId,"android")
                     .map(new Function<ApiResponseBean<List<BookThought>>, ApiResponseBean<List<BookThought>>>() {
                         @Override
                         public ApiResponseBean<List<BookThought>> apply(ApiResponseBean<List<BookThought>> result) throws Exception {
@@ -368,10 +368,10 @@ public class BookDetailModel {
      * keeps only thoughts whose pageIndex is 3, and a successful response with a null list yields
      * an empty list.
      */
-    public Observable<ApiResponseBean<List<BookThought>>> getBookthoughts(final int bookId, long userId,final int pageIndex) {
+    public Observable<ApiResponseBean<List<BookThought>>> getBookthoughts(final int userId, long bookId,final int pageIndex) {
 
         if (AppInfoUtil.isThereInternetConnection(context)) {
-            return api.getBookThought("BookThought", bookId, userId, ShareUtil.libraryId, "android")
+            return api.getBookThought("BookThought", (int) bookId, userId, ShareUtil.libraryId, "android")
                     .map(new Function<ApiResponseBean<List<BookThought>>, ApiResponseBean<List<BookThought>>>() {
                 @Override
                 public ApiResponseBean<List<BookThought>> apply(ApiResponseBean<List<BookThought>> result) throws Exception {

@@ -315,4 +315,23 @@ public class FBReaderTest extends LibraryTest {
         reader.findViewById(R.id.close_read_iv).performClick();
         assertTrue(app.BookTextView.getHighlightings().stream().noneMatch(h -> h instanceof SpeechHighlighting));
     }
+
+    /** The library's 我的笔记: a book's notes from the server, a tap opens the reader at the note. */
+    @Test
+    public void myNotesInTheLibraryOpenTheBookAtTheNote() throws Exception {
+        loginAs("student", "123456");
+        library = enterLibrary();
+        library("Method", "SubmitNote", "ServerId", libraryUser(), "BookId", "1", "BookType", "0", "ChapterNum", "1", "NoteColor", "1",
+                "ParagraphIndex", "5", "ElementIndex", "0", "ParagraphEndIndex", "5", "ElementEndIndex", "2", "Description", "鸭妈妈", "BookContent", "鸭妈妈说");
+        tapId(library, com.valviria.zdbooklibrary.R.id.enter_notes);
+        tap(shown(library.getWindow().getDecorView(), " 我的笔记"), " 我的笔记");
+        shown(library.getWindow().getDecorView(), "笔记1个");
+        library.findViewById(com.valviria.zdbooklibrary.R.id.thought_ll).performClick();
+        tap(shown(library.getWindow().getDecorView(), "鸭妈妈"), "鸭妈妈");
+        Activity[] reader = new Activity[1];
+        waitFor(() -> (reader[0] = launchNext()) != null);
+        assertEquals(5, reader[0].getIntent().getIntArrayExtra("position")[0]);
+        FBReaderApp app = (FBReaderApp) ZLApplication.Instance();
+        assertEquals(app.BookTextView.getPageNumber(5, 0), app.BookTextView.pagePosition().Current);
+    }
 }
