@@ -185,6 +185,17 @@ public class Shop {
         return c == null ? null : s(c.get("captcha"));
     }
 
+    /** Test-side only: a new app version, its package served from the files. */
+    @SuppressWarnings("unchecked")
+    synchronized void publishVersion(String code, String updateType, String content) {
+        Map<String, Object> v = (Map<String, Object>) db.seed.get("version");
+        v.put("version_code", code);
+        v.put("version_name", "1." + (Db.toInt(code, 1) - 1));
+        v.put("update_type", updateType);
+        v.put("update_content", content);
+        v.put("update_url", Db.toInt(code, 1) > 1 ? files.apk(code) : "");
+    }
+
     /** Test-side only: marks the order (by order_sn or pay_sn) paid. */
     synchronized boolean setPaid(String sn) {
         boolean any = false;

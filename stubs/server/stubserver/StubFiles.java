@@ -48,6 +48,10 @@ class StubFiles {
         return base + "/files/page/" + name + ".html";
     }
 
+    String apk(String versionCode) {
+        return base + "/files/apk/k12n-" + versionCode + ".apk";
+    }
+
     String book(long id) {
         return base + "/files/book/" + id + ".epub";
     }
@@ -74,6 +78,7 @@ class StubFiles {
         if (path.startsWith("/files/img/")) return new Content("image/png", png(stem));
         if (path.startsWith("/files/upload/") && uploads.containsKey(stem)) return new Content("image/png", uploads.get(stem));
         if (path.startsWith("/files/page/") && pages.containsKey(stem)) return html(pages.get(stem)[0], pages.get(stem)[1]);
+        if (path.startsWith("/files/apk/")) return new Content("application/vnd.android.package-archive", apkBytes(stem));
         if (path.startsWith("/files/book/")) {
             byte[] b = library.epub(Long.parseLong(stem));
             return b == null ? null : new Content("application/epub+zip", b);
@@ -93,6 +98,16 @@ class StubFiles {
 
     static String esc(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    /** An app package for a published version: a zip naming the version it carries. */
+    static byte[] apkBytes(String stem) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream z = new java.util.zip.ZipOutputStream(b)) {
+            z.putNextEntry(new java.util.zip.ZipEntry("version.txt"));
+            z.write(stem.getBytes(StandardCharsets.UTF_8));
+        }
+        return b.toByteArray();
     }
 
     /** A plain 48x48 PNG in one colour taken from the name. */

@@ -71,6 +71,11 @@ public class StubServers {
         return shop.smsCode(mobile);
     }
 
+    /** Test-side only: the shop publishes app version code (update type "0" optional, "1" forced) with these notes. */
+    public void publishVersion(String code, String updateType, String content) {
+        shop.publishVersion(code, updateType, content);
+    }
+
     /** Test-side only (no HTTP route reaches it): marks the order with this order_sn or pay_sn paid. */
     public boolean setOrderPaid(String orderSn) {
         return shop.setPaid(orderSn);

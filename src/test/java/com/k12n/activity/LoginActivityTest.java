@@ -56,11 +56,16 @@ public class LoginActivityTest extends AppTest {
         login.findViewById(R.id.btn_login).performClick();
     }
 
-    /** The dialog last shown is up and shows this message. */
+    /** A dialog up on the screen that shows this message, or null. */
+    static Dialog dialogWith(String message) {
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && d.findViewById(R.id.tv_message) != null
+                    && message.contentEquals(((TextView) d.findViewById(R.id.tv_message)).getText())) return d;
+        return null;
+    }
+
     static boolean dialogSays(String message) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && d.findViewById(R.id.tv_message) != null
-                && message.contentEquals(((TextView) d.findViewById(R.id.tv_message)).getText());
+        return dialogWith(message) != null;
     }
 
     static void confirmDialog() {

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.TextView;
 
 import com.allen.library.SuperTextView;
@@ -72,6 +73,24 @@ public class SettingActivityTest extends AppTest {
         set.findViewById(R.id.logoutBtn).performClick();
         confirmDialog();
         waitFor(() -> "请登录".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aNewerVersionIsDownloadedAndOfferedForInstall() {
+        servers.publishVersion("2", "0", "修复了已知问题");
+        try {
+            shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+            MainActivity main = reachMain();
+            waitFor(() -> dialogSays("修复了已知问题"));
+            LoginActivityTest.dialogWith("修复了已知问题").findViewById(R.id.tv_logout_confirm).performClick();
+            waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+            Intent install = shadowOf(main).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertTrue(new File(Environment.getExternalStorageDirectory(), "download/app_update.apk").length() > 0);
+        } finally {
+            servers.publishVersion("1", "0", "");
+        }
     }
 
     @Test
