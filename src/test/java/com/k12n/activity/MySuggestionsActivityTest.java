@@ -104,8 +104,7 @@ public class MySuggestionsActivityTest extends AppTest {
         assertEquals(1, pics.getAdapter().getItemCount());
     }
 
-    @Test
-    public void theFaqAnswerIsMarkedHelpful() throws IOException {
+    static CommonProblemDetailsActivity faqAnswer(String question) throws IOException {
         MainActivity main = mineAsStudent();
         MySuggestionsActivity sug = (MySuggestionsActivity) open(main, R.id.stv_suggestions);
         sug.findViewById(R.id.actv_my_problem).performClick();
@@ -113,11 +112,32 @@ public class MySuggestionsActivityTest extends AppTest {
         View rows = faq.findViewById(R.id.rv_my_back);
         waitFor(() -> {
             layOut(rows);
-            return find(rows, "订单什么时候发货？") != null;
+            return find(rows, question) != null;
         });
-        tap(rows, "订单什么时候发货？");
+        tap(rows, question);
         CommonProblemDetailsActivity answer = (CommonProblemDetailsActivity) LoginActivityTest.open(faq);
-        waitFor(() -> "订单什么时候发货？".contentEquals(((TextView) answer.findViewById(R.id.actv_common_proplem_details)).getText()));
+        waitFor(() -> question.contentEquals(((TextView) answer.findViewById(R.id.actv_common_proplem_details)).getText()));
+        return answer;
+    }
+
+    @Test
+    public void theFaqAnswerIsMarkedNotHelpfulWithAReason() throws IOException {
+        CommonProblemDetailsActivity answer = faqAnswer("如何添加学籍？");
+        ToolBarView bar = answer.findViewById(R.id.tbv);
+        assertNotNull(find(bar, "点击量:1"));
+        answer.findViewById(R.id.stv_useless).performClick();
+        android.app.Dialog why = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("请选择无用的原因", ((TextView) why.findViewById(R.id.tv_message)).getText().toString());
+        View reasons = why.findViewById(R.id.rl_reason);
+        layOut(reasons);
+        tap(reasons, "答案描述不清楚");
+        why.findViewById(R.id.tv_logout_confirm).performClick();
+        waitFor(() -> find(bar, "点击量:2") != null);
+    }
+
+    @Test
+    public void theFaqAnswerIsMarkedHelpful() throws IOException {
+        CommonProblemDetailsActivity answer = faqAnswer("订单什么时候发货？");
         ToolBarView bar = answer.findViewById(R.id.tbv);
         assertNotNull(find(bar, "点击量:1"));
         answer.findViewById(R.id.stv_useful).performClick();
