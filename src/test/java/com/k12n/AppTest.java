@@ -11,11 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.k12n.activity.MainActivity;
 import com.k12n.activity.SplashActivity;
 import com.k12n.global.IOConstant;
+import com.k12n.service.MusicPlayerManager;
+import com.k12n.service.MusicService;
+import com.k12n.service.MusicServiceHelper;
 import com.k12n.tinker.app.SampleApplicationLike;
 import com.k12n.util.SharedPreferencesUtil;
 
@@ -71,6 +75,14 @@ public abstract class AppTest {
         Files.write(f.toPath(), servers.libraryBase.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** The system binds the app's music service when the app asks (Robolectric binds nothing by itself). */
+    @Before
+    public void serveMusicService() {
+        Intent i = new Intent(app(), MusicService.class);
+        shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(i, i.getComponent(),
+                Robolectric.buildService(MusicService.class, i).create().get().onBind(i));
+    }
+
     /** Each test is a new process: the statics the app keeps across screens start empty again. */
     @After
     public void endProcess() {
@@ -79,6 +91,10 @@ public abstract class AppTest {
         ReflectionHelpers.setStaticField(SharedPreferencesUtil.class, "sharedPreferences", null);
         SplashActivity.Companion.getData().clear();
         SplashActivity.Companion.getImgList().clear();
+        ReflectionHelpers.setField(MusicServiceHelper.get(null), "mService", null);
+        for (String f : new String[]{"musicService", "musicPlaylist", "mediaPlayer", "token", "mContext"})
+            ReflectionHelpers.setField(MusicPlayerManager.get(), f, null);
+        ReflectionHelpers.setField(MusicPlayerManager.get(), "currentMediaId", "-1");
     }
 
     protected static Application app() {
@@ -144,6 +160,20 @@ public abstract class AppTest {
         v.performClick();
     }
 
+    /** Lays a list out at the screen's width and its full height, so its rows exist to be tapped. */
+    protected static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        v.layout(0, 0, 1080, v.getMeasuredHeight());
+    }
+
+    /** Taps the home tab's module tile with this name, once the tiles came from the server. */
+    protected static void tapHomeTile(MainActivity main, String name) {
+        androidx.recyclerview.widget.RecyclerView tiles = main.getHomeFragment().requireView().findViewById(R.id.mv_column);
+        waitFor(() -> tiles.getAdapter().getItemCount() > 0);
+        layOut(tiles);
+        tap(tiles, name);
+    }
+
     protected static View find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup)
@@ -172,5 +202,24 @@ public abstract class AppTest {
         JsonObject data = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
         for (String[] k : new String[][]{{"token", "token"}, {"yd_user_id", "user_id"}, {"username", "username"}, {"mobile", "mobile"}})
             SharedPreferencesUtil.putString(app(), k[0], data.get(k[1]).getAsString());
+    }
+
+    /** Posts a form to the shop server (path as IOConstant holds it) with the token kept at login; the reply as JSON. */
+    protected static JsonObject shop(String path, String... kv) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(servers.shopBase + path).openConnection();
+        c.setDoOutput(true);
+        StringBuilder form = new StringBuilder("token=" + URLEncoder.encode(SharedPreferencesUtil.getString(app(), "token", ""), "UTF-8"));
+        for (int i = 0; i < kv.length; i += 2) form.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return JsonParser.parseString(s.next()).getAsJsonObject();
+        }
+    }
+
+    /** The same post by act and op, giving the reply's data. */
+    protected static JsonElement shopData(String act, String op, String... kv) throws IOException {
+        return shop("mobileapi2/index.php?act=" + act + "&op=" + op, kv).get("data");
     }
 }
