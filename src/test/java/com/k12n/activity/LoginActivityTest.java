@@ -68,9 +68,8 @@ public class LoginActivityTest extends AppTest {
         return dialogWith(message) != null;
     }
 
-    static void confirmDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(R.id.tv_logout_confirm).performClick();
+    static void confirmDialog(String message) {
+        dialogWith(message).findViewById(R.id.tv_logout_confirm).performClick();
     }
 
     @Test
@@ -86,7 +85,7 @@ public class LoginActivityTest extends AppTest {
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, shadowOf(login).getResultCode(),
                 shadowOf(login).getResultIntent());
         assertTrue(dialogSays("当前密码强度过弱,请尽快修改"));
-        confirmDialog();
+        confirmDialog("当前密码强度过弱,请尽快修改");
         assertEquals(ForgetPasswordActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -103,7 +102,7 @@ public class LoginActivityTest extends AppTest {
         // an unknown account is offered the register screen, with what was typed
         typeAndLogIn(login, "nobody", "12345678", true);
         waitFor(() -> dialogSays("该账号不存在，是否立即去注册？"));
-        confirmDialog();
+        confirmDialog("该账号不存在，是否立即去注册？");
         Intent reg = shadowOf(login).getNextStartedActivity();
         assertEquals(RegisterActivity.class.getName(), reg.getComponent().getClassName());
         assertEquals("nobody", reg.getStringExtra("userId_name"));
@@ -115,7 +114,7 @@ public class LoginActivityTest extends AppTest {
         MainActivity main = reachMain();
         tap(main.bottomNavigationBar, "我的");
         waitFor(() -> dialogSays("账号在别处登录"));
-        confirmDialog();
+        confirmDialog("账号在别处登录");
         assertTrue(SharedPreferencesUtil.getToken().isEmpty());
         LoginActivity login = (LoginActivity) open(main);
         typeAndLogIn(login, "student", "123456", true);

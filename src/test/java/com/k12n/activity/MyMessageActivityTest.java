@@ -77,7 +77,7 @@ public class MyMessageActivityTest extends AppTest {
         ((EditText) edit.findViewById(R.id.et_username)).setText("小明家长");
         edit.findViewById(R.id.tv_titlebar_right).performClick();
         assertTrue(dialogSays("确定要修改昵称吗？"));
-        confirmDialog();
+        confirmDialog("确定要修改昵称吗？");
         waitFor(edit::isFinishing);
         shadowOf(me).receiveResult(new Intent(me, MyEditPersonalInformationUsernameActivity.class), shadowOf(edit).getResultCode(),
                 shadowOf(edit).getResultIntent());
@@ -110,12 +110,12 @@ public class MyMessageActivityTest extends AppTest {
         MyEditPersonalInformationUsernameActivity edit = (MyEditPersonalInformationUsernameActivity) open(me);
         ((EditText) edit.findViewById(R.id.et_username)).setText("  ");
         edit.findViewById(R.id.tv_titlebar_right).performClick();
-        confirmDialog();
+        confirmDialog("确定要修改昵称吗？");
         assertEquals("请输入昵称！", ShadowToast.getTextOfLatestToast());
         // a name another member has is refused by the server
         ((EditText) edit.findViewById(R.id.et_username)).setText("student");
         edit.findViewById(R.id.tv_titlebar_right).performClick();
-        confirmDialog();
+        confirmDialog("确定要修改昵称吗？");
         waitFor(() -> "用户名已存在".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!edit.isFinishing());
     }

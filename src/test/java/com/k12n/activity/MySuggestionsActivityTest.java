@@ -30,11 +30,6 @@ import java.io.IOException;
 /** Jobs 22 and 23: messages, and feedback with a picture, my feedback, the FAQ with its helpful answer. */
 public class MySuggestionsActivityTest extends AppTest {
 
-    static void layOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 720, 1280);
-    }
-
     static MainActivity mineAsStudent() throws IOException {
         loginAs("student", "123456");
         MainActivity main = reachMain();
@@ -84,7 +79,7 @@ public class MySuggestionsActivityTest extends AppTest {
         text.setText("书的第三页印刷不清楚，希望能换一本");
         sug.findViewById(R.id.tv_suggestion_submit).performClick();
         assertTrue(dialogSays("确定要提交吗?"));
-        confirmDialog();
+        confirmDialog("确定要提交吗?");
         waitFor(sug::isFinishing);
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
 

@@ -111,7 +111,7 @@ public class RegisterActivityTest extends AppTest {
         reg = registerScreen(login);
         register(reg, "13900000013", PASS);
         waitFor(() -> dialogSays("该账号已注销，是否重新激活？"));
-        confirmDialog();
+        confirmDialog("该账号已注销，是否重新激活？");
         waitFor(() -> !SharedPreferencesUtil.getToken().isEmpty());
         assertEquals(MainActivity.class.getName(), shadowOf(reg).getNextStartedActivity().getComponent().getClassName());
         assertNotNull(servers.login("13900000013", PASS));
@@ -130,7 +130,7 @@ public class RegisterActivityTest extends AppTest {
         reg = registerScreen(login);
         register(reg, "13900000014", PASS);
         waitFor(() -> dialogSays("该账号已注销，是否重新激活？"));
-        confirmDialog();
+        confirmDialog("该账号已注销，是否重新激活？");
         AccountIdentityActivity who = (AccountIdentityActivity) open(reg);
         RecyclerView list = who.findViewById(R.id.rlView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);

@@ -51,7 +51,7 @@ public class SettingActivityTest extends AppTest {
         Files.write(cached.toPath(), new byte[4096]);
         set.findViewById(R.id.clear_cache).performClick();
         assertTrue(dialogSays("是否确认清除缓存?"));
-        confirmDialog();
+        confirmDialog("是否确认清除缓存?");
         assertFalse(cached.exists());
         assertEquals("0.00MB", ((SuperTextView) set.findViewById(R.id.clear_cache)).getRightString());
 
@@ -62,7 +62,7 @@ public class SettingActivityTest extends AppTest {
         String token = SharedPreferencesUtil.getToken();
         set.findViewById(R.id.logoutBtn).performClick();
         assertTrue(dialogSays("确定要退出登录吗?"));
-        confirmDialog();
+        confirmDialog("确定要退出登录吗?");
         waitFor(set::isFinishing);
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
         assertTrue(SharedPreferencesUtil.getToken().isEmpty());
@@ -71,7 +71,7 @@ public class SettingActivityTest extends AppTest {
         SharedPreferencesUtil.putString(app(), "token", token);
         set = settings(main);
         set.findViewById(R.id.logoutBtn).performClick();
-        confirmDialog();
+        confirmDialog("确定要退出登录吗?");
         waitFor(() -> "请登录".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -82,7 +82,7 @@ public class SettingActivityTest extends AppTest {
             shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
             MainActivity main = reachMain();
             waitFor(() -> dialogSays("修复了已知问题"));
-            LoginActivityTest.dialogWith("修复了已知问题").findViewById(R.id.tv_logout_confirm).performClick();
+            confirmDialog("修复了已知问题");
             waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
             Intent install = shadowOf(main).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -120,7 +120,7 @@ public class SettingActivityTest extends AppTest {
         AccountCancelActivity cancel = (AccountCancelActivity) open(set);
         tap(cancel.getWindow().getDecorView(), "确认注销");
         assertTrue(dialogSays("确认要注销此账号吗?"));
-        confirmDialog();
+        confirmDialog("确认要注销此账号吗?");
         waitFor(() -> SharedPreferencesUtil.getToken().isEmpty());
         assertEquals("账号已注销", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), shadowOf(cancel).getNextStartedActivity().getComponent().getClassName());
