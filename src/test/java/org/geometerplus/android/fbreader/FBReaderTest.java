@@ -334,4 +334,46 @@ public class FBReaderTest extends LibraryTest {
         FBReaderApp app = (FBReaderApp) ZLApplication.Instance();
         assertEquals(app.BookTextView.getPageNumber(5, 0), app.BookTextView.pagePosition().Current);
     }
+
+    @Test
+    public void aBookmarkIsSetListedAndTakenOff() throws Exception {
+        FBReader reader = openBook();
+        View page = (View) reader.getViewWidget();
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        reader.findViewById(R.id.setting_bookmark_ll).performClick();
+        waitFor(() -> {
+            try {
+                return library("Method", "Bookmarks", "ServerId", libraryUser(), "BookId", "1").getAsJsonArray("Data").size() == 1;
+            } catch (Exception e) { throw new RuntimeException(e); }
+        });
+
+        // the contents' 书签 tab lists it, from the server
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        reader.findViewById(R.id.book_note_ll).performClick();
+        Activity toc = launchNext();
+        tap(toc.getWindow().getDecorView(), "书签");
+        String start = reader.getParagraphText(0).substring(0, 5);
+        waitFor(() -> find(toc.getWindow().getDecorView(), v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith(start)) != null);
+        toc.finish();
+
+        // the same menu entry on the same page takes it off again
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        reader.findViewById(R.id.setting_bookmark_ll).performClick();
+        waitFor(() -> {
+            try {
+                return library("Method", "Bookmarks", "ServerId", libraryUser(), "BookId", "1").getAsJsonArray("Data").size() == 0;
+            } catch (Exception e) { throw new RuntimeException(e); }
+        });
+    }
+
+    static View find(View v, java.util.function.Predicate<View> p) {
+        if (p.test(v)) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = find(((android.view.ViewGroup) v).getChildAt(i), p);
+                if (f != null) return f;
+            }
+        return null;
+    }
 }
