@@ -138,9 +138,11 @@ public class Library {
         long id = (Long) b.get("BookId");
         List<Object> ch = new ArrayList<>();
         StringBuilder cat = new StringBuilder();
-        int i = 0;
+        int i = 0, para = 0; // the EPUB's paragraphs: a chapter's heading, then its non-blank lines
         for (String[] c : chapters(id)) {
-            ch.add(m("BookType", 0, "DisplayString", c[0], "ChapterIndex", i, "ParentChapterIndex", -1, "CurrentLevel", 1, "ParagraphIndex", 0, "PageIndex", i));
+            ch.add(m("BookType", 0, "DisplayString", c[0], "ChapterIndex", i, "ParentChapterIndex", -1, "CurrentLevel", 1, "ParagraphIndex", para, "PageIndex", i));
+            para++;
+            for (String line : c[1].split("\n")) if (!line.trim().isEmpty()) para++;
             cat.append(c[0]).append('\n');
             i++;
         }

@@ -63,6 +63,12 @@ public class FBReaderTest extends LibraryTest {
 
     /** Logged in, into the library, a hot book's detail, 阅读: the reader. */
     protected FBReader openBook() throws Exception {
+        toDetail();
+        return read();
+    }
+
+    /** Logged in, into the library, a hot book's detail. */
+    protected void toDetail() throws Exception {
         loginAs("student", "123456");
         library = enterLibrary();
         RecyclerView list = library.findViewById(com.valviria.zdbooklibrary.R.id.recyclerView);
@@ -78,7 +84,6 @@ public class FBReaderTest extends LibraryTest {
             return row[0] != null;
         });
         row[0].itemView.findViewById(com.valviria.zdbooklibrary.R.id.item_book_cardView).performClick();
-        return read();
     }
 
     /** 阅读 on the book detail: the book is downloaded (once) and the reader opens. */
@@ -365,6 +370,19 @@ public class FBReaderTest extends LibraryTest {
                 return library("Method", "Bookmarks", "ServerId", libraryUser(), "BookId", "1").getAsJsonArray("Data").size() == 0;
             } catch (Exception e) { throw new RuntimeException(e); }
         });
+    }
+
+    /** The book detail's 目录: a chapter opens the reader at that chapter. */
+    @Test
+    public void aChapterOfTheDetailsContentsOpensThere() throws Exception {
+        toDetail();
+        tapId(library, com.valviria.zdbooklibrary.R.id.toc_tv); // 目录
+        tap(shown(library.getWindow().getDecorView(), "第三章 找到了"), "第三章 找到了");
+        Activity[] reader = new Activity[1];
+        waitFor(() -> (reader[0] = launchNext()) != null);
+        FBReaderApp app = (FBReaderApp) ZLApplication.Instance();
+        assertEquals(6, reader[0].getIntent().getIntArrayExtra("position")[0]);
+        assertEquals(app.BookTextView.getPageNumber(6, 0), app.BookTextView.pagePosition().Current);
     }
 
     static View find(View v, java.util.function.Predicate<View> p) {
