@@ -49,7 +49,10 @@ public abstract class LibraryTest extends AppTest {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
-    /** Starts EnterActivity with the extras the study page's library tile sends and opens the library it hands on to. */
+    /**
+     * Starts EnterActivity with the extras the study page's 在线阅读 row sends (NewStudyAdapter.toZDSdk: the shop's
+     * user id and token) and opens the library it hands on to, once the user has granted storage.
+     */
     protected static MainActivity enterLibrary() {
         String token = app().getSharedPreferences("config", 0).getString("token", "");
         String user = app().getSharedPreferences("config", 0).getString("yd_user_id", "");
