@@ -10,6 +10,15 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -65,6 +74,20 @@ public abstract class LibraryTest extends AppTest {
         Activity a = launchNext();
         waitFor(() -> find(a, FirstTabFragment.class) != null);
         return (MainActivity) a;
+    }
+
+    /** What another of the user's devices did meanwhile: a call to the library API (form fields name, value, ...). */
+    protected static String libraryPost(String... kv) throws IOException {
+        StringBuilder form = new StringBuilder("Platform=android");
+        for (int i = 0; i < kv.length; i += 2) form.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        HttpURLConnection c = (HttpURLConnection) new URL(servers.libraryBase + "/api/Home").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream(); Scanner sc = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return sc.next();
+        }
     }
 
     /** Runs the app (timers and frames too) until a view under root shows this text; returns it. */

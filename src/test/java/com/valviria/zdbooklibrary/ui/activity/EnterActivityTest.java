@@ -3,10 +3,19 @@ package com.valviria.zdbooklibrary.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import com.valviria.booklibrarymvp.model.db.DBUserUtil;
 import com.valviria.booklibrarymvp.utils.BLUtils;
 import com.valviria.zdbooklibrary.LibraryTest;
+import com.valviria.zdbooklibrary.ui.fragment.first.FirstTabFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 /** Job 29: entering the library with the shop's user and token, and the logout when the account has expired. */
 public class EnterActivityTest extends LibraryTest {
@@ -18,5 +27,21 @@ public class EnterActivityTest extends LibraryTest {
         assertTrue(BLUtils.getIntValue(main, "user_id", 0) != 0);
         assertEquals("示例图书馆", BLUtils.getStringValue(main, "library_name", ""));
         assertEquals(servers.libraryBase, BLUtils.getStringValue(main, "server_url", ""));
+    }
+
+    @Test
+    public void onceTheShopSessionEndsTheLibraryLogsOut() throws Exception {
+        loginAs("student", "123456");
+        MainActivity main = enterLibrary();
+        int uid = BLUtils.getIntValue(main, "user_id", 0);
+        String token = app().getSharedPreferences("config", 0).getString("token", "");
+        HttpURLConnection c = (HttpURLConnection) new URL(servers.shopBase + "mobileapi2/index.php?act=logout&op=index&token=" + token).openConnection();
+        assertEquals(200, c.getResponseCode());
+        find(main, FirstTabFragment.class).onRefresh();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog expired = (AlertDialog) ShadowDialog.getLatestDialog();
+        expired.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(main.isFinishing());
+        assertEquals(null, DBUserUtil.getInstance(main).getUserInfoById(uid));
     }
 }
