@@ -181,7 +181,7 @@ class LibraryMethods {
         lib.on("BrowseHistory", history);
         lib.on("MyRecord", history);
         // ---- shelf ----
-        lib.on("GetShelf", r -> {
+        Library.H getShelf = r -> {
             List<Map<String, Object>> loose = new ArrayList<>();
             for (Map<String, Object> x : lib.mine(r, "shelf", 0)) if (((Number) x.get("FolderId")).longValue() == 0) loose.add(db.find("books", "BookId", x.get("BookId")));
             List<Object> folders = new ArrayList<>();
@@ -191,7 +191,8 @@ class LibraryMethods {
                 folders.add(with(f, "Books", lib.books(r, in), "books", lib.books(r, in), "name", f.get("FolderName"), "folderId", f.get("FolderId")));
             }
             return m("Books", lib.books(r, loose), "Folder", folders, "List", lib.books(r, loose), "PageCount", 1);
-        });
+        };
+        lib.on("GetShelf", getShelf);
         lib.on("AddShelf", r -> {
             addShelf(lib, r, (Long) r.book().get("BookId"));
             return m();
@@ -229,7 +230,8 @@ class LibraryMethods {
                 List<Long> del = longs(String.valueOf(shelf.getAsJsonObject().get("DeleteBooks")), "BookId");
                 db.t("shelf").removeIf(x -> x.get("ServerId").equals(r.uid()) && del.contains(x.get("BookId")));
             }
-            return m();
+            // the shelf as it stands after the sync, which the app then keeps as its local copy
+            return getShelf.run(r);
         });
         // ---- downloads ----
         lib.on("ExtraDownloadNew", r -> {

@@ -3,7 +3,7 @@ package com.valviria.zdbooklibrary.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.valviria.booklibrarymvp.model.db.DBUserUtil;
@@ -41,6 +41,7 @@ public class EnterActivityTest extends LibraryTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog expired = (AlertDialog) ShadowDialog.getLatestDialog();
         expired.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        passTime(10);
         assertTrue(main.isFinishing());
         assertEquals(null, DBUserUtil.getInstance(main).getUserInfoById(uid));
     }
