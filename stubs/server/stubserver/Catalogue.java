@@ -104,7 +104,7 @@ class Catalogue {
         });
         sh.open("shopping/store_goods_class", r -> {
             Map<String, Object> c = db.find("store_class", "stc_id", r.p("stc_id"));
-            return m("stc_id", r.p("stc_id"), "stc_name", c == null ? "全部" : c.get("stc_name"), "class_list", db.where("store_class", "store_id", r.p("store_id")));
+            return m("stc_id", r.p("stc_id"), "stc_name", c == null ? "全部" : c.get("stc_name"), "class_list", db.where("store_class", x -> r.p("store_id").equals(s(x.get("store_id"))) && r.p("stc_id").equals(s(x.get("stc_parent_id")))));
         });
         sh.open("shopping/store_goods_list", r -> m("goods_list", r.page(sh.goodsWhere(g -> s(g.get("store_id")).equals(r.p("store_id"))
                 && (r.p("stc_id").isEmpty() || "0".equals(r.p("stc_id")) || s(g.get("stc_id")).equals(r.p("stc_id")))))));
@@ -117,9 +117,8 @@ class Catalogue {
             return m("goods_list", l, "title", a.get("activity_name"), "has_goods", l.isEmpty() ? 0 : 1);
         });
         sh.open("sgroup_market_activity/activity_package_list", r -> {
-            List<Object> l = new ArrayList<>();
-            for (Map<String, Object> a : db.t("markets")) l.add(market(sh, r, a, 3));
-            return r.page(l);
+            Map<String, Object> a = db.t("markets").get(0);
+            return m("title", a.get("activity_name"), "goods_list", r.page(marketGoods(sh, a)));
         });
         sh.open("sgroup_market_activity/get_package_activity", r -> market(sh, r, db.t("markets").get(0), 0));
         sh.open("sgroup_market_activity/goods_info", r -> {
@@ -143,7 +142,12 @@ class Catalogue {
         sh.open("index/sound_index", r -> with(seed(sh, "sound_index"), "sound_daohang", seed(sh, "sound_index").get("daohang")));
         sh.open("index/study_index", r -> with(seed(sh, "sound_index"), "study_daohang", seed(sh, "sound_index").get("daohang")));
         sh.open("area/area_list", r -> m("area_list", db.where("areas", "area_parent_id", r.p("area_id").isEmpty() ? "0" : r.p("area_id"))));
-        sh.open("index/area_list", r -> m("area_list", areaTree(sh, "0")));
+        // The school-roll and address pickers show the province as a fixed label: this list starts at the cities.
+        sh.open("index/area_list", r -> {
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> a : db.where("areas", "area_deep", "2")) l.add(with(a, "isChecked", false, "area_child", areaTree(sh, s(a.get("area_id")))));
+            return m("area_list", l);
+        });
         sh.open("school/school_list", r -> m("school_list", db.where("schools", x -> r.p("area_id").isEmpty() || r.p("area_id").equals(s(x.get("area_id")))
                 || r.p("area_id").equals(s(x.get("city_id"))))));
         sh.open("school/get_grade_class", r -> {
@@ -199,6 +203,6 @@ class Catalogue {
         if (max > 0 && goods.size() > max) goods = goods.subList(0, max);
         Map<String, Object> st = r.user == null ? null : sh.defaultStudent(r);
         return m("activity_info", a, "goods_list", goods, "has_goods", goods.isEmpty() ? 0 : 1, "is_more", goods.size() >= 3 ? "1" : "0",
-                "member_student", st, "title", a.get("activity_name"), "qiyu_groupId", "", "qiyu_staffId", "");
+                "member_student", st, "title", a.get("activity_name"), "qiyu_groupId", s(sh.db.find("stores", "store_id", a.get("store_id")).get("qiyu_groupId")), "qiyu_staffId", "");
     }
 }

@@ -66,9 +66,21 @@ public class StubServers {
         return shop.login(username, password);
     }
 
+    /** Test-side: the SMS code the shop last sent to this mobile (what its phone receives), or null. */
+    public String smsCode(String mobile) {
+        return shop.smsCode(mobile);
+    }
+
     /** Test-side only (no HTTP route reaches it): marks the order with this order_sn or pay_sn paid. */
     public boolean setOrderPaid(String orderSn) {
         return shop.setPaid(orderSn);
+    }
+
+    /** Test-side: the reports (SubmitBookBug, SubmitLog, ...) the library received under this Method. */
+    public java.util.List<java.util.Map<String, Object>> reports(String method) {
+        synchronized (library) {
+            return library.db.where("reports", x -> method.equals(x.get("Method")));
+        }
     }
 
     static File dataDir() {

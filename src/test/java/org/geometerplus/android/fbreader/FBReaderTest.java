@@ -1,0 +1,324 @@
+package org.geometerplus.android.fbreader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.k12n.AppTest;
+import com.k12n.util.SharedPreferencesUtil;
+import com.valviria.zdbooklibrary.ui.activity.EnterActivity;
+
+import org.geometerplus.android.fbreader.valviria.ui.activity.BookThoughtNewActivity;
+import org.geometerplus.fbreader.fbreader.FBReaderApp;
+import org.geometerplus.fbreader.fbreader.SpeechHighlighting;
+import org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget;
+import org.geometerplus.zlibrary.core.application.ZLApplication;
+import org.geometerplus.zlibrary.ui.android.R;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+/**
+ * Job 38, the reader: a book opened from the library's book detail as a user does (logged in, the study
+ * tab's 在线阅读 entry into the library, a hot book, 阅读), against the stand-in servers.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FBReaderTest extends AppTest {
+    static {
+        // On a device Retrofit hands its callbacks to the main thread; it looks for Android by this name.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    protected Activity library;
+
+    /** Each test is a new process: the library's and the reader's singletons start empty again. */
+    @After
+    public void endLibrary() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(ZLApplication.class, "ourInstance", null);
+        ReflectionHelpers.setStaticField(com.valviria.zdbooklibrary.sdk.Global.class, "isInit", false);
+        ReflectionHelpers.setStaticField(com.valviria.booklibrarymvp.model.db.DbBookUtil.class, "mDb", null);
+        ReflectionHelpers.setStaticField(com.valviria.booklibrarymvp.model.db.DBUserUtil.class, "dbUserUtil", null);
+        ReflectionHelpers.setStaticField(com.valviria.booklibrarymvp.database.ZDDatabase.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(com.valviria.booklibrarymvp.database.ZDDatabaseCache.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(com.valviria.booklibrarymvp.database.VoiceCollectDatabase.class, "sInstance", null);
+    }
+
+    /** Logged in, into the library (the intent the study tab's 在线阅读 sends), a hot book's detail, 阅读: the reader. */
+    protected FBReader openBook() throws Exception {
+        loginAs("student", "123456");
+        if (com.k12n.tinker.app.SampleApplicationLike.instance == null) { // until the manifest names the Application
+            com.lzy.okgo.OkGo.getInstance().init(app());
+            com.valviria.zdbooklibrary.sdk.Global.init(app());
+        }
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        app().startActivity(new Intent(app(), EnterActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("SiteId", 96).putExtra("SiteToken", "YOUR_SITE_TOKEN")
+                .putExtra("LoginClass", "com.k12n.activity.LoginActivity").putExtra("ChangeStudentClass", "com.k12n.activity.MySchoolRollActivity")
+                .putExtra("Type", 1).putExtra("TypeData", 0L)
+                .putExtra("ProvideUserId", SharedPreferencesUtil.getString(app(), "yd_user_id", "") + "/" + SharedPreferencesUtil.getString(app(), "token", "")));
+        launchNext();
+        waitFor(() -> (library = launchNext()) != null);
+        RecyclerView list = library.findViewById(com.valviria.zdbooklibrary.R.id.recyclerView);
+        RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
+        waitFor(() -> {
+            for (int i = 0; row[0] == null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 720, 1280);
+                RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+                if (h != null && h.getClass().getName().contains("HotBookProvider")) row[0] = h;
+            }
+            return row[0] != null;
+        });
+        row[0].itemView.findViewById(com.valviria.zdbooklibrary.R.id.item_book_cardView).performClick();
+        return read();
+    }
+
+    /** 阅读 on the book detail: the book is downloaded (once) and the reader opens. */
+    protected FBReader read() {
+        waitFor(() -> library.findViewById(com.valviria.zdbooklibrary.R.id.begin_read_tv) != null);
+        library.findViewById(com.valviria.zdbooklibrary.R.id.begin_read_tv).performClick();
+        Activity[] reader = new Activity[1];
+        waitFor(() -> (reader[0] = launchNext()) != null);
+        return (FBReader) reader[0];
+    }
+
+    /** A finger's tap on the page at (x, y). */
+    static void touch(View page, float x, float y) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        long t = android.os.SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A library API call as the app makes it (form fields), for checking what the server holds. */
+    static JsonObject library(String... kv) throws Exception {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) b.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(java.net.URLEncoder.encode(kv[i + 1], "UTF-8"));
+        HttpURLConnection c = (HttpURLConnection) new URL(servers.libraryBase + "/api/Home").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream o = c.getOutputStream()) { o.write(b.toString().getBytes(StandardCharsets.UTF_8)); }
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return JsonParser.parseString(s.next()).getAsJsonObject();
+        }
+    }
+
+    static String libraryUser() {
+        return String.valueOf(com.valviria.booklibrarymvp.utils.BLUtils.getIntValue(app(), "user_id", 0));
+    }
+
+    @Test
+    public void opensTurnsPagesReportsAndReopensWhereLeft() throws Exception {
+        FBReader reader = openBook();
+        FBReaderApp app = (FBReaderApp) ZLApplication.Instance();
+        View page = (View) reader.getViewWidget();
+        assertEquals("小蝌蚪找妈妈", reader.getBookName());
+        assertEquals(0, app.BookTextView.getStartCursor().getParagraphIndex());
+        assertEquals("第一章 池塘里的小蝌蚪", app.getCurrentTOCElement().getText());
+        waitFor(() -> !servers.reports("SubmitKeyPointReport").isEmpty()); // opening the book reports it
+
+        // the middle of the page brings up the menus; 字体 opens the settings, where A+ grows the text over more pages
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        View bottom = reader.findViewById(R.id.bottom_navigation_panel);
+        assertEquals(View.VISIBLE, bottom.getVisibility());
+        reader.findViewById(R.id.font_tv).performClick();
+        int size = app.BookTextView.getTextStyleCollection().getBaseStyle().FontSizeOption.getValue();
+        for (int i = 0; i < 6; i++) reader.findViewById(R.id.increase_font_tv).performClick();
+        assertTrue(app.BookTextView.getTextStyleCollection().getBaseStyle().FontSizeOption.getValue() > size);
+        assertTrue(app.BookTextView.pagePosition().Total > 1);
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+
+        // a tap on the right turns the page; the reading percent is logged and this month's pick's try-read report reaches the server
+        touch(page, page.getWidth() - 10, page.getHeight() / 2f);
+        assertEquals(2, app.BookTextView.pagePosition().Current);
+        int para = app.BookTextView.getStartCursor().getParagraphIndex();
+        assertTrue(para > 0);
+        waitFor(() -> {
+            try {
+                return library("Method", "GetTryReadReportList", "ServerId", libraryUser()).getAsJsonArray("Data").size() > 0;
+            } catch (Exception e) { throw new RuntimeException(e); }
+        });
+
+        // back (←) asks whether to keep the book: 加入书架 puts it on the user's shelf on the server and closes the reader
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        reader.findViewById(R.id.back_iv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.add_to_shelf_tv).performClick();
+        waitFor(reader::isFinishing);
+        JsonObject shelf = library("Method", "GetShelf", "ServerId", libraryUser()).getAsJsonObject("Data");
+        assertEquals(1, shelf.getAsJsonArray("Books").get(0).getAsJsonObject().get("BookId").getAsInt());
+
+        // read again: it opens on the page it was left at
+        reader = read();
+        app = (FBReaderApp) ZLApplication.Instance();
+        assertEquals(2, app.BookTextView.pagePosition().Current);
+        assertEquals(para, app.BookTextView.getStartCursor().getParagraphIndex());
+    }
+
+    /** A finger held on one word, dragged to another and lifted: the selection popup comes up over the words. */
+    static void select(FBReader reader, int paragraph, int fromElement, int toElement) {
+        FBReaderApp app = (FBReaderApp) ZLApplication.Instance();
+        View page = (View) reader.getViewWidget();
+        float[] a = app.BookTextView.getElementBounds(paragraph, fromElement);
+        float[] b = app.BookTextView.getElementBounds(paragraph, toElement);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        long t = android.os.SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, a[0] + 1, a[1] + 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(800));
+        t = android.os.SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, b[0] + 1, b[1] + 1, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, b[0] + 1, b[1] + 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aNoteOnSelectedWordsReachesTheServerAndTheContents() throws Exception {
+        FBReader reader = openBook();
+        select(reader, 1, 0, 3);
+        reader.findViewById(R.id.make_note_ll).performClick();
+        Activity write = launchNext();
+        write.findViewById(com.valviria.zdbooklibrary.R.id.submit_tv).performClick();
+        assertEquals("请输入笔记内容", ShadowToast.getTextOfLatestToast());
+        ((TextView) write.findViewById(com.valviria.zdbooklibrary.R.id.note_et)).setText("春天来了");
+        write.findViewById(com.valviria.zdbooklibrary.R.id.submit_tv).performClick();
+        waitFor(write::isFinishing);
+        JsonObject note = library("Method", "BookNotes", "ServerId", libraryUser(), "BookId", "1").getAsJsonArray("Data").get(0).getAsJsonObject();
+        assertEquals("暖和的春", note.get("BookContent").getAsString());
+        assertEquals("春天来了", note.get("Description").getAsString());
+
+        // the menu's 笔记 opens the contents on the notes tab: the server's note is listed
+        View page = (View) reader.getViewWidget();
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        reader.findViewById(R.id.book_note_ll).performClick();
+        Activity toc = launchNext();
+        tap(toc.getWindow().getDecorView(), "笔记");
+        waitFor(() -> find(toc.getWindow().getDecorView(), "春天来了") != null);
+
+        // the bin deletes it on the server, once confirmed
+        toc.getWindow().getDecorView().findViewById(R.id.delete_iv).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> find(toc.getWindow().getDecorView(), "春天来了") == null);
+        assertEquals(0, library("Method", "BookNotes", "ServerId", libraryUser(), "BookId", "1").getAsJsonArray("Data").size());
+    }
+
+    @Test
+    public void theContentsJumpToAChapter() throws Exception {
+        FBReader reader = openBook();
+        FBReaderApp app = (FBReaderApp) ZLApplication.Instance();
+        View page = (View) reader.getViewWidget();
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        reader.findViewById(R.id.font_tv).performClick();
+        for (int i = 0; i < 6; i++) reader.findViewById(R.id.increase_font_tv).performClick();
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        reader.findViewById(R.id.book_note_ll).performClick();
+        Activity toc = launchNext();
+        waitFor(() -> find(toc.getWindow().getDecorView(), "第三章 找到了") != null);
+        tap(toc.getWindow().getDecorView(), "第三章 找到了");
+        assertTrue(toc.isFinishing());
+        assertEquals("第三章 找到了", app.getCurrentTOCElement().getText());
+        assertTrue(app.BookTextView.pagePosition().Current > 1);
+    }
+
+    @Test
+    public void aThoughtOnAParagraphIsMarkedAndListedThere() throws Exception {
+        FBReader reader = openBook();
+        select(reader, 2, 0, 2);
+        reader.findViewById(R.id.make_thought_ll).performClick();
+        Activity write = launchNext();
+        write.findViewById(com.valviria.zdbooklibrary.R.id.submit_tv).performClick();
+        assertEquals("请输入您的想法", ShadowToast.getTextOfLatestToast());
+        ((TextView) write.findViewById(com.valviria.zdbooklibrary.R.id.thought_et)).setText("小蝌蚪真可爱");
+        write.findViewById(com.valviria.zdbooklibrary.R.id.submit_tv).performClick();
+        waitFor(write::isFinishing);
+        assertEquals(1, library("Method", "MyThought", "ServerId", libraryUser()).getAsJsonArray("Data").get(0).getAsJsonObject().get("ThoughtCount").getAsInt());
+
+        // the page shows a mark at the paragraph; a tap on it lists the paragraph's thoughts from the server
+        ZLAndroidWidget page = (ZLAndroidWidget) reader.getViewWidget();
+        page.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        int[] at = null;
+        for (int y = 0; at == null && y < page.getHeight(); y += 4)
+            for (int x = 0; at == null && x < page.getWidth(); x += 4)
+                if (page.thoughtMarkAt(x, y) == 2) at = new int[]{x, y};
+        touch(page, at[0], at[1]);
+        Activity thoughts = launchNext();
+        assertEquals(BookThoughtNewActivity.class, thoughts.getClass());
+        waitFor(() -> find(thoughts.getWindow().getDecorView(), "小蝌蚪真可爱") != null);
+    }
+
+    @Test
+    public void anErrorInTheTextIsReported() throws Exception {
+        FBReader reader = openBook();
+        select(reader, 1, 0, 3);
+        reader.findViewById(R.id.correction_ll).performClick();
+        Activity report = launchNext();
+        report.findViewById(com.valviria.zdbooklibrary.R.id.submit_tv).performClick();
+        assertEquals("请输入错误描述", ShadowToast.getTextOfLatestToast());
+        ((TextView) report.findViewById(com.valviria.zdbooklibrary.R.id.error_desc_et)).setText("错别字");
+        report.findViewById(com.valviria.zdbooklibrary.R.id.submit_tv).performClick();
+        waitFor(report::isFinishing);
+        java.util.Map<String, Object> bug = servers.reports("SubmitBookBug").get(0);
+        assertEquals("错别字", bug.get("BugDesc"));
+        assertEquals("暖和的春", bug.get("BookContent"));
+        assertEquals("1", bug.get("BookId"));
+    }
+
+    @Test
+    public void readAloudGoesParagraphByParagraphMarkingTheSpokenOne() throws Exception {
+        FBReader reader = openBook();
+        FBReaderApp app = (FBReaderApp) ZLApplication.Instance();
+        View page = (View) reader.getViewWidget();
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        reader.findViewById(R.id.contents_ll).performClick();
+        assertEquals(View.VISIBLE, reader.findViewById(R.id.close_read_iv).getVisibility());
+        // the speech engine reads each paragraph out in turn; while one is read it is marked on the page
+        java.util.List<String> spoken = new java.util.ArrayList<>();
+        TextToSpeech inited = null, heard = null;
+        for (int step = 0; step < 1000 && !shadowOf(Looper.getMainLooper()).isIdle() || step == 0; step++) {
+            TextToSpeech t = ShadowTextToSpeech.getLastTextToSpeechInstance();
+            if (t != inited && shadowOf(t).getLastSpokenText() == null) {
+                inited = t;
+                shadowOf(t).getOnInitListener().onInit(TextToSpeech.SUCCESS); // the engine is ready
+            }
+            if (t != heard && shadowOf(t).getLastSpokenText() != null) {
+                heard = t;
+                spoken.add(shadowOf(t).getLastSpokenText());
+                int p = spoken.size() - 1;
+                assertTrue(app.BookTextView.getHighlightings().stream().anyMatch(h -> h instanceof SpeechHighlighting && h.covers(p, 0)));
+            }
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        int n = app.BookTextView.getModel().getParagraphsNumber();
+        assertEquals(n, spoken.size());
+        for (int p = 0; p < n; p++) assertEquals(reader.getParagraphText(p), spoken.get(p));
+        // past the last paragraph reading stops
+        assertTrue(app.BookTextView.getHighlightings().stream().noneMatch(h -> h instanceof SpeechHighlighting));
+        reader.findViewById(R.id.close_read_iv).performClick();
+        assertTrue(app.BookTextView.getHighlightings().stream().noneMatch(h -> h instanceof SpeechHighlighting));
+    }
+}
