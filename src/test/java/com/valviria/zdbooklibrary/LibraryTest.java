@@ -59,17 +59,16 @@ public abstract class LibraryTest extends AppTest {
     }
 
     /**
-     * Starts EnterActivity with the extras the study page's 在线阅读 row sends (NewStudyAdapter.toZDSdk: the shop's
-     * user id and token) and opens the library it hands on to, once the user has granted storage.
+     * Enters the library as a user does: the home's 数字资源 tile opens the study page (StartsActivity, type "2"),
+     * whose 在线阅读 row starts EnterActivity (NewStudyAdapter.toZDSdk: the shop's user id and token); once the user
+     * has granted storage, it signs in and opens the library.
      */
     protected static MainActivity enterLibrary() {
-        String token = app().getSharedPreferences("config", 0).getString("token", "");
-        String user = app().getSharedPreferences("config", 0).getString("yd_user_id", "");
-        Intent i = new Intent(app(), EnterActivity.class).putExtra("SiteId", 96).putExtra("SiteToken", "YOUR_SITE_TOKEN")
-                .putExtra("LoginClass", "com.k12n.activity.LoginActivity").putExtra("ChangeStudentClass", "com.k12n.activity.MySchoolRollActivity")
-                .putExtra("Type", 1).putExtra("TypeData", 0L).putExtra("ProvideUserId", user + "/" + token);
+        tapHomeTile(reachMain(), "数字资源");
+        Activity study = launchNext();
+        tap(shown(study.getWindow().getDecorView(), "在线阅读"), "在线阅读");
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Robolectric.buildActivity(EnterActivity.class, i).setup();
+        launchNext();
         waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
         Activity a = launchNext();
         waitFor(() -> find(a, FirstTabFragment.class) != null);
@@ -93,14 +92,12 @@ public abstract class LibraryTest extends AppTest {
     /** Runs the app (timers and frames too) until a view under root shows this text; returns it. */
     protected static View shown(View root, String text) {
         View[] v = new View[1];
-        try {
         waitFor(() -> {
             passTime(50);
             if ((v[0] = find(root, text)) != null) return true;
             scroll(root);
             return false;
         });
-        } catch (AssertionError e) { dump(root, ""); throw e; }
         return v[0];
     }
 
@@ -108,11 +105,6 @@ public abstract class LibraryTest extends AppTest {
     static void scroll(View v) {
         if (v instanceof RecyclerView) v.scrollBy(0, v.getHeight() / 2);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scroll(((ViewGroup) v).getChildAt(i));
-    }
-
-    static void dump(View v, String ind) {
-        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + (v instanceof android.widget.TextView ? ((android.widget.TextView) v).getText() : "") + " shown=" + v.isShown() + " " + v.getWidth() + "x" + v.getHeight());
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     /** Runs the app until a view with this id is on screen in the activity, then taps it. */
