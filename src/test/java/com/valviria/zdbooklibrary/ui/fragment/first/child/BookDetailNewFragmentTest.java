@@ -1,11 +1,15 @@
 package com.valviria.zdbooklibrary.ui.fragment.first.child;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
+import com.valviria.booklibrarymvp.model.db.DbBookUtil;
 import com.valviria.zdbooklibrary.LibraryTest;
 import com.valviria.zdbooklibrary.R;
 import com.valviria.zdbooklibrary.ui.activity.MainActivity;
@@ -14,6 +18,8 @@ import org.geometerplus.android.fbreader.valviria.ui.fragment.thought.WriteComme
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 /** Jobs 34 and 35: search a book by a hot keyword, open its detail, put it on the shelf, comment on it. */
 public class BookDetailNewFragmentTest extends LibraryTest {
@@ -45,6 +51,21 @@ public class BookDetailNewFragmentTest extends LibraryTest {
         BookDetailNewFragment detail = searchAndOpen("寓言", "狐狸和乌鸦");
         tap(shown(detail.getView(), "书架"), "书架");
         shown(detail.getView(), "已在书架");
+    }
+
+    /** Job 37: the download button puts the book on the shelf, gets a download grant and saves the EPUB where the reader opens it. */
+    @Test
+    public void downloadingSavesTheBookFile() {
+        BookDetailNewFragment detail = searchAndOpen("蝌蚪", "小蝌蚪找妈妈");
+        detail.getView().findViewById(R.id.download_bt).performClick();
+        waitFor(() -> {
+            passTime(50);
+            Progress p = DownloadManager.getInstance().get("download1");
+            return p != null && p.status == Progress.FINISH;
+        });
+        File saved = new File(DownloadManager.getInstance().get("download1").filePath);
+        assertTrue(saved.length() > 0);
+        assertEquals(1, DbBookUtil.getInstance().queryBy(1).bookShelfState);
     }
 
     @Test
