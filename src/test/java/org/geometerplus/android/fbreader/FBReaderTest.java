@@ -51,7 +51,9 @@ public class FBReaderTest extends LibraryTest {
 
     /** Each test is a new process: the library's and the reader's singletons start empty again. */
     @After
-    public void endLibrary() {
+    public void endLibrary() throws InterruptedException {
+        Thread.sleep(300); // replies still on their way (a report sent on the last page turn) land in this test
+        shadowOf(Looper.getMainLooper()).idle();
         ReflectionHelpers.setStaticField(ZLApplication.class, "ourInstance", null);
         ReflectionHelpers.setStaticField(com.valviria.zdbooklibrary.sdk.Global.class, "isInit", false);
         ReflectionHelpers.setStaticField(com.valviria.booklibrarymvp.model.db.DbBookUtil.class, "mDb", null);
@@ -114,6 +116,21 @@ public class FBReaderTest extends LibraryTest {
         try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
             return JsonParser.parseString(s.next()).getAsJsonObject();
         }
+    }
+
+    /** How many thoughts the user has on the server (MyThought: the books, each with its count). */
+    static int thoughts() throws Exception {
+        int n = 0;
+        for (com.google.gson.JsonElement b : library("Method", "MyThought", "ServerId", libraryUser()).getAsJsonArray("Data"))
+            n += b.getAsJsonObject().get("ThoughtCount").getAsInt();
+        return n;
+    }
+
+    /** The user's note on book 1 with this text, as the server holds it; null if none. */
+    static JsonObject note(String desc) throws Exception {
+        for (com.google.gson.JsonElement n : library("Method", "BookNotes", "ServerId", libraryUser(), "BookId", "1").getAsJsonArray("Data"))
+            if (desc.equals(n.getAsJsonObject().get("Description").getAsString())) return n.getAsJsonObject();
+        return null;
     }
 
     static String libraryUser() {
@@ -199,7 +216,7 @@ public class FBReaderTest extends LibraryTest {
         ((TextView) write.findViewById(com.valviria.zdbooklibrary.R.id.note_et)).setText("春天来了");
         write.findViewById(com.valviria.zdbooklibrary.R.id.submit_tv).performClick();
         waitFor(write::isFinishing);
-        JsonObject note = library("Method", "BookNotes", "ServerId", libraryUser(), "BookId", "1").getAsJsonArray("Data").get(0).getAsJsonObject();
+        JsonObject note = note("春天来了");
         assertEquals("暖和的春", note.get("BookContent").getAsString());
         assertEquals("春天来了", note.get("Description").getAsString());
 
@@ -215,7 +232,7 @@ public class FBReaderTest extends LibraryTest {
         toc.getWindow().getDecorView().findViewById(R.id.delete_iv).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> find(toc.getWindow().getDecorView(), "春天来了") == null);
-        assertEquals(0, library("Method", "BookNotes", "ServerId", libraryUser(), "BookId", "1").getAsJsonArray("Data").size());
+        assertEquals(null, note("春天来了"));
     }
 
     @Test
@@ -240,6 +257,7 @@ public class FBReaderTest extends LibraryTest {
     @Test
     public void aThoughtOnAParagraphIsMarkedAndListedThere() throws Exception {
         FBReader reader = openBook();
+        int before = thoughts();
         select(reader, 2, 0, 2);
         reader.findViewById(R.id.make_thought_ll).performClick();
         Activity write = launchNext();
@@ -248,7 +266,7 @@ public class FBReaderTest extends LibraryTest {
         ((TextView) write.findViewById(com.valviria.zdbooklibrary.R.id.thought_et)).setText("小蝌蚪真可爱");
         write.findViewById(com.valviria.zdbooklibrary.R.id.submit_tv).performClick();
         waitFor(write::isFinishing);
-        assertEquals(1, library("Method", "MyThought", "ServerId", libraryUser()).getAsJsonArray("Data").get(0).getAsJsonObject().get("ThoughtCount").getAsInt());
+        assertEquals(before + 1, thoughts());
 
         // the page shows a mark at the paragraph; a tap on it lists the paragraph's thoughts from the server
         ZLAndroidWidget page = (ZLAndroidWidget) reader.getViewWidget();
@@ -262,12 +280,27 @@ public class FBReaderTest extends LibraryTest {
         assertEquals(BookThoughtNewActivity.class, thoughts.getClass());
         waitFor(() -> find(thoughts.getWindow().getDecorView(), "小蝌蚪真可爱") != null);
 
+        // one's own thought can be deleted there, once confirmed
+        thoughts.findViewById(R.id.delete_ll).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> {
+            try {
+                return thoughts() == before;
+            } catch (Exception e) { throw new RuntimeException(e); }
+        });
+    }
+
+    @Test
+    public void aThoughtIsListedForItsChapter() throws Exception {
+        FBReader reader = openBook();
+        library("Method", "SubmitThought", "ServerId", libraryUser(), "BookId", "1", "ChapterNum", "0", "ParagraphIndex", "2", "Description", "找妈妈的想法");
+        View page = (View) reader.getViewWidget();
+
         // the menu's 想法 lists the chapter's thoughts, this one among them
-        thoughts.finish();
         touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
         reader.findViewById(R.id.book_thought_ll).performClick();
         Activity chapter = launchNext();
-        waitFor(() -> find(chapter.getWindow().getDecorView(), "小蝌蚪真可爱") != null);
+        waitFor(() -> find(chapter.getWindow().getDecorView(), "找妈妈的想法") != null);
     }
 
     @Test
