@@ -93,7 +93,7 @@ class Orders {
         });
         sh.on("sgroup_market_order/address_list2", r -> {
             List<Object> arr = new ArrayList<>();
-            for (Map<String, Object> a : db.where("addresses", "member_id", r.uid())) arr.add(m("addressInfo", a, "type", 1));
+            for (Map<String, Object> a : db.where("addresses", "member_id", r.uid())) arr.add(m("addressInfo", a, "type", 3)); // 3: to a person (1 is to the school)
             Map<String, Object> st = db.find("stores", "store_id", r.p("store_id").isEmpty() ? "1" : r.p("store_id"));
             if (st != null) arr.add(m("addressInfo", m("address_id", "s" + st.get("store_id"), "store_id", st.get("store_id"), "store_name", st.get("store_name"),
                     "seller_name", st.get("store_name"), "store_address", st.get("store_address"), "complete_address", st.get("store_address"),

@@ -171,7 +171,7 @@ public abstract class AppTest {
             body = s.next();
         }
         JsonObject data = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
-        for (String[] k : new String[][]{{"token", "token"}, {"yd_user_id", "user_id"}, {"username", "username"}, {"mobile", "mobile"}})
+        for (String[] k : new String[][]{{"token", "token"}, {"yd_user_id", "user_id"}, {"username", "username"}, {"mobile", "mobile"}, {"member_user_bind", "member_user_bind"}})
             SharedPreferencesUtil.putString(app(), k[0], data.get(k[1]).getAsString());
     }
 

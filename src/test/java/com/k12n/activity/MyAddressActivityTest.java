@@ -164,4 +164,23 @@ public class MyAddressActivityTest extends AppTest {
         assertEquals(0, tabs.getSelectedTabPosition());
         assertEquals("请选择市", ShadowToast.getTextOfLatestToast()); // after 请选择省, on the way back to the first level
     }
+
+    @Test
+    public void anOrderPicksOneOfTheAddresses() throws Exception {
+        openList();
+        for (JsonElement a : addresses()) shop("member_address", "address_del", "address_id", a.getAsJsonObject().get("address_id").getAsString());
+        shop("member_address", "address_add", "true_name", "WANG", "mob_phone", "13800000002", "area_info", "湖南省 示例市 示例区", "address", "人民路1号");
+        // as the order confirmation's address row opens it
+        Intent i = new Intent(app(), com.k12n.smallb.SelectAddressActivity.class).putExtra("type", "").putExtra("store_id", "1").putExtra("order_list_type", "1");
+        Activity pick = Robolectric.buildActivity(com.k12n.smallb.SelectAddressActivity.class, i).setup().get();
+        View root = pick.getWindow().getDecorView();
+        waitFor(() -> find(root, "湖南省 示例市 示例区 人民路1号") != null);
+        assertEquals(View.GONE, pick.findViewById(R.id.btn_commit).getVisibility()); // a personal address exists: no add button
+        View card = find(root, "湖南省 示例市 示例区 人民路1号");
+        while (card.getId() != R.id.card_shop) card = (View) card.getParent();
+        card.performClick();
+        assertEquals(102, shadowOf(pick).getResultCode());
+        com.k12n.smallb.SelectAddressBean.AddressArrBean chosen = (com.k12n.smallb.SelectAddressBean.AddressArrBean) shadowOf(pick).getResultIntent().getSerializableExtra("data");
+        assertEquals("WANG", chosen.getAddressInfo().true_name);
+    }
 }

@@ -88,6 +88,7 @@ public class MySchoolRollActivityTest extends AppTest {
         waitFor(() -> find(schools.getWindow().getDecorView(), "示例市第一小学") != null);
         tap(schools.getWindow().getDecorView(), "示例市第一小学");
         shadowOf(form).receiveResult(si, shadowOf(schools).getResultCode(), shadowOf(schools).getResultIntent());
+        assertEquals("示例市第一小学", ((TextView) form.findViewById(R.id.tv_school)).getText().toString());
 
         form.findViewById(R.id.rl_grade_and_class).performClick();
         waitFor(() -> ReflectionHelpers.getField(form, "tabLayoutClass") != null);
@@ -151,7 +152,7 @@ public class MySchoolRollActivityTest extends AppTest {
         form.findViewById(R.id.rl_school).performClick();
         assertEquals("请先选择地区！", ShadowToast.getTextOfLatestToast());
         form.findViewById(R.id.btn_commit).performClick();
-        assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "请选择地区".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -59,6 +59,7 @@ public class IdCardUpActivityTest extends AppTest {
     private static void choose(IdCardUpActivity up, int side) throws Exception {
         up.findViewById(side).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(up).getNextStartedActivityForResult();
+        shadowOf(up).getNextStartedActivity();
         File f = File.createTempFile("idcard", ".png");
         try (FileOutputStream o = new FileOutputStream(f)) {
             Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
@@ -80,11 +81,11 @@ public class IdCardUpActivityTest extends AppTest {
         up.findViewById(R.id.btn_save).performClick();
         assertEquals("请上传正面身份证", ShadowToast.getTextOfLatestToast());
         choose(up, R.id.aciv_id_card_z);
-        waitFor(() -> up.findViewById(R.id.aciv_look_z).getVisibility() == View.VISIBLE);
+        waitFor(() -> !up.findViewById(R.id.aciv_id_card_z).isEnabled());
         up.findViewById(R.id.btn_save).performClick();
         assertEquals("请上传背面身份证", ShadowToast.getTextOfLatestToast());
         choose(up, R.id.aciv_id_card_f);
-        waitFor(() -> up.findViewById(R.id.aciv_look_f).getVisibility() == View.VISIBLE);
+        waitFor(() -> !up.findViewById(R.id.aciv_id_card_f).isEnabled());
         up.findViewById(R.id.btn_save).performClick();
         waitFor(() -> shadowOf(up).peekNextStartedActivity() != null);
         assertEquals(StudentIdCardActivity.class.getName(), shadowOf(up).getNextStartedActivity().getComponent().getClassName());

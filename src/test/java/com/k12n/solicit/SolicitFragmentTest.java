@@ -40,9 +40,13 @@ public class SolicitFragmentTest extends AppTest {
 
     private static View packages(MainActivity main) throws Exception {
         tap(main.bottomNavigationBar, "征订");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         View tab = main.getSolicitFragment().requireView();
         RecyclerView list = tab.findViewById(R.id.mv);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        waitFor(() -> {
+            passTime(100); // the pull-to-refresh starts its load after its animation
+            return list.getAdapter().getItemCount() > 0;
+        });
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return tab;
