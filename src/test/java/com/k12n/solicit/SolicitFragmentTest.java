@@ -73,7 +73,8 @@ public class SolicitFragmentTest extends AppTest {
         assertEquals(StudentOrderConfirmActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals("1", confirm.getStringExtra("packageid"));
         Activity order = launch(confirm);
-        assertNotNull(order);
+        assertEquals("三年级秋季教辅套餐", ((TextView) order.findViewById(R.id.tv_packagename)).getText().toString());
+        waitFor(() -> "李小明".contentEquals(((TextView) order.findViewById(R.id.actv_name)).getText())); // the student, from the server
     }
 
     @Test
