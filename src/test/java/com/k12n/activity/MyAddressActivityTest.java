@@ -176,9 +176,7 @@ public class MyAddressActivityTest extends AppTest {
         View root = pick.getWindow().getDecorView();
         waitFor(() -> find(root, "湖南省 示例市 示例区 人民路1号") != null);
         assertEquals(View.GONE, pick.findViewById(R.id.btn_commit).getVisibility()); // a personal address exists: no add button
-        View card = find(root, "湖南省 示例市 示例区 人民路1号");
-        while (card.getId() != R.id.card_shop) card = (View) card.getParent();
-        card.performClick();
+        MySchoolRollActivityTest.tapRow(root, "湖南省 示例市 示例区 人民路1号", R.id.card_shop);
         assertEquals(102, shadowOf(pick).getResultCode());
         com.k12n.smallb.SelectAddressBean.AddressArrBean chosen = (com.k12n.smallb.SelectAddressBean.AddressArrBean) shadowOf(pick).getResultIntent().getSerializableExtra("data");
         assertEquals("WANG", chosen.getAddressInfo().true_name);

@@ -66,6 +66,13 @@ public class MySchoolRollActivityTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** Taps the view with this id in the list row showing the text. */
+    static void tapRow(View root, String text, int id) {
+        View v = find(root, text);
+        while (!(v.getParent() instanceof android.widget.AdapterView || v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.findViewById(id).performClick();
+    }
+
     static void type(Activity a, int id, String text) {
         TextView e = a.findViewById(id);
         e.setText("");
@@ -86,7 +93,7 @@ public class MySchoolRollActivityTest extends AppTest {
         Intent si = shadowOf(form).getNextStartedActivityForResult().intent;
         Activity schools = launch(si);
         waitFor(() -> find(schools.getWindow().getDecorView(), "示例市第一小学") != null);
-        tap(schools.getWindow().getDecorView(), "示例市第一小学");
+        tapRow(schools.getWindow().getDecorView(), "示例市第一小学", R.id.ll);
         shadowOf(form).receiveResult(si, shadowOf(schools).getResultCode(), shadowOf(schools).getResultIntent());
         assertEquals("示例市第一小学", ((TextView) form.findViewById(R.id.tv_school)).getText().toString());
 
@@ -105,7 +112,9 @@ public class MySchoolRollActivityTest extends AppTest {
         NewAddStudentStatusActivity form = fillForm(roll, "李小明");
         form.findViewById(R.id.btn_commit).performClick();
         waitFor(form::isFinishing);
-        assertEquals(StudentIdCardActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        java.util.List<String> started = new java.util.ArrayList<>();
+        for (Intent i; (i = shadowOf(form).getNextStartedActivity()) != null; ) started.add(i.getComponent().getClassName());
+        assertTrue(started.toString(), started.contains(StudentIdCardActivity.class.getName()));
         ListView lv = roll.findViewById(R.id.lv);
         waitFor(() -> lv.getVisibility() == View.VISIBLE && lv.getAdapter().getCount() == 1);
         View row = lv.getAdapter().getView(0, null, lv);

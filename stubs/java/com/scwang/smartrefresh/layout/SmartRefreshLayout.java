@@ -255,7 +255,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public boolean autoRefresh() {
         if (refreshing || loading || !enableRefresh) return false;
-        startRefresh();
+        // Started on the main loop's next pass, as the library starts it after a delay: a listener set just after this call hears it.
+        post(this::startRefresh);
         return true;
     }
 
