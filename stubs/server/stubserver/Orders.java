@@ -33,7 +33,7 @@ class Orders {
             for (Map<String, Object> x : db.where("carts", "member_id", r.uid())) if (s(x.get("goods_id")).equals(s(g.get("goods_id")))) c = x;
             if (c == null) db.t("carts").add(m("cart_id", s(db.nextId()), "member_id", r.uid(), "goods_id", g.get("goods_id"), "goods_num", String.valueOf(q)));
             else c.put("goods_num", String.valueOf(Db.toInt(s(c.get("goods_num")), 0) + q));
-            return "加入购物车成功";
+            return "1";
         };
         sh.on("member_cart/cart_add", add);
         sh.on("sgroup_market_activity/add_cart", add);
@@ -66,7 +66,7 @@ class Orders {
         sh.on("member_cart/cart_del", r -> {
             List<Object> ids = Shop.ids(r.p("cart_id"));
             db.t("carts").removeIf(c -> r.uid().equals(c.get("member_id")) && ids.contains(s(c.get("cart_id"))));
-            return "删除成功";
+            return "1";
         });
         // ---- checkout ----
         sh.on("sgroup_market_order/confirm_order", r -> {

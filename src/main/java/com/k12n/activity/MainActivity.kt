@@ -64,6 +64,7 @@ class MainActivity : BaseQuickActivity() {
     // update check unless something sets them again.
     override fun initData() {
         instance = this
+        MusicPlayerManager.startServiceIfNecessary(applicationContext)
 
         SharedPreferencesUtil.putBoolean(SampleApplicationLike.instance,"dialog",false)
         SharedPreferencesUtil.putBoolean(SampleApplicationLike.instance,"update",false)
@@ -147,8 +148,9 @@ class MainActivity : BaseQuickActivity() {
 
 
 
-    // The home fragment is added directly, without entering mFragmentMap, until tab 0 is chosen.
+    // The home fragment is added at once and kept as tab 0, so switching tabs hides it too.
     private fun initFragment() {
+        mFragmentMap.put(0, homeFragment!!)
         supportFragmentManager.beginTransaction()
                 .add(R.id.content, homeFragment!!)
                 .commit()

@@ -88,13 +88,13 @@ public class MyAddressActivityTest extends AppTest {
 
     /** The member's addresses as the server holds them. */
     static JsonArray addresses() throws Exception {
-        return shop("member_address", "index").getAsJsonObject().getAsJsonArray("address_list");
+        return shopData("member_address", "index").getAsJsonObject().getAsJsonArray("address_list");
     }
 
     @Test
     public void addEditDefaultAndDelete() throws Exception {
         MyAddressActivity list = openList();
-        for (JsonElement a : addresses()) shop("member_address", "address_del", "address_id", a.getAsJsonObject().get("address_id").getAsString());
+        for (JsonElement a : addresses()) shopData("member_address", "address_del", "address_id", a.getAsJsonObject().get("address_id").getAsString());
         ListView lv = list.findViewById(R.id.lv);
         waitFor(() -> list.findViewById(R.id.rl_nocontant).getVisibility() == View.VISIBLE);
 
@@ -168,8 +168,8 @@ public class MyAddressActivityTest extends AppTest {
     @Test
     public void anOrderPicksOneOfTheAddresses() throws Exception {
         openList();
-        for (JsonElement a : addresses()) shop("member_address", "address_del", "address_id", a.getAsJsonObject().get("address_id").getAsString());
-        shop("member_address", "address_add", "true_name", "WANG", "mob_phone", "13800000002", "area_info", "湖南省 示例市 示例区", "address", "人民路1号");
+        for (JsonElement a : addresses()) shopData("member_address", "address_del", "address_id", a.getAsJsonObject().get("address_id").getAsString());
+        shopData("member_address", "address_add", "true_name", "WANG", "mob_phone", "13800000002", "area_info", "湖南省 示例市 示例区", "address", "人民路1号");
         // as the order confirmation's address row opens it
         Intent i = new Intent(app(), com.k12n.smallb.SelectAddressActivity.class).putExtra("type", "").putExtra("store_id", "1").putExtra("order_list_type", "1");
         Activity pick = Robolectric.buildActivity(com.k12n.smallb.SelectAddressActivity.class, i).setup().get();

@@ -29,7 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class MySchoolRollActivityTest extends AppTest {
 
     static JsonArray students() throws Exception {
-        return shop("member_index", "member_student_list").getAsJsonArray();
+        return shopData("member_index", "member_student_list").getAsJsonArray();
     }
 
     static Activity launch(Intent next) {
@@ -43,7 +43,8 @@ public class MySchoolRollActivityTest extends AppTest {
     /** The roll as the My tab's school-roll row opens it, its first-visit guide seen. */
     static MySchoolRollActivity openRoll() throws Exception {
         loginAs("student", "123456");
-        for (JsonElement s : students()) shop("member_index", "member_student_del", "zm_id", s.getAsJsonObject().get("zm_id").getAsString());
+        com.k12n.util.SharedPreferencesUtil.putString(app(), "member_user_bind", "1"); // kept by login from its reply, as LoginActivity does
+        for (JsonElement s : students()) shopData("member_index", "member_student_del", "zm_id", s.getAsJsonObject().get("zm_id").getAsString());
         MainActivity main = reachMain();
         tap(main.bottomNavigationBar, "我的");
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -67,7 +68,7 @@ public class MySchoolRollActivityTest extends AppTest {
     }
 
     /** Taps the view with this id in the list row showing the text. */
-    static void tapRow(View root, String text, int id) {
+    public static void tapRow(View root, String text, int id) {
         View v = find(root, text);
         while (!(v.getParent() instanceof android.widget.AdapterView || v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         v.findViewById(id).performClick();
@@ -113,8 +114,8 @@ public class MySchoolRollActivityTest extends AppTest {
         form.findViewById(R.id.btn_commit).performClick();
         waitFor(form::isFinishing);
         java.util.List<String> started = new java.util.ArrayList<>();
-        for (Intent i; (i = shadowOf(form).getNextStartedActivity()) != null; ) started.add(i.getComponent().getClassName());
-        assertTrue(started.toString(), started.contains(StudentIdCardActivity.class.getName()));
+        for (Intent i; (i = shadowOf(form).getNextStartedActivity()) != null; ) started.add(String.valueOf(i.getComponent()));
+        assertTrue(started.toString(), started.toString().contains(StudentIdCardActivity.class.getName()));
         ListView lv = roll.findViewById(R.id.lv);
         waitFor(() -> lv.getVisibility() == View.VISIBLE && lv.getAdapter().getCount() == 1);
         View row = lv.getAdapter().getView(0, null, lv);
@@ -126,7 +127,7 @@ public class MySchoolRollActivityTest extends AppTest {
 
         // a second student, made the default from the list
         shadowOf(roll).getNextStartedActivityForResult();
-        shop("member_index", "member_student_save", "member_truename", "王小红", "member_school_id", "1", "member_grade", "1", "member_class", "1");
+        shopData("member_index", "member_student_save", "member_truename", "王小红", "member_school_id", "1", "member_grade", "1", "member_class", "1");
         roll.onEventMainThred(MySchoolRollActivity.UPSTUDENT);
         waitFor(() -> lv.getAdapter().getCount() == 2);
         lv.getAdapter().getView(1, null, lv).findViewById(R.id.ll_default).performClick();

@@ -40,9 +40,9 @@ public class IdCardUpActivityTest extends AppTest {
     /** A student on the roll without an ID number, and its card opened from the roll list. */
     private static StudentEditActivity studentCard() throws Exception {
         loginAs("student", "123456");
-        for (com.google.gson.JsonElement s : shop("member_index", "member_student_list").getAsJsonArray())
-            shop("member_index", "member_student_del", "zm_id", s.getAsJsonObject().get("zm_id").getAsString());
-        shop("member_index", "member_student_save", "member_truename", "李小明", "member_school_id", "1", "member_grade", "3", "member_class", "2");
+        for (com.google.gson.JsonElement s : shopData("member_index", "member_student_list").getAsJsonArray())
+            shopData("member_index", "member_student_del", "zm_id", s.getAsJsonObject().get("zm_id").getAsString());
+        shopData("member_index", "member_student_save", "member_truename", "李小明", "member_school_id", "1", "member_grade", "3", "member_class", "2");
         MainActivity main = reachMain();
         tap(main.bottomNavigationBar, "我的");
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -91,7 +91,7 @@ public class IdCardUpActivityTest extends AppTest {
         assertEquals(StudentIdCardActivity.class.getName(), shadowOf(up).getNextStartedActivity().getComponent().getClassName());
 
         // the roll had no ID number to match the card against: the review says so, and the card shows it
-        JsonObject st = shop("member_index", "member_student_list").getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject st = shopData("member_index", "member_student_list").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("2", st.get("check_type").getAsString());
         MySchoolRollActivity roll = MySchoolRollActivity.context;
         ListView lv = roll.findViewById(R.id.lv);

@@ -27,7 +27,7 @@ public class SolicitFragmentTest extends AppTest {
 
     /** The roster's student on the member's roll (the school-roll job adds one the same way). */
     static void studentOnRoll() throws Exception {
-        shop("member_index", "member_student_save", "member_truename", "李小明", "member_school_id", "1", "member_grade", "3", "member_class", "2");
+        shopData("member_index", "member_student_save", "member_truename", "李小明", "member_school_id", "1", "member_grade", "3", "member_class", "2");
     }
 
     private static Activity launch(Intent next) {
@@ -58,7 +58,7 @@ public class SolicitFragmentTest extends AppTest {
         studentOnRoll();
         MainActivity main = reachMain();
         View tab = packages(main);
-        tap(tab, "三年级秋季教辅套餐");
+        com.k12n.activity.MySchoolRollActivityTest.tapRow(tab, "三年级秋季教辅套餐", R.id.rl);
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(PackageDetialActivity.class.getName(), next.getComponent().getClassName());
@@ -77,6 +77,12 @@ public class SolicitFragmentTest extends AppTest {
         waitFor(() -> "李小明".contentEquals(((TextView) order.findViewById(R.id.actv_name)).getText())); // the student, from the server
     }
 
+    private static TextView refusal() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && d.findViewById(R.id.dialog_content) != null) return d.findViewById(R.id.dialog_content);
+        return null;
+    }
+
     @Test
     public void aPackageAlreadyBoughtIsRefusedWithTheServersReason() throws Exception {
         loginAs("student", "123456");
@@ -84,16 +90,16 @@ public class SolicitFragmentTest extends AppTest {
         MainActivity main = reachMain();
         View tab = packages(main);
         // the roll's first package is bought once already
-        String sn = shop("order", "add_order", "zsp_id", "1", "order_type", "2", "goods_info", "[{\"goods_id\":\"101\",\"num\":\"1\"}]")
+        String sn = shopData("order", "add_order", "zsp_id", "1", "order_type", "2", "goods_info", "[{\"goods_id\":\"101\",\"num\":\"1\"}]")
                 .getAsJsonObject().get("order_id").getAsString();
         try {
-            tap(tab, "三年级秋季教辅套餐");
-            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-            TextView why = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content);
+            com.k12n.activity.MySchoolRollActivityTest.tapRow(tab, "三年级秋季教辅套餐", R.id.rl);
+            waitFor(() -> refusal() != null);
+            TextView why = refusal();
             assertEquals("李小明已征订过该套餐，请勿重复购买", why.getText().toString());
             assertEquals(null, shadowOf(main).getNextStartedActivity());
         } finally {
-            shop("member_order", "order_cancel", "order_id", sn);
+            shopData("member_order", "order_cancel", "order_id", sn);
         }
     }
 }

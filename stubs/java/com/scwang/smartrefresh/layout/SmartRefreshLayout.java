@@ -255,8 +255,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public boolean autoRefresh() {
         if (refreshing || loading || !enableRefresh) return false;
-        // Started on the main loop's next pass, as the library starts it after a delay: a listener set just after this call hears it.
-        post(this::startRefresh);
+        post(this::startRefresh); // a moment later, as the library does: callers set the listener after asking
         return true;
     }
 
