@@ -98,7 +98,7 @@ public class SchoolRollWriteSecondActivity$$ViewInjector {
         target.llLoadding = (LinearLayout)finder.findRequiredView(source, R.id.ll_loadding, "field 'llLoadding'");
         target.aced_student_id = (AppCompatEditText)finder.findRequiredView(source, R.id.aced_student_id, "field 'aced_student_id'");
         target.cl = (ConstraintLayout)finder.findRequiredView(source, R.id.cl, "field 'cl'");
-        view = finder.findRequiredView(source, R.id.m_btn_commit, "field 'mBtnCommit' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.btn_commit, "field 'mBtnCommit' and method 'onViewClicked'");
         target.mBtnCommit = (Button)view;
         view.setOnClickListener(new View.OnClickListener() {
             @Override

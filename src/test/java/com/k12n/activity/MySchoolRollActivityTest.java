@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 19: students on the school roll: the list, adding one (area, school, grade and class, name), make default, delete. */
+/** Job 19: students on the school roll: the list, adding one (area, school, grade and class, name), make default, edit, delete. */
 public class MySchoolRollActivityTest extends AppTest {
 
     static JsonArray students() throws Exception {
@@ -139,11 +139,26 @@ public class MySchoolRollActivityTest extends AppTest {
             }
         });
 
-        // the first one deleted from its card
+        // the first one's name corrected through its card's edit form
+        lv.getAdapter().getView(0, null, lv).findViewById(R.id.item_cv).performClick();
+        StudentEditActivity edit = (StudentEditActivity) launch(shadowOf(roll).getNextStartedActivity());
+        edit.findViewById(R.id.student_edit).performClick();
+        Activity form2 = launch(shadowOf(edit).getNextStartedActivityForResult().intent);
+        waitFor(() -> "李小明".contentEquals(((TextView) form2.findViewById(R.id.aced_student_name)).getText()));
+        type(form2, R.id.aced_student_name, "李晓明");
+        form2.findViewById(R.id.btn_commit).performClick();
+        waitFor(form2::isFinishing);
+        assertEquals("李晓明", students().get(0).getAsJsonObject().get("member_truename").getAsString());
+        shadowOf(roll).getNextStartedActivity();
+
+        // then deleted from its card
+        waitFor(() -> ((com.k12n.presenter.net.bean.SchoolRollItemInfo) lv.getAdapter().getItem(0)).getMember_truename().equals("李晓明"));
         lv.getAdapter().getView(0, null, lv).findViewById(R.id.item_cv).performClick();
         StudentEditActivity card = (StudentEditActivity) launch(shadowOf(roll).getNextStartedActivity());
         card.findViewById(R.id.student_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_logout_confirm).performClick();
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) // the card's "确定要删除吗?"
+            if (d.isShowing() && d.findViewById(R.id.tv_message) != null && "确定要删除吗?".contentEquals(((TextView) d.findViewById(R.id.tv_message)).getText()))
+                d.findViewById(R.id.tv_logout_confirm).performClick();
         waitFor(() -> {
             try {
                 return students().size() == 1;
