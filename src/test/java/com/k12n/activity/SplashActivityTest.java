@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -81,6 +82,22 @@ public class SplashActivityTest extends AppTest {
         assertEquals("2s", second.getText().toString());
         ad.findViewById(R.id.ll_second).performClick(); // is_skip "1": skipping is allowed
         assertTrue(launchNext() instanceof MainActivity);
+    }
+
+    @Test
+    public void tappingTheLaunchAdOpensItsLinkOverMain() {
+        waitFor(() -> SampleApplicationLike.data != null);
+        SharedPreferencesUtil.putBoolean(app(), "isPrivacy", true);
+        SharedPreferencesUtil.putBoolean(app(), "is_first_enter", false);
+        launchApp();
+        passTime(10);
+        Activity ad = launchNext();
+        ad.findViewById(R.id.iv_advertisement).performClick(); // jump_type "2": the ad's link
+        Intent link = shadowOf(app()).getNextStartedActivity(), main = shadowOf(app()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName()); // started first, under the link
+        assertEquals(H5Activity.class.getName(), link.getComponent().getClassName());
+        assertEquals(servers.libraryBase + "/files/page/sgroup_know.html", link.getStringExtra("link"));
+        assertTrue(ad.isFinishing());
     }
 
     @Test
