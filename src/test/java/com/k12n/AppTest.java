@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -141,8 +142,23 @@ public abstract class AppTest {
         return launchNext();
     }
 
-    /** A later run (privacy accepted, first run over): launcher, splash, launch ad to its end, the main screen. */
+    /**
+     * A later run (privacy accepted, first run over): launcher, splash, launch ad to its end, the main screen, where
+     * the user closes the server's notice (interdict) once it has come, so no other dialog is mistaken for it.
+     */
     protected static MainActivity reachMain() {
+        MainActivity main = reachMainWithNotice();
+        waitFor(() -> main.getMData() != null);
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView title = d.findViewById(R.id.tv_title);
+            if (d.isShowing() && title != null && main.getMData().getInterdict_title().contentEquals(title.getText()))
+                d.findViewById(R.id.tv_logout_cancel).performClick();
+        }
+        return main;
+    }
+
+    /** The same, leaving the notice to come. */
+    protected static MainActivity reachMainWithNotice() {
         SharedPreferencesUtil.putBoolean(app(), "isPrivacy", true);
         SharedPreferencesUtil.putBoolean(app(), "is_first_enter", false);
         launchApp();

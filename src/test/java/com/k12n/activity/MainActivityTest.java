@@ -57,7 +57,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void theServersNoticeShowsAndItsTargetAsksAGuestToLogIn() {
-        MainActivity main = reachMain();
+        MainActivity main = reachMainWithNotice();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         android.app.Dialog notice = ShadowDialog.getLatestDialog();
         assertEquals("开学季教材征订", ((TextView) notice.findViewById(R.id.tv_title)).getText().toString());
