@@ -3,7 +3,6 @@ package com.k12n.shoppingcart;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -15,10 +14,9 @@ import com.google.gson.JsonElement;
 import com.k12n.AppTest;
 import com.k12n.R;
 import com.k12n.activity.GoodsOrderConfirmActivity;
-import com.k12n.activity.MyCartSecondActivity;
+import com.k12n.activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,12 +24,12 @@ import org.robolectric.shadows.ShadowToast;
 public class ShoppingCarFragmentTest extends AppTest {
     static final String LIST = "mobileapi2/index.php?act=member_cart&op=cart_list";
 
-    /** The cart as the goods detail's cart button opens it. */
+    /** The cart tab of the main screen. */
     private View openCart() {
-        Activity a = Robolectric.buildActivity(MyCartSecondActivity.class,
-                new Intent(app(), MyCartSecondActivity.class).putExtra("back", true)).setup().get();
+        MainActivity main = reachMain();
+        tap(main.bottomNavigationBar, "购物车");
         passTime(1000); // the pull-to-refresh it starts with
-        return ((MyCartSecondActivity) a).shoppingCarFragment.requireView();
+        return main.getShoppingCarFragment().requireView();
     }
 
     private static RecyclerView laidOut(View cart) {
