@@ -2,7 +2,7 @@ package com.k12n.pay
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Parcelable
+import java.io.Serializable
 import com.k12n.activity.PayCompleteActivity
 import com.k12n.kotlin.NewGoodsDetiailActivity
 import com.k12n.mallorders.MallOrdersOneItem
@@ -33,9 +33,9 @@ class PayCallBack {
     private fun handlePayConfirmInfoData(mData: PayConfirmInfo, activity: Activity, solicit: String) {
         ToastUtil.makeText("支付成功")
         val intent = Intent(activity, PayCompleteActivity::class.java)
-        // PayCompleteActivity receives the confirm data as a Parcelable, plus success status and
+        // PayCompleteActivity receives the confirm data as a Serializable, plus success status and
         // order type.
-        intent.putExtra("datas", mData as Parcelable)
+        intent.putExtra("datas", mData as Serializable)
         intent.putExtra("paystatus", "sucess")
         intent.putExtra("order_type", solicit)
         activity.startActivity(intent)

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 11: the cart from the shop server: change a quantity, choose, check out, delete. */
 public class ShoppingCarFragmentTest extends AppTest {
-    static final String LIST = "mobileapi2/index.php?act=member_cart&op=cart_list";
+    public static final String LIST = "mobileapi2/index.php?act=member_cart&op=cart_list";
 
     /** The cart tab of the main screen. */
     private View openCart() {
@@ -40,7 +40,7 @@ public class ShoppingCarFragmentTest extends AppTest {
     }
 
     /** Logs in with one piece of goods 101 in an otherwise empty cart (the servers live across tests). */
-    static void oneInCart() throws Exception {
+    public static void oneInCart() throws Exception {
         loginAs("student", "123456");
         for (JsonElement store : shop(LIST).getAsJsonArray("data"))
             for (JsonElement g : store.getAsJsonObject().getAsJsonArray("goods_list"))

@@ -1,0 +1,84 @@
+package com.k12n.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.k12n.AppTest;
+import com.k12n.R;
+import com.k12n.shoppingcart.ShoppingCarFragmentTest;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 12 and 13: a mall order confirmed from the cart, placed on the server and paid (the billing stand-ins answer unpaid). */
+public class GoodsOrderConfirmActivityTest extends AppTest {
+
+    /** The cart's one piece of goods checked out: the confirm screen, once the server's summary is shown. */
+    static Activity confirmFromCart() throws Exception {
+        ShoppingCarFragmentTest.oneInCart();
+        if (shop("mobileapi2/index.php?act=member_address&op=index").getAsJsonObject("data").getAsJsonArray("address_list").size() == 0)
+            shop("mobileapi2/index.php?act=member_address&op=address_add", "true_name", "张三", "mob_phone", "13800000001",
+                    "city_id", "4301", "area_id", "430101", "area_info", "湖南省 示例市 示例区", "address", "学府路1号");
+        MainActivity main = reachMain();
+        tap(main.bottomNavigationBar, "购物车");
+        passTime(1000);
+        View cart = main.getShoppingCarFragment().requireView();
+        RecyclerView list = cart.findViewById(R.id.mrlv);
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+            list.layout(0, 0, 720, list.getMeasuredHeight());
+            return list.findViewById(R.id.rl) != null;
+        });
+        list.findViewById(R.id.rl).performClick();
+        tap(cart, "去结算");
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        Activity confirm = launchNext();
+        waitFor(() -> ((TextView) confirm.findViewById(R.id.tv_total)).length() > 0);
+        return confirm;
+    }
+
+    /** Taps Alipay on the pay screen reached from the confirm screen; the order the server placed (state 10, unpaid). */
+    static JsonObject placeAndPay() throws Exception {
+        Activity confirm = confirmFromCart();
+        assertEquals("¥31.0", ((TextView) confirm.findViewById(R.id.tv_total)).getText().toString()); // 25.00 + 6.00 freight
+        confirm.findViewById(R.id.bt_pay).performClick();
+        Activity pay = launchNext();
+        assertTrue(pay instanceof GoodsChosePayActivity);
+        waitFor(() -> find(pay.getWindow().getDecorView(), "支付宝支付") != null);
+        tap(pay.getWindow().getDecorView(), "支付宝支付");
+        JsonArray orders;
+        do orders = shop("mobileapi2/index.php?act=member_retail_order&op=new_order_list", "state_type", "10").getAsJsonArray("data");
+        while (orders.size() == 0 || !orders.get(0).getAsJsonObject().get("order_amount").getAsString().equals("31.00")
+                || shop(ShoppingCarFragmentTest.LIST).getAsJsonArray("data").size() != 0); // the cart's goods became the order
+        return orders.get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void anUnpaidOrderShowsItsDetail() throws Exception {
+        placeAndPay();
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        assertEquals("订单未支付", ShadowToast.getTextOfLatestToast());
+        assertEquals(com.k12n.kotlin.NewGoodsDetiailActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPaidOrderCompletes() throws Exception {
+        String sn = placeAndPay().get("order_sn").getAsString();
+        assertTrue(servers.setOrderPaid(sn));
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        Intent done = shadowOf(app()).getNextStartedActivity();
+        assertEquals(PayCompleteActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals("sucess", done.getStringExtra("paystatus"));
+    }
+}
