@@ -1,0 +1,61 @@
+package com.k12n.mallorders;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.k12n.AppTest;
+import com.k12n.R;
+import com.k12n.activity.MainActivity;
+import com.k12n.shoppingcart.ShoppingCarFragmentTest;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 16: my orders by state (the 待付款 entry of the My tab) and cancelling an unpaid order with a reason. */
+public class MallordersActivityTest extends AppTest {
+    static final String LIST = "mobileapi2/index.php?act=member_retail_order&op=new_order_list";
+
+    /** An unpaid mall order of goods 101 placed on the server, as the confirm screen places it; its order_sn. */
+    static String unpaidOrder() throws Exception {
+        ShoppingCarFragmentTest.oneInCart();
+        return shop("mobileapi2/index.php?act=member_buy&op=buy_step2", "cart_id", "101|1", "ifcart", "0", "pay_name", "alipay", "type", "1")
+                .getAsJsonObject("data").get("order_sn").getAsString();
+    }
+
+    private static RecyclerView laidOut(Activity a) {
+        RecyclerView list = a.findViewById(R.id.mv);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        return list;
+    }
+
+    @Test
+    public void cancelAnUnpaidOrderFromTheList() throws Exception {
+        String sn = unpaidOrder();
+        MainActivity main = reachMain();
+        tap(main.bottomNavigationBar, "我的");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        main.getNewMyTabFragment().requireView().findViewById(R.id.mysubscribe_unpay).performClick();
+        Activity orders = launchNext();
+        assertEquals(MallordersActivity.class, orders.getClass());
+        waitFor(() -> laidOut(orders).getAdapter() != null && laidOut(orders).findViewById(R.id.tv_tocancle) != null);
+        TextView cancel = laidOut(orders).findViewById(R.id.tv_tocancle);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        cancel.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_logout_confirm).performClick();
+        waitFor(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject order = null;
+        for (com.google.gson.JsonElement o : shop(LIST).getAsJsonArray("data"))
+            if (o.getAsJsonObject().get("order_sn").getAsString().equals(sn)) order = o.getAsJsonObject();
+        assertEquals("0", order.get("order_state").getAsString());
+        assertEquals("不想要了", order.get("cancel_reason").getAsString()); // the first reason, chosen by default
+    }
+}
