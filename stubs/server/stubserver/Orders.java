@@ -141,7 +141,7 @@ class Orders {
                     && (r.p("order_key").isEmpty() || s(o.get("order_sn")).contains(r.p("order_key")) || s(o.get("goods_name")).contains(r.p("order_key"))));
             Collections.reverse(l);
             List<Object> page = new ArrayList<>();
-            for (Map<String, Object> o : r.page(l)) page.add(view(sh, o));
+            for (Map<String, Object> o : r.page(l)) page.add(shown(view(sh, o)));
             int size = Math.max(1, Db.toInt(r.p("page"), 10));
             return new Shop.Raw(m("code", 200, "msg", "", "hasmore", r.hasmore, "page_total", (l.size() + size - 1) / size, "data", page));
         });
@@ -151,13 +151,13 @@ class Orders {
                     && "3".equals(s(o.get("order_list_type"))) && (t.isEmpty() || "50".equals(t) || t.equals(o.get("order_state"))));
             Collections.reverse(l);
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> o : r.page(l)) out.add(view(sh, o));
+            for (Map<String, Object> o : r.page(l)) out.add(shown(view(sh, o)));
             return out;
         });
         Shop.H info = r -> view(sh, order(sh, r));
-        sh.on("member_retail_order/new_order_info", info);
+        sh.on("member_retail_order/new_order_info", r -> shown(view(sh, order(sh, r))));
         sh.on("member_retail_order/order_info", info);
-        sh.on("member_order/new_order_info", info);
+        sh.on("member_order/new_order_info", r -> shown(view(sh, order(sh, r))));
         Shop.H cancel = r -> {
             Map<String, Object> o = order(sh, r);
             if (!"10".equals(o.get("order_state"))) throw fail("该订单不能取消");
@@ -430,6 +430,15 @@ class Orders {
                 "goods_service_phone", sh.db.seed.get("service_phone"), "qiyu_staffId", "", "qiyu_groupId", "", "deliver_type", "1", "deliver_text", "",
                 "logistics", "", "u_address_name", o.get("contacts_name"), "u_address_phone", o.get("contacts_phone"), "u_address_info", o.get("address"),
                 "reciver_name", o.get("contacts_name"), "reciver_phone", o.get("contacts_phone"), "reciver_addr", o.get("address"));
+    }
+
+    /** The new lists and details show one button per operation and hide the row for a name they don't know: only those names. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> shown(Map<String, Object> v) {
+        List<String> ops = new ArrayList<>((List<String>) v.get("operation"));
+        ops.retainAll(Arrays.asList("pay", "cancel", "refund", "return", "reciver", "delete"));
+        v.put("operation", ops);
+        return v;
     }
 
     static Map<String, Object> newRefund(Shop sh, Shop.Req r, Map<String, Object> o, List<Object> goods, int type, double amount, String msg) {

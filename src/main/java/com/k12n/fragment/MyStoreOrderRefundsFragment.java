@@ -114,8 +114,8 @@ public class MyStoreOrderRefundsFragment extends Fragment {
                     case R.id.ll_big:
                         start(position);
                         break;
-                    case R.id.state:
-                        TextView state = view.findViewById(R.id.state);
+                    case R.id.tv_refund:
+                        TextView state = view.findViewById(R.id.tv_refund);
 
                         // The action is chosen by the button's current label text. A label
                         // matching none of the three branches does nothing.

@@ -1,0 +1,66 @@
+package com.k12n.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.k12n.AppTest;
+import com.k12n.R;
+import com.k12n.mallorders.MallordersActivity;
+import com.k12n.shoppingcart.ShoppingCarFragmentTest;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 17: a refund applied for with a reason on a paid order, found in the after-sales list, and the application cancelled. */
+public class MyStoreOrderRefundsAndReturnsActivityTest extends AppTest {
+    static final String REFUNDS = "mobileapi2/index.php?act=member_order&op=new_refund_list";
+
+    private static View laidOut(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        return root;
+    }
+
+    @Test
+    public void refundAPaidOrderThenCancelTheApplication() throws Exception {
+        ShoppingCarFragmentTest.oneInCart();
+        String sn = shop("mobileapi2/index.php?act=member_buy&op=buy_step2", "cart_id", "101|1", "ifcart", "0", "pay_name", "alipay", "type", "1")
+                .getAsJsonObject("data").get("order_sn").getAsString();
+        servers.setOrderPaid(sn);
+        MainActivity main = reachMain();
+        tap(main.bottomNavigationBar, "我的");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View mine = main.getNewMyTabFragment().requireView();
+        mine.findViewById(R.id.ll_mysubscribe_undelivered).performClick();
+        Activity orders = launchNext();
+        assertEquals(MallordersActivity.class, orders.getClass());
+        waitFor(() -> laidOut(orders).findViewById(R.id.tv_torefund) != null
+                && laidOut(orders).findViewById(R.id.tv_torefund).getVisibility() == View.VISIBLE);
+        laidOut(orders).findViewById(R.id.tv_torefund).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_logout_confirm).performClick();
+        waitFor(() -> "退款申请已提交".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(sn, shop(REFUNDS).getAsJsonObject("data").getAsJsonArray("refund_return_list").get(0).getAsJsonObject().get("order_sn").getAsString());
+
+        mine.findViewById(R.id.ll_mysubscribe_aftersale).performClick();
+        Activity after = launchNext();
+        assertEquals(MyStoreOrderRefundsAndReturnsActivity.class, after.getClass());
+        waitFor(() -> find(laidOut(after), "取消退款") != null);
+        assertNotNull(find(laidOut(after), "¥31.00"));
+        tap(laidOut(after), "取消退款");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_logout_confirm).performClick();
+        waitFor(() -> {
+            try {
+                return shop(REFUNDS).getAsJsonObject("data").getAsJsonArray("refund_return_list").size() == 0;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+}
