@@ -286,7 +286,7 @@ class Orders {
             for (Object x : list(o.get("goods_list"))) {
                 Map<String, Object> g = (Map<String, Object>) x;
                 boolean done = !db.where("evaluations", e -> s(e.get("order_id")).equals(s(o.get("order_id"))) && s(e.get("goods_id")).equals(s(g.get("goods_id")))).isEmpty();
-                l.add(with(g, "order_id", o.get("order_id"), "evaliate_status", done ? "1" : "0"));
+                l.add(with(g, "order_id", o.get("order_id"), "evaliate_status", done ? "0" : "1")); // 1: still to review (the list shows 评价)
             }
             return l;
         });

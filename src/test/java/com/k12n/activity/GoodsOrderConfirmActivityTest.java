@@ -12,11 +12,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.k12n.AppTest;
 import com.k12n.R;
 import com.k12n.shoppingcart.ShoppingCarFragmentTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,6 +63,13 @@ public class GoodsOrderConfirmActivityTest extends AppTest {
         while (orders.size() == 0 || !orders.get(0).getAsJsonObject().get("order_amount").getAsString().equals("31.00")
                 || shop(ShoppingCarFragmentTest.LIST).getAsJsonArray("data").size() != 0); // the cart's goods became the order
         return orders.get(0).getAsJsonObject();
+    }
+
+    /** The servers live across tests: the address added here goes again. */
+    @After
+    public void dropAddresses() throws Exception {
+        for (JsonElement a : shop("mobileapi2/index.php?act=member_address&op=index").getAsJsonObject("data").getAsJsonArray("address_list"))
+            shop("mobileapi2/index.php?act=member_address&op=address_del", "address_id", a.getAsJsonObject().get("address_id").getAsString());
     }
 
     @Test

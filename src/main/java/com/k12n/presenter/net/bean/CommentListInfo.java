@@ -1,6 +1,6 @@
 package com.k12n.presenter.net.bean;
 
-public class CommentListInfo {
+public class CommentListInfo implements java.io.Serializable {
 
     private String order_id;
     private String goods_id;
