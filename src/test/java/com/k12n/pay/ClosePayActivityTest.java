@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.k12n.AppTest;
 import com.k12n.R;
 import com.k12n.activity.ChosePayActivity;
@@ -19,8 +19,9 @@ import com.k12n.shoppingcart.ShoppingCarFragmentTest;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: campus market goods checked out from the cart confirm on ClosePayActivity (the server's summary) and go on to payment. */
+/** Job 12: campus market goods checked out from the cart confirm on ClosePayActivity (the server's summary); Alipay on ChosePayActivity places the market order, which stays unpaid. */
 public class ClosePayActivityTest extends AppTest {
 
     /** The servers live across tests: the address added here goes again. */
@@ -58,7 +59,15 @@ public class ClosePayActivityTest extends AppTest {
         waitFor(() -> total.length() > 0);
         assertEquals("¥45.80", total.getText().toString()); // 2 x 19.90 + 6.00 freight
         confirm.findViewById(R.id.btn_order).performClick();
-        Intent pay = shadowOf(app()).getNextStartedActivity();
-        assertEquals(ChosePayActivity.class.getName(), pay.getComponent().getClassName());
+        Activity pay = launchNext();
+        assertEquals(ChosePayActivity.class, pay.getClass());
+        pay.findViewById(R.id.rl_zhifubao).performClick();
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        assertEquals("订单未支付", ShadowToast.getTextOfLatestToast()); // the billing stand-in does not pay
+        JsonObject order = shop("mobileapi2/index.php?act=member_retail_order&op=new_order_list", "state_type", "10")
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("2", order.get("order_list_type").getAsString()); // a campus market order
+        assertEquals("45.80", order.get("order_amount").getAsString());
+        assertEquals(0, shop(ShoppingCarFragmentTest.LIST).getAsJsonArray("data").size());
     }
 }
