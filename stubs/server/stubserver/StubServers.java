@@ -34,18 +34,20 @@ public class StubServers {
     public final String shopBase;
     /** Base for the library's server_url (no trailing slash; the app adds "/api/"). */
     public final String libraryBase;
-    public final Shop shop;
-    public final Library library;
+    public volatile Shop shop;
+    public volatile Library library;
     private final HttpServer server;
+    private final File dataDir;
+    private final StubFiles files;
 
     private StubServers(HttpServer server, File dataDir) throws IOException {
         this.server = server;
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         shopBase = base + "/";
         libraryBase = base;
-        StubFiles files = new StubFiles(base, dataDir);
-        shop = new Shop(files, readJson(new File(dataDir, "shop.json")));
-        library = new Library(files, readJson(new File(dataDir, "library.json")), shop);
+        this.dataDir = dataDir;
+        files = new StubFiles(base, dataDir);
+        reset();
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
@@ -55,6 +57,13 @@ public class StubServers {
     public static StubServers start() throws IOException {
         HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         return new StubServers(s, dataDir());
+    }
+
+    /** Test-side: both servers back to their seed state (same address), so one test class's data is not another's. */
+    public synchronized void reset() throws IOException {
+        Shop s = new Shop(files, readJson(new File(dataDir, "shop.json")));
+        library = new Library(files, readJson(new File(dataDir, "library.json")), s);
+        shop = s;
     }
 
     public void stop() {

@@ -63,6 +63,7 @@ public abstract class AppTest {
     @BeforeClass
     public static void pointAppAtServers() throws IOException {
         if (servers == null) servers = StubServers.start();
+        else servers.reset();
         IOConstant.DOMAIN = servers.shopBase;
         IOConstant.DOMAIN_H5 = servers.shopBase;
         IOConstant.INSTANCE.init();
