@@ -238,7 +238,21 @@ class LibraryMethods {
         lib.on("SyncOfflineShelf", r -> {
             JsonElement shelf = JsonParser.parseString(r.p("Shelf").isEmpty() ? "{}" : r.p("Shelf"));
             if (shelf.isJsonObject()) {
-                for (Long id : longs(String.valueOf(shelf.getAsJsonObject().get("Books")), "BookId")) addShelf(lib, r, id);
+                List<Long> loose = longs(String.valueOf(shelf.getAsJsonObject().get("Books")), "BookId");
+                for (Long id : loose) addShelf(lib, r, id);
+                moveTo(lib, r, loose, 0);
+                // each folder as the device keeps it: FolderId 0 is one made offline, its books with it
+                if (shelf.getAsJsonObject().get("Folder") instanceof com.google.gson.JsonArray) for (JsonElement e : shelf.getAsJsonObject().getAsJsonArray("Folder")) {
+                    long fid = e.getAsJsonObject().get("FolderId").getAsLong();
+                    String name = e.getAsJsonObject().get("FolderName").getAsString();
+                    Map<String, Object> f = null;
+                    for (Map<String, Object> x : db.where("folders", "ServerId", r.uid())) if (x.get("FolderId").equals(fid)) f = x;
+                    if (f == null) db.t("folders").add(f = m("ServerId", r.uid(), "FolderId", fid = db.nextId(), "FolderName", name));
+                    f.put("FolderName", name);
+                    List<Long> in = longs(String.valueOf(e.getAsJsonObject().get("Books")), "BookId");
+                    for (Long id : in) addShelf(lib, r, id);
+                    moveTo(lib, r, in, fid);
+                }
                 List<Long> del = longs(String.valueOf(shelf.getAsJsonObject().get("DeleteBooks")), "BookId");
                 db.t("shelf").removeIf(x -> x.get("ServerId").equals(r.uid()) && del.contains(x.get("BookId")));
             }

@@ -236,13 +236,13 @@ public class BookShelfPresenter {
         if(AppInfoUtil.isThereInternetConnection(context)){
             model.syncOfflineShelf(bookshelfId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
                     .map(new Function<ApiResponseBean<BookListResponse>, ApiResponseBean<BookListResponse>>() {
                         @Override
                         public ApiResponseBean<BookListResponse> apply(ApiResponseBean<BookListResponse> bookListResponseApiResponseBean) throws Exception {
                             return ShelfPresenterUtils.SyncToLocalCache(context, bookListResponseApiResponseBean);
                         }
                     })
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<ApiResponseBean<BookListResponse>>() {
                         @Override
                         public void accept(ApiResponseBean<BookListResponse> res) throws Exception {

@@ -583,16 +583,16 @@ public class ManagerShelfBooksPresenter {
         }
         view.showProgressDialog("正在加载……");
         if (AppInfoUtil.isThereInternetConnection(context)) {
-            // map comes after observeOn, so SyncToLocalCache runs on the main thread.
+            // map comes before observeOn, so SyncToLocalCache (which waits for cover downloads) runs on the io thread.
             model.syncOfflineShelf(cacheOffline)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
                     .map(new Function<ApiResponseBean<BookListResponse>, ApiResponseBean<BookListResponse>>() {
                         @Override
                         public ApiResponseBean<BookListResponse> apply(ApiResponseBean<BookListResponse> bookListResponseApiResponseBean) throws Exception {
                             return ShelfPresenterUtils.SyncToLocalCache(model.getContext(), bookListResponseApiResponseBean);
                         }
                     })
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<ApiResponseBean<BookListResponse>>() {
                         @Override
                         public void accept(ApiResponseBean<BookListResponse> bookListResponseApiResponseBean) throws Exception {
