@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 19: students on the school roll: the list, adding one (area, school, grade and class, name), make default, delete. */
+/** Job 19: students on the school roll: the list, adding one (area, school, grade and class, name), make default, edit, delete. */
 public class MySchoolRollActivityTest extends AppTest {
 
     static JsonArray students() throws Exception {
@@ -43,6 +43,7 @@ public class MySchoolRollActivityTest extends AppTest {
     /** The roll as the My tab's school-roll row opens it, its first-visit guide seen. */
     static MySchoolRollActivity openRoll() throws Exception {
         loginAs("student", "123456");
+        com.k12n.util.SharedPreferencesUtil.putString(app(), "member_user_bind", "1"); // kept by login from its reply, as LoginActivity does
         for (JsonElement s : students()) shopData("member_index", "member_student_del", "zm_id", s.getAsJsonObject().get("zm_id").getAsString());
         MainActivity main = reachMain();
         tap(main.bottomNavigationBar, "我的");
@@ -66,6 +67,13 @@ public class MySchoolRollActivityTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** Taps the view with this id in the list row showing the text. */
+    public static void tapRow(View root, String text, int id) {
+        View v = find(root, text);
+        while (!(v.getParent() instanceof android.widget.AdapterView || v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.findViewById(id).performClick();
+    }
+
     static void type(Activity a, int id, String text) {
         TextView e = a.findViewById(id);
         e.setText("");
@@ -86,8 +94,9 @@ public class MySchoolRollActivityTest extends AppTest {
         Intent si = shadowOf(form).getNextStartedActivityForResult().intent;
         Activity schools = launch(si);
         waitFor(() -> find(schools.getWindow().getDecorView(), "示例市第一小学") != null);
-        tap(schools.getWindow().getDecorView(), "示例市第一小学");
+        tapRow(schools.getWindow().getDecorView(), "示例市第一小学", R.id.ll);
         shadowOf(form).receiveResult(si, shadowOf(schools).getResultCode(), shadowOf(schools).getResultIntent());
+        assertEquals("示例市第一小学", ((TextView) form.findViewById(R.id.tv_school)).getText().toString());
 
         form.findViewById(R.id.rl_grade_and_class).performClick();
         waitFor(() -> ReflectionHelpers.getField(form, "tabLayoutClass") != null);
@@ -104,7 +113,9 @@ public class MySchoolRollActivityTest extends AppTest {
         NewAddStudentStatusActivity form = fillForm(roll, "李小明");
         form.findViewById(R.id.btn_commit).performClick();
         waitFor(form::isFinishing);
-        assertEquals(StudentIdCardActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        java.util.List<String> started = new java.util.ArrayList<>();
+        for (Intent i; (i = shadowOf(form).getNextStartedActivity()) != null; ) started.add(String.valueOf(i.getComponent()));
+        assertTrue(started.toString(), started.toString().contains(StudentIdCardActivity.class.getName()));
         ListView lv = roll.findViewById(R.id.lv);
         waitFor(() -> lv.getVisibility() == View.VISIBLE && lv.getAdapter().getCount() == 1);
         View row = lv.getAdapter().getView(0, null, lv);
@@ -128,11 +139,26 @@ public class MySchoolRollActivityTest extends AppTest {
             }
         });
 
-        // the first one deleted from its card
+        // the first one's name corrected through its card's edit form
+        lv.getAdapter().getView(0, null, lv).findViewById(R.id.item_cv).performClick();
+        StudentEditActivity edit = (StudentEditActivity) launch(shadowOf(roll).getNextStartedActivity());
+        edit.findViewById(R.id.student_edit).performClick();
+        Activity form2 = launch(shadowOf(edit).getNextStartedActivityForResult().intent);
+        waitFor(() -> "李小明".contentEquals(((TextView) form2.findViewById(R.id.aced_student_name)).getText()));
+        type(form2, R.id.aced_student_name, "李晓明");
+        form2.findViewById(R.id.btn_commit).performClick();
+        waitFor(form2::isFinishing);
+        assertEquals("李晓明", students().get(0).getAsJsonObject().get("member_truename").getAsString());
+        shadowOf(roll).getNextStartedActivity();
+
+        // then deleted from its card
+        waitFor(() -> ((com.k12n.presenter.net.bean.SchoolRollItemInfo) lv.getAdapter().getItem(0)).getMember_truename().equals("李晓明"));
         lv.getAdapter().getView(0, null, lv).findViewById(R.id.item_cv).performClick();
         StudentEditActivity card = (StudentEditActivity) launch(shadowOf(roll).getNextStartedActivity());
         card.findViewById(R.id.student_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_logout_confirm).performClick();
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) // the card's "确定要删除吗?"
+            if (d.isShowing() && d.findViewById(R.id.tv_message) != null && "确定要删除吗?".contentEquals(((TextView) d.findViewById(R.id.tv_message)).getText()))
+                d.findViewById(R.id.tv_logout_confirm).performClick();
         waitFor(() -> {
             try {
                 return students().size() == 1;
@@ -151,7 +177,7 @@ public class MySchoolRollActivityTest extends AppTest {
         form.findViewById(R.id.rl_school).performClick();
         assertEquals("请先选择地区！", ShadowToast.getTextOfLatestToast());
         form.findViewById(R.id.btn_commit).performClick();
-        assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "请选择地区".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

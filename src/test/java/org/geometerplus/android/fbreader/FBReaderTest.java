@@ -17,17 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.k12n.AppTest;
-import com.k12n.util.SharedPreferencesUtil;
-import com.valviria.zdbooklibrary.ui.activity.EnterActivity;
+import com.valviria.zdbooklibrary.LibraryTest;
 
 import org.geometerplus.android.fbreader.valviria.ui.activity.BookThoughtNewActivity;
 import org.geometerplus.fbreader.fbreader.FBReaderApp;
 import org.geometerplus.fbreader.fbreader.SpeechHighlighting;
 import org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget;
 import org.geometerplus.zlibrary.core.application.ZLApplication;
+import org.geometerplus.zlibrary.core.util.ZLColor;
 import org.geometerplus.zlibrary.ui.android.R;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
@@ -44,22 +42,18 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
 /**
- * Job 38, the reader: a book opened from the library's book detail as a user does (logged in, the study
- * tab's 在线阅读 entry into the library, a hot book, 阅读), against the stand-in servers.
+ * The reader (jobs 38-40, the read-aloud of 43): a book opened from the library's book detail as a user does
+ * (logged in, into the library, a hot book, 阅读), against the stand-in servers.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class FBReaderTest extends AppTest {
-    static {
-        // On a device Retrofit hands its callbacks to the main thread; it looks for Android by this name.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
+public class FBReaderTest extends LibraryTest {
     protected Activity library;
 
     /** Each test is a new process: the library's and the reader's singletons start empty again. */
     @After
-    public void endLibrary() {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+    public void endLibrary() throws InterruptedException {
+        Thread.sleep(300); // replies still on their way (a report sent on the last page turn) land in this test
+        shadowOf(Looper.getMainLooper()).idle();
         ReflectionHelpers.setStaticField(ZLApplication.class, "ourInstance", null);
         ReflectionHelpers.setStaticField(com.valviria.zdbooklibrary.sdk.Global.class, "isInit", false);
         ReflectionHelpers.setStaticField(com.valviria.booklibrarymvp.model.db.DbBookUtil.class, "mDb", null);
@@ -69,20 +63,16 @@ public class FBReaderTest extends AppTest {
         ReflectionHelpers.setStaticField(com.valviria.booklibrarymvp.database.VoiceCollectDatabase.class, "sInstance", null);
     }
 
-    /** Logged in, into the library (the intent the study tab's 在线阅读 sends), a hot book's detail, 阅读: the reader. */
+    /** Logged in, into the library, a hot book's detail, 阅读: the reader. */
     protected FBReader openBook() throws Exception {
+        toDetail();
+        return read();
+    }
+
+    /** Logged in, into the library, a hot book's detail. */
+    protected void toDetail() throws Exception {
         loginAs("student", "123456");
-        if (com.k12n.tinker.app.SampleApplicationLike.instance == null) { // until the manifest names the Application
-            com.lzy.okgo.OkGo.getInstance().init(app());
-            com.valviria.zdbooklibrary.sdk.Global.init(app());
-        }
-        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        app().startActivity(new Intent(app(), EnterActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("SiteId", 96).putExtra("SiteToken", "YOUR_SITE_TOKEN")
-                .putExtra("LoginClass", "com.k12n.activity.LoginActivity").putExtra("ChangeStudentClass", "com.k12n.activity.MySchoolRollActivity")
-                .putExtra("Type", 1).putExtra("TypeData", 0L)
-                .putExtra("ProvideUserId", SharedPreferencesUtil.getString(app(), "yd_user_id", "") + "/" + SharedPreferencesUtil.getString(app(), "token", "")));
-        launchNext();
-        waitFor(() -> (library = launchNext()) != null);
+        library = enterLibrary();
         RecyclerView list = library.findViewById(com.valviria.zdbooklibrary.R.id.recyclerView);
         RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
         waitFor(() -> {
@@ -96,7 +86,6 @@ public class FBReaderTest extends AppTest {
             return row[0] != null;
         });
         row[0].itemView.findViewById(com.valviria.zdbooklibrary.R.id.item_book_cardView).performClick();
-        return read();
     }
 
     /** 阅读 on the book detail: the book is downloaded (once) and the reader opens. */
@@ -129,6 +118,21 @@ public class FBReaderTest extends AppTest {
         }
     }
 
+    /** How many thoughts the user has on the server (MyThought: the books, each with its count). */
+    static int thoughts() throws Exception {
+        int n = 0;
+        for (com.google.gson.JsonElement b : library("Method", "MyThought", "ServerId", libraryUser()).getAsJsonArray("Data"))
+            n += b.getAsJsonObject().get("ThoughtCount").getAsInt();
+        return n;
+    }
+
+    /** The user's note on book 1 with this text, as the server holds it; null if none. */
+    static JsonObject note(String desc) throws Exception {
+        for (com.google.gson.JsonElement n : library("Method", "BookNotes", "ServerId", libraryUser(), "BookId", "1").getAsJsonArray("Data"))
+            if (desc.equals(n.getAsJsonObject().get("Description").getAsString())) return n.getAsJsonObject();
+        return null;
+    }
+
     static String libraryUser() {
         return String.valueOf(com.valviria.booklibrarymvp.utils.BLUtils.getIntValue(app(), "user_id", 0));
     }
@@ -147,6 +151,11 @@ public class FBReaderTest extends AppTest {
         touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
         View bottom = reader.findViewById(R.id.bottom_navigation_panel);
         assertEquals(View.VISIBLE, bottom.getVisibility());
+        reader.findViewById(R.id.light_model_iv).performClick(); // night: white text on black
+        assertEquals(new ZLColor(0, 0, 0), app.BookTextView.getBackgroundColor());
+        assertEquals(new ZLColor(255, 255, 255), app.BookTextView.getTextColor());
+        reader.findViewById(R.id.light_model_iv).performClick(); // and back to day
+        assertEquals(new ZLColor(255, 255, 255), app.BookTextView.getBackgroundColor());
         reader.findViewById(R.id.font_tv).performClick();
         int size = app.BookTextView.getTextStyleCollection().getBaseStyle().FontSizeOption.getValue();
         for (int i = 0; i < 6; i++) reader.findViewById(R.id.increase_font_tv).performClick();
@@ -207,7 +216,7 @@ public class FBReaderTest extends AppTest {
         ((TextView) write.findViewById(com.valviria.zdbooklibrary.R.id.note_et)).setText("春天来了");
         write.findViewById(com.valviria.zdbooklibrary.R.id.submit_tv).performClick();
         waitFor(write::isFinishing);
-        JsonObject note = library("Method", "BookNotes", "ServerId", libraryUser(), "BookId", "1").getAsJsonArray("Data").get(0).getAsJsonObject();
+        JsonObject note = note("春天来了");
         assertEquals("暖和的春", note.get("BookContent").getAsString());
         assertEquals("春天来了", note.get("Description").getAsString());
 
@@ -223,7 +232,7 @@ public class FBReaderTest extends AppTest {
         toc.getWindow().getDecorView().findViewById(R.id.delete_iv).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> find(toc.getWindow().getDecorView(), "春天来了") == null);
-        assertEquals(0, library("Method", "BookNotes", "ServerId", libraryUser(), "BookId", "1").getAsJsonArray("Data").size());
+        assertEquals(null, note("春天来了"));
     }
 
     @Test
@@ -248,6 +257,7 @@ public class FBReaderTest extends AppTest {
     @Test
     public void aThoughtOnAParagraphIsMarkedAndListedThere() throws Exception {
         FBReader reader = openBook();
+        int before = thoughts();
         select(reader, 2, 0, 2);
         reader.findViewById(R.id.make_thought_ll).performClick();
         Activity write = launchNext();
@@ -256,7 +266,7 @@ public class FBReaderTest extends AppTest {
         ((TextView) write.findViewById(com.valviria.zdbooklibrary.R.id.thought_et)).setText("小蝌蚪真可爱");
         write.findViewById(com.valviria.zdbooklibrary.R.id.submit_tv).performClick();
         waitFor(write::isFinishing);
-        assertEquals(1, library("Method", "MyThought", "ServerId", libraryUser()).getAsJsonArray("Data").get(0).getAsJsonObject().get("ThoughtCount").getAsInt());
+        assertEquals(before + 1, thoughts());
 
         // the page shows a mark at the paragraph; a tap on it lists the paragraph's thoughts from the server
         ZLAndroidWidget page = (ZLAndroidWidget) reader.getViewWidget();
@@ -269,6 +279,28 @@ public class FBReaderTest extends AppTest {
         Activity thoughts = launchNext();
         assertEquals(BookThoughtNewActivity.class, thoughts.getClass());
         waitFor(() -> find(thoughts.getWindow().getDecorView(), "小蝌蚪真可爱") != null);
+
+        // one's own thought can be deleted there, once confirmed
+        thoughts.findViewById(R.id.delete_ll).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> {
+            try {
+                return thoughts() == before;
+            } catch (Exception e) { throw new RuntimeException(e); }
+        });
+    }
+
+    @Test
+    public void aThoughtIsListedForItsChapter() throws Exception {
+        FBReader reader = openBook();
+        library("Method", "SubmitThought", "ServerId", libraryUser(), "BookId", "1", "ChapterNum", "0", "ParagraphIndex", "2", "Description", "找妈妈的想法");
+        View page = (View) reader.getViewWidget();
+
+        // the menu's 想法 lists the chapter's thoughts, this one among them
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        reader.findViewById(R.id.book_thought_ll).performClick();
+        Activity chapter = launchNext();
+        waitFor(() -> find(chapter.getWindow().getDecorView(), "找妈妈的想法") != null);
     }
 
     @Test
@@ -320,5 +352,79 @@ public class FBReaderTest extends AppTest {
         assertTrue(app.BookTextView.getHighlightings().stream().noneMatch(h -> h instanceof SpeechHighlighting));
         reader.findViewById(R.id.close_read_iv).performClick();
         assertTrue(app.BookTextView.getHighlightings().stream().noneMatch(h -> h instanceof SpeechHighlighting));
+    }
+
+    /** The library's 我的笔记: a book's notes from the server, a tap opens the reader at the note. */
+    @Test
+    public void myNotesInTheLibraryOpenTheBookAtTheNote() throws Exception {
+        loginAs("student", "123456");
+        library = enterLibrary();
+        library("Method", "SubmitNote", "ServerId", libraryUser(), "BookId", "1", "BookType", "0", "ChapterNum", "1", "NoteColor", "1",
+                "ParagraphIndex", "5", "ElementIndex", "0", "ParagraphEndIndex", "5", "ElementEndIndex", "2", "Description", "鸭妈妈", "BookContent", "鸭妈妈说");
+        tapId(library, com.valviria.zdbooklibrary.R.id.enter_notes);
+        tap(shown(library.getWindow().getDecorView(), " 我的笔记"), " 我的笔记");
+        shown(library.getWindow().getDecorView(), "笔记1个");
+        library.findViewById(com.valviria.zdbooklibrary.R.id.thought_ll).performClick();
+        tap(shown(library.getWindow().getDecorView(), "鸭妈妈"), "鸭妈妈");
+        Activity[] reader = new Activity[1];
+        waitFor(() -> (reader[0] = launchNext()) != null);
+        assertEquals(5, reader[0].getIntent().getIntArrayExtra("position")[0]);
+        FBReaderApp app = (FBReaderApp) ZLApplication.Instance();
+        assertEquals(app.BookTextView.getPageNumber(5, 0), app.BookTextView.pagePosition().Current);
+    }
+
+    @Test
+    public void aBookmarkIsSetListedAndTakenOff() throws Exception {
+        FBReader reader = openBook();
+        View page = (View) reader.getViewWidget();
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        reader.findViewById(R.id.setting_bookmark_ll).performClick();
+        waitFor(() -> {
+            try {
+                return library("Method", "Bookmarks", "ServerId", libraryUser(), "BookId", "1").getAsJsonArray("Data").size() == 1;
+            } catch (Exception e) { throw new RuntimeException(e); }
+        });
+
+        // the contents' 书签 tab lists it, from the server
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        reader.findViewById(R.id.book_note_ll).performClick();
+        Activity toc = launchNext();
+        tap(toc.getWindow().getDecorView(), "书签");
+        String start = reader.getParagraphText(0).substring(0, 5);
+        waitFor(() -> find(toc.getWindow().getDecorView(), v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith(start)) != null);
+        toc.finish();
+
+        // the same menu entry on the same page takes it off again
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        reader.findViewById(R.id.setting_bookmark_ll).performClick();
+        waitFor(() -> {
+            try {
+                return library("Method", "Bookmarks", "ServerId", libraryUser(), "BookId", "1").getAsJsonArray("Data").size() == 0;
+            } catch (Exception e) { throw new RuntimeException(e); }
+        });
+    }
+
+    /** The book detail's 目录: a chapter opens the reader at that chapter. */
+    @Test
+    public void aChapterOfTheDetailsContentsOpensThere() throws Exception {
+        toDetail();
+        tapId(library, com.valviria.zdbooklibrary.R.id.toc_tv); // 目录
+        tap(shown(library.getWindow().getDecorView(), "第三章 找到了"), "第三章 找到了");
+        Activity[] reader = new Activity[1];
+        waitFor(() -> (reader[0] = launchNext()) != null);
+        FBReaderApp app = (FBReaderApp) ZLApplication.Instance();
+        assertEquals(6, reader[0].getIntent().getIntArrayExtra("position")[0]);
+        assertEquals(app.BookTextView.getPageNumber(6, 0), app.BookTextView.pagePosition().Current);
+    }
+
+    static View find(View v, java.util.function.Predicate<View> p) {
+        if (p.test(v)) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = find(((android.view.ViewGroup) v).getChildAt(i), p);
+                if (f != null) return f;
+            }
+        return null;
     }
 }
