@@ -51,6 +51,7 @@ public class MySchoolRollActivityTest extends AppTest {
         main.getNewMyTabFragment().requireView().findViewById(R.id.ll_schoolrollinfo).performClick();
         MySchoolRollActivity roll = (MySchoolRollActivity) launch(shadowOf(main).getNextStartedActivity());
         waitFor(() -> roll.findViewById(R.id.rl_nocontant).getVisibility() == View.VISIBLE);
+        waitFor(() -> shadowOf(roll).peekNextStartedActivity() != null);
         assertEquals(MySchoolRollGuideActivity.class.getName(), shadowOf(roll).getNextStartedActivity().getComponent().getClassName());
         return roll;
     }

@@ -1,6 +1,7 @@
 package com.k12n.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
@@ -38,6 +39,7 @@ public class ShopCenterTabFragmentTest extends AppTest {
     }
 
     public static Activity next(Class<? extends Activity> expected) {
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
         Activity a = launchNext();
         assertEquals(expected, a.getClass());
         return a;
