@@ -132,10 +132,12 @@ class Catalogue {
             if (!kw.isEmpty() && r.user != null) db.t("search_history").add(m("member_id", r.uid(), "kind", "resources", "word", kw));
             List<Map<String, Object>> l = db.where("resources", x -> ("1".equals(r.p("is_recommend")) ? "1".equals(s(x.get("is_recommend"))) : true)
                     && (r.p("res_type_id").isEmpty() || r.p("res_type_id").equals(s(x.get("res_type_id"))))
-                    && (r.p("grade_id").isEmpty() || r.p("grade_id").equals(s(x.get("grade_id"))))
-                    && (r.p("edition_id").isEmpty() || r.p("edition_id").equals(s(x.get("edition_id"))))
-                    && (r.p("type").isEmpty() || r.p("type").equals(s(x.get("type"))))
+                    && (r.p("grade_id").isEmpty() || "0".equals(r.p("grade_id")) || r.p("grade_id").equals(s(x.get("grade_id"))))
+                    && (r.p("edition_id").isEmpty() || "0".equals(r.p("edition_id")) || r.p("edition_id").equals(s(x.get("edition_id"))))
                     && (kw.isEmpty() || s(x.get("res_name")).contains(kw)));
+            // type is the order: 0 as listed, 1 most played first, 2 newest first.
+            if ("1".equals(r.p("type"))) l.sort(Comparator.comparingInt((Map<String, Object> x) -> Db.toInt(s(x.get("number")), 0)).reversed());
+            if ("2".equals(r.p("type"))) l.sort(Comparator.comparingInt((Map<String, Object> x) -> Db.toInt(s(x.get("res_id")), 0)).reversed());
             return m("title", kw.isEmpty() ? "推荐" : kw, "sounds_list", r.page(l));
         });
         sh.open("index/get_grade_edition", r -> m("edition_list", db.t("editions"), "grade_list", db.t("grades")));

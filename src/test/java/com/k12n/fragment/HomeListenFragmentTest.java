@@ -24,6 +24,7 @@ import com.k12n.util.SharedPreferencesUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,7 +47,7 @@ public class HomeListenFragmentTest extends AppTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         assertEquals(2, list.getAdapter().getCount()); // the server's recommended resources
         list.getAdapter().getView(0, null, list).performClick();
-        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         return (MusicPlayerActivity) launchNext();
     }

@@ -6,6 +6,8 @@ package com.scwang.smartrefresh.layout;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -255,7 +257,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public boolean autoRefresh() {
         if (refreshing || loading || !enableRefresh) return false;
-        startRefresh();
+        // As in the library, the refresh starts after the header has come in, not within this call: screens
+        // call autoRefresh() before they set their listeners.
+        new Handler(Looper.getMainLooper()).post(this::startRefresh);
         return true;
     }
 
