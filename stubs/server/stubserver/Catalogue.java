@@ -108,7 +108,13 @@ class Catalogue {
         });
         sh.open("shopping/store_goods_list", r -> m("goods_list", r.page(sh.goodsWhere(g -> s(g.get("store_id")).equals(r.p("store_id"))
                 && (r.p("stc_id").isEmpty() || "0".equals(r.p("stc_id")) || s(g.get("stc_id")).equals(r.p("stc_id")))))));
-        sh.open("sgroup_market_activity/activity_list", r -> market(sh, r, db.t("markets").get(0), 0));
+        sh.open("sgroup_market_activity/activity_list", r -> {
+            // The market of the default student's school store; none without a student.
+            Map<String, Object> st = r.user == null ? null : sh.defaultStudent(r);
+            Map<String, Object> a = st == null ? null : db.find("markets", "store_id", st.get("store_id"));
+            if (a == null) return m("goods_list", new ArrayList<>(), "has_goods", 0, "member_student", st, "title", "", "qiyu_groupId", "", "qiyu_staffId", "");
+            return market(sh, r, a, 0);
+        });
         sh.open("sgroup_market_activity/activity_goods_list", r -> {
             Map<String, Object> a = db.t("markets").get(0);
             List<Map<String, Object>> l = marketGoods(sh, a);

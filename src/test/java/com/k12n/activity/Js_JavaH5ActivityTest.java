@@ -39,7 +39,8 @@ public class Js_JavaH5ActivityTest extends AppTest {
 
         Js_JavaH5Activity page = (Js_JavaH5Activity) launchNext();
         WebView web = page.findViewById(R.id.webview);
-        assertEquals(IOConstant.INSTANCE.getJFB_MH_DETAILS() + "/jfb_app/v_old/module/bookInfo.html?bookid=12", shadowOf(web).getLastLoadedUrl());
+        assertEquals(IOConstant.INSTANCE.getJFB_MH_DETAILS() + "/jfb_app/v_old/module/bookInfo.html?bookid=12", page.getIntent().getStringExtra("link"));
+        assertEquals("javascript:ztJsBridge.onResume()", shadowOf(web).getLastLoadedUrl()); // the page hears the screen resume
 
         Js_JavaH5Activity.ZTJsInterface js = (Js_JavaH5Activity.ZTJsInterface) shadowOf(web).getJavascriptInterface("ztJsInterface");
         assertEquals(SharedPreferencesUtil.getToken(), js.getToken());

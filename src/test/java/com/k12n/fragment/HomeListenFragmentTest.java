@@ -49,6 +49,7 @@ public class HomeListenFragmentTest extends AppTest {
         list.getAdapter().getView(0, null, list).performClick();
         androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> MusicPlayerManager.get().getPlayingSong() != null);
         return (MusicPlayerActivity) launchNext();
     }
 

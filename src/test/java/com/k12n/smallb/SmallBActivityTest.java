@@ -13,6 +13,8 @@ import com.k12n.AppTest;
 import com.k12n.R;
 import com.k12n.activity.LoginActivity;
 import com.k12n.activity.MainActivity;
+import com.k12n.activity.SchoolRollWriteSecondActivity;
+import com.k12n.util.SharedPreferencesUtil;
 import com.k12n.customview.X5WebView;
 import com.qiyukf.unicorn.api.ConsultSource;
 import com.qiyukf.unicorn.api.Unicorn;
@@ -20,13 +22,31 @@ import com.qiyukf.unicorn.api.Unicorn;
 import org.junit.Test;
 
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 /** Job 15 and the chat job: the campus reading market from its home tile to a goods detail, and its consult buttons. */
 public class SmallBActivityTest extends AppTest {
 
+    /** A student of the first primary school (whose store holds the market) added on the server, as the school-roll form does. */
+    private static void addStudent() throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(servers.shopBase
+                + "mobileapi2/index.php?act=member_index&op=member_student_save").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(("token=" + SharedPreferencesUtil.getToken() + "&member_truename=" + URLEncoder.encode("张小明", "UTF-8")
+                    + "&member_school_id=1&member_grade=3&member_class=2").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
     private SmallBActivity openMarket() throws IOException {
         MainActivity main = reachMain();
         loginAs("student", "123456");
+        addStudent();
         tapHomeTile(main, "校园阅读");
         SmallBActivity market = (SmallBActivity) launchNext();
         waitFor(() -> {
@@ -80,6 +100,21 @@ public class SmallBActivityTest extends AppTest {
         market.findViewById(R.id.aciv_service).performClick();
         assertEquals(264001L, Unicorn.getConsultSource().groupId);
         assertEquals("征订二", Unicorn.getConsultSource().title);
+    }
+
+    @Test
+    public void withoutAStudentTheMarketAsksToBindOne() throws IOException {
+        MainActivity main = reachMain();
+        loginAs("student", "123456");
+        tapHomeTile(main, "校园阅读");
+        SmallBActivity market = (SmallBActivity) launchNext();
+        waitFor(() -> {
+            passTime(50);
+            return market.findViewById(R.id.nsll).getVisibility() == View.VISIBLE;
+        });
+        assertEquals(0, market.mBaseQuickAdapter.getItemCount());
+        market.findViewById(R.id.actv_school).performClick(); // 绑定学生
+        assertEquals(SchoolRollWriteSecondActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
