@@ -104,7 +104,7 @@ class Catalogue {
         });
         sh.open("shopping/store_goods_class", r -> {
             Map<String, Object> c = db.find("store_class", "stc_id", r.p("stc_id"));
-            return m("stc_id", r.p("stc_id"), "stc_name", c == null ? "全部" : c.get("stc_name"), "class_list", db.where("store_class", "store_id", r.p("store_id")));
+            return m("stc_id", r.p("stc_id"), "stc_name", c == null ? "全部" : c.get("stc_name"), "class_list", db.where("store_class", x -> r.p("store_id").equals(s(x.get("store_id"))) && r.p("stc_id").equals(s(x.get("stc_parent_id")))));
         });
         sh.open("shopping/store_goods_list", r -> m("goods_list", r.page(sh.goodsWhere(g -> s(g.get("store_id")).equals(r.p("store_id"))
                 && (r.p("stc_id").isEmpty() || "0".equals(r.p("stc_id")) || s(g.get("stc_id")).equals(r.p("stc_id")))))));
@@ -150,7 +150,12 @@ class Catalogue {
         sh.open("index/sound_index", r -> with(seed(sh, "sound_index"), "sound_daohang", seed(sh, "sound_index").get("daohang")));
         sh.open("index/study_index", r -> with(seed(sh, "sound_index"), "study_daohang", seed(sh, "sound_index").get("daohang")));
         sh.open("area/area_list", r -> m("area_list", db.where("areas", "area_parent_id", r.p("area_id").isEmpty() ? "0" : r.p("area_id"))));
-        sh.open("index/area_list", r -> m("area_list", areaTree(sh, "0")));
+        // The school-roll and address pickers show the province as a fixed label: this list starts at the cities.
+        sh.open("index/area_list", r -> {
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> a : db.where("areas", "area_deep", "2")) l.add(with(a, "isChecked", false, "area_child", areaTree(sh, s(a.get("area_id")))));
+            return m("area_list", l);
+        });
         sh.open("school/school_list", r -> m("school_list", db.where("schools", x -> r.p("area_id").isEmpty() || r.p("area_id").equals(s(x.get("area_id")))
                 || r.p("area_id").equals(s(x.get("city_id"))))));
         sh.open("school/get_grade_class", r -> {
