@@ -281,7 +281,15 @@ class NewHomeFragment : BaseQuickFragment(), Observers, OnSongChangedListener,On
     }
 
     fun initHomeMusicPop() {
-
+        // The floating audio bar over the bottom bar: the song's image, name and edition, and the play button
+        // UpDate sets; measured like the student popup, for showMusic to place it.
+        inflateMusic = LayoutInflater.from(this.activity).inflate(R.layout.pop_home_music, null)
+        inflateMusic.measure(0, 0)
+        measuredWidth = inflateMusic.measuredWidth
+        measuredHeight = inflateMusic.measuredHeight
+        popupHomeMusicWindow = PopupWindow(
+            inflateMusic, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
+        )
     }
 
     fun showMusic() {
