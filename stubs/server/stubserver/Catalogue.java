@@ -109,9 +109,10 @@ class Catalogue {
         sh.open("shopping/store_goods_list", r -> m("goods_list", r.page(sh.goodsWhere(g -> s(g.get("store_id")).equals(r.p("store_id"))
                 && (r.p("stc_id").isEmpty() || "0".equals(r.p("stc_id")) || s(g.get("stc_id")).equals(r.p("stc_id")))))));
         sh.open("sgroup_market_activity/activity_list", r -> {
-            // The market of the default student's school store; none without a student.
+            // The market of the default student's school store; a user with no student is told to register one.
             Map<String, Object> st = r.user == null ? null : sh.defaultStudent(r);
             Map<String, Object> a = st == null ? null : db.find("markets", "store_id", st.get("store_id"));
+            if (st == null) throw fail("暂未注册学籍");
             if (a == null) return m("goods_list", new ArrayList<>(), "has_goods", 0, "member_student", st, "title", "", "qiyu_groupId", "", "qiyu_staffId", "");
             return market(sh, r, a, 0);
         });

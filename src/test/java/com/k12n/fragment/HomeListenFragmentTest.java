@@ -67,6 +67,7 @@ public class HomeListenFragmentTest extends AppTest {
 
         // My tab > 历史学习: the resource played is now among mine (member_resources_add), and deleting empties the list.
         tap(main.bottomNavigationBar, "我的");
+        waitFor(() -> main.getNewMyTabFragment().getView() != null);
         main.getNewMyTabFragment().requireView().findViewById(R.id.hostiry).performClick();
         MyRecoursesActivity mine = (MyRecoursesActivity) launchNext();
         RecyclerView rv = mine.findViewById(R.id.rv_recourselist);

@@ -110,7 +110,7 @@ public class SmallBActivityTest extends AppTest {
         SmallBActivity market = (SmallBActivity) launchNext();
         waitFor(() -> {
             passTime(50);
-            return market.findViewById(R.id.nsll).getVisibility() == View.VISIBLE;
+            return market.findViewById(R.id.rl).getVisibility() == View.VISIBLE;
         });
         assertEquals(0, market.mBaseQuickAdapter.getItemCount());
         market.findViewById(R.id.actv_school).performClick(); // 绑定学生
