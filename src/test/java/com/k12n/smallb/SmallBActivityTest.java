@@ -9,6 +9,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.k12n.AppTest;
 import com.k12n.R;
 import com.k12n.activity.LoginActivity;
@@ -22,6 +24,8 @@ import com.qiyukf.unicorn.api.Unicorn;
 import org.junit.Test;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.util.Scanner;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -31,16 +35,22 @@ import java.nio.charset.StandardCharsets;
 /** Job 15 and the chat job: the campus reading market from its home tile to a goods detail, and its consult buttons. */
 public class SmallBActivityTest extends AppTest {
 
-    /** A student of the first primary school (whose store holds the market) added on the server, as the school-roll form does. */
-    private static void addStudent() throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(servers.shopBase
-                + "mobileapi2/index.php?act=member_index&op=member_student_save").openConnection();
+    /** A form post to the shop server as the logged-in user, as the app's own screens make it; the reply's data. */
+    private static JsonElement post(String actOp, String form) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(servers.shopBase + "mobileapi2/index.php?" + actOp).openConnection();
         c.setDoOutput(true);
         try (OutputStream o = c.getOutputStream()) {
-            o.write(("token=" + SharedPreferencesUtil.getToken() + "&member_truename=" + URLEncoder.encode("张小明", "UTF-8")
-                    + "&member_school_id=1&member_grade=3&member_class=2").getBytes(StandardCharsets.UTF_8));
+            o.write(("token=" + SharedPreferencesUtil.getToken() + form).getBytes(StandardCharsets.UTF_8));
         }
-        assertEquals(200, c.getResponseCode());
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return JsonParser.parseString(s.next()).getAsJsonObject().get("data");
+        }
+    }
+
+    /** A student of the first primary school (whose store holds the market), as the school-roll form adds one. */
+    private static void addStudent() throws IOException {
+        post("act=member_index&op=member_student_save", "&member_truename=" + URLEncoder.encode("张小明", "UTF-8")
+                + "&member_school_id=1&member_grade=3&member_class=2");
     }
 
     private SmallBActivity openMarket() throws IOException {
@@ -106,6 +116,8 @@ public class SmallBActivityTest extends AppTest {
     public void withoutAStudentTheMarketAsksToBindOne() throws IOException {
         MainActivity main = reachMain();
         loginAs("student", "123456");
+        for (JsonElement st : post("act=member_index&op=member_student_list", "").getAsJsonArray())
+            post("act=member_index&op=member_student_del", "&zm_id=" + st.getAsJsonObject().get("zm_id").getAsString());
         tapHomeTile(main, "校园阅读");
         SmallBActivity market = (SmallBActivity) launchNext();
         waitFor(() -> {
