@@ -56,16 +56,20 @@ public class LoginActivityTest extends AppTest {
         login.findViewById(R.id.btn_login).performClick();
     }
 
-    /** The dialog last shown is up and shows this message. */
-    static boolean dialogSays(String message) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && d.findViewById(R.id.tv_message) != null
-                && message.contentEquals(((TextView) d.findViewById(R.id.tv_message)).getText());
+    /** A dialog up on the screen that shows this message, or null. */
+    static Dialog dialogWith(String message) {
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && d.findViewById(R.id.tv_message) != null
+                    && message.contentEquals(((TextView) d.findViewById(R.id.tv_message)).getText())) return d;
+        return null;
     }
 
-    static void confirmDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(R.id.tv_logout_confirm).performClick();
+    static boolean dialogSays(String message) {
+        return dialogWith(message) != null;
+    }
+
+    static void confirmDialog(String message) {
+        dialogWith(message).findViewById(R.id.tv_logout_confirm).performClick();
     }
 
     @Test
@@ -81,7 +85,7 @@ public class LoginActivityTest extends AppTest {
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, shadowOf(login).getResultCode(),
                 shadowOf(login).getResultIntent());
         assertTrue(dialogSays("当前密码强度过弱,请尽快修改"));
-        confirmDialog();
+        confirmDialog("当前密码强度过弱,请尽快修改");
         assertEquals(ForgetPasswordActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -98,7 +102,7 @@ public class LoginActivityTest extends AppTest {
         // an unknown account is offered the register screen, with what was typed
         typeAndLogIn(login, "nobody", "12345678", true);
         waitFor(() -> dialogSays("该账号不存在，是否立即去注册？"));
-        confirmDialog();
+        confirmDialog("该账号不存在，是否立即去注册？");
         Intent reg = shadowOf(login).getNextStartedActivity();
         assertEquals(RegisterActivity.class.getName(), reg.getComponent().getClassName());
         assertEquals("nobody", reg.getStringExtra("userId_name"));
@@ -110,7 +114,7 @@ public class LoginActivityTest extends AppTest {
         MainActivity main = reachMain();
         tap(main.bottomNavigationBar, "我的");
         waitFor(() -> dialogSays("账号在别处登录"));
-        confirmDialog();
+        confirmDialog("账号在别处登录");
         assertTrue(SharedPreferencesUtil.getToken().isEmpty());
         LoginActivity login = (LoginActivity) open(main);
         typeAndLogIn(login, "student", "123456", true);
