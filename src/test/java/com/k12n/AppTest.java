@@ -161,7 +161,7 @@ public abstract class AppTest {
     }
 
     /** Lays a list out at the screen's width and its full height, so its rows exist to be tapped. */
-    protected static void layOutRows(View v) {
+    protected static void layOut(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         v.layout(0, 0, 1080, v.getMeasuredHeight());
     }
@@ -170,7 +170,7 @@ public abstract class AppTest {
     protected static void tapHomeTile(MainActivity main, String name) {
         androidx.recyclerview.widget.RecyclerView tiles = main.getHomeFragment().requireView().findViewById(R.id.mv_column);
         waitFor(() -> tiles.getAdapter().getItemCount() > 0);
-        layOutRows(tiles);
+        layOut(tiles);
         tap(tiles, name);
     }
 

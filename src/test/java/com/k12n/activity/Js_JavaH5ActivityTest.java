@@ -31,10 +31,10 @@ public class Js_JavaH5ActivityTest extends AppTest {
             passTime(50); // frames for the pull-to-refresh it starts with
             return sections.getAdapter().getItemCount() >= 2;
         });
-        layOutRows(sections);
+        layOut(sections);
         assertTrue(find(sections, "答案解析") != null);
         RecyclerView books = sections.getChildAt(0).findViewById(R.id.item_rl);
-        layOutRows(books);
+        layOut(books);
         books.getChildAt(0).performClick();
 
         Js_JavaH5Activity page = (Js_JavaH5Activity) launchNext();

@@ -72,7 +72,7 @@ public class HomeListenFragmentTest extends AppTest {
         MyRecoursesActivity mine = (MyRecoursesActivity) launchNext();
         RecyclerView rv = mine.findViewById(R.id.rv_recourselist);
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        layOutRows(rv);
+        layOut(rv);
         rv.getChildAt(0).findViewById(R.id.btn_delete).performClick();
         waitFor(() -> mine.findViewById(R.id.rl_norecourse).getVisibility() == android.view.View.VISIBLE);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());

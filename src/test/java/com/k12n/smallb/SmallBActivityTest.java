@@ -75,7 +75,7 @@ public class SmallBActivityTest extends AppTest {
         assertTrue(find(root, "校园大集") != null);
 
         RecyclerView goods = market.findViewById(R.id.rlv);
-        layOutRows(goods);
+        layOut(goods);
         goods.getChildAt(0).findViewById(R.id.rl).performClick();
         NewGoodsDetialActivity detail = (NewGoodsDetialActivity) launchNext();
         assertEquals("301", detail.getIntent().getStringExtra("goods_id"));
