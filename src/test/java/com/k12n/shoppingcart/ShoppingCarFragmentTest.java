@@ -3,7 +3,6 @@ package com.k12n.shoppingcart;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -15,23 +14,22 @@ import com.google.gson.JsonElement;
 import com.k12n.AppTest;
 import com.k12n.R;
 import com.k12n.activity.GoodsOrderConfirmActivity;
-import com.k12n.activity.MyCartSecondActivity;
+import com.k12n.activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 11: the cart from the shop server: change a quantity, choose, check out, delete. */
 public class ShoppingCarFragmentTest extends AppTest {
-    static final String LIST = "mobileapi2/index.php?act=member_cart&op=cart_list";
+    public static final String LIST = "mobileapi2/index.php?act=member_cart&op=cart_list";
 
-    /** The cart as the goods detail's cart button opens it. */
+    /** The cart tab of the main screen. */
     private View openCart() {
-        Activity a = Robolectric.buildActivity(MyCartSecondActivity.class,
-                new Intent(app(), MyCartSecondActivity.class).putExtra("back", true)).setup().get();
+        MainActivity main = reachMain();
+        tap(main.bottomNavigationBar, "购物车");
         passTime(1000); // the pull-to-refresh it starts with
-        return ((MyCartSecondActivity) a).shoppingCarFragment.requireView();
+        return main.getShoppingCarFragment().requireView();
     }
 
     private static RecyclerView laidOut(View cart) {
@@ -42,7 +40,7 @@ public class ShoppingCarFragmentTest extends AppTest {
     }
 
     /** Logs in with one piece of goods 101 in an otherwise empty cart (the servers live across tests). */
-    static void oneInCart() throws Exception {
+    public static void oneInCart() throws Exception {
         loginAs("student", "123456");
         for (JsonElement store : shop(LIST).getAsJsonArray("data"))
             for (JsonElement g : store.getAsJsonObject().getAsJsonArray("goods_list"))

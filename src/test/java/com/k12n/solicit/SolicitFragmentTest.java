@@ -40,9 +40,13 @@ public class SolicitFragmentTest extends AppTest {
 
     private static View packages(MainActivity main) throws Exception {
         tap(main.bottomNavigationBar, "征订");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         View tab = main.getSolicitFragment().requireView();
         RecyclerView list = tab.findViewById(R.id.mv);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        waitFor(() -> {
+            passTime(100); // the pull-to-refresh starts its load after its animation
+            return list.getAdapter().getItemCount() > 0;
+        });
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return tab;
@@ -54,7 +58,7 @@ public class SolicitFragmentTest extends AppTest {
         studentOnRoll();
         MainActivity main = reachMain();
         View tab = packages(main);
-        tap(tab, "三年级秋季教辅套餐");
+        com.k12n.activity.MySchoolRollActivityTest.tapRow(tab, "三年级秋季教辅套餐", R.id.rl);
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(PackageDetialActivity.class.getName(), next.getComponent().getClassName());
@@ -69,7 +73,14 @@ public class SolicitFragmentTest extends AppTest {
         assertEquals(StudentOrderConfirmActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals("1", confirm.getStringExtra("packageid"));
         Activity order = launch(confirm);
-        assertNotNull(order);
+        assertEquals("三年级秋季教辅套餐", ((TextView) order.findViewById(R.id.tv_packagename)).getText().toString());
+        waitFor(() -> "李小明".contentEquals(((TextView) order.findViewById(R.id.actv_name)).getText())); // the student, from the server
+    }
+
+    private static TextView refusal() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && d.findViewById(R.id.dialog_content) != null) return d.findViewById(R.id.dialog_content);
+        return null;
     }
 
     @Test
@@ -82,9 +93,9 @@ public class SolicitFragmentTest extends AppTest {
         String sn = shopData("order", "add_order", "zsp_id", "1", "order_type", "2", "goods_info", "[{\"goods_id\":\"101\",\"num\":\"1\"}]")
                 .getAsJsonObject().get("order_id").getAsString();
         try {
-            tap(tab, "三年级秋季教辅套餐");
-            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-            TextView why = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content);
+            com.k12n.activity.MySchoolRollActivityTest.tapRow(tab, "三年级秋季教辅套餐", R.id.rl);
+            waitFor(() -> refusal() != null);
+            TextView why = refusal();
             assertEquals("李小明已征订过该套餐，请勿重复购买", why.getText().toString());
             assertEquals(null, shadowOf(main).getNextStartedActivity());
         } finally {
