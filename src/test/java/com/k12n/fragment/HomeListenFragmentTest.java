@@ -24,6 +24,7 @@ import com.k12n.util.SharedPreferencesUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,8 +47,9 @@ public class HomeListenFragmentTest extends AppTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         assertEquals(2, list.getAdapter().getCount()); // the server's recommended resources
         list.getAdapter().getView(0, null, list).performClick();
-        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> MusicPlayerManager.get().getPlayingSong() != null);
         return (MusicPlayerActivity) launchNext();
     }
 
@@ -65,6 +67,7 @@ public class HomeListenFragmentTest extends AppTest {
 
         // My tab > 历史学习: the resource played is now among mine (member_resources_add), and deleting empties the list.
         tap(main.bottomNavigationBar, "我的");
+        waitFor(() -> main.getNewMyTabFragment().getView() != null);
         main.getNewMyTabFragment().requireView().findViewById(R.id.hostiry).performClick();
         MyRecoursesActivity mine = (MyRecoursesActivity) launchNext();
         RecyclerView rv = mine.findViewById(R.id.rv_recourselist);
