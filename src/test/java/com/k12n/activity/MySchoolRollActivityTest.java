@@ -149,7 +149,13 @@ public class MySchoolRollActivityTest extends AppTest {
         type(form2, R.id.aced_student_name, "李晓明");
         form2.findViewById(R.id.btn_commit).performClick();
         waitFor(form2::isFinishing);
-        assertEquals("李晓明", students().get(0).getAsJsonObject().get("member_truename").getAsString());
+        waitFor(() -> {
+            try {
+                return "李晓明".equals(students().get(0).getAsJsonObject().get("member_truename").getAsString());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
         shadowOf(roll).getNextStartedActivity();
 
         // then deleted from its card
