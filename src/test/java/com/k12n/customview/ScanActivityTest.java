@@ -52,6 +52,6 @@ public class ScanActivityTest extends AppTest {
         decoded(scan, "9780000000000");
         GoodsDetialActivity detail = (GoodsDetialActivity) next(GoodsDetialActivity.class);
         waitFor(() -> detail.findViewById(R.id.rl_nocontant).getVisibility() == View.VISIBLE);
-        assertEquals("商品不存在", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
