@@ -39,8 +39,9 @@ public class ScanActivityTest extends AppTest {
         assertTrue(scan.isFinishing());
         GoodsDetialActivity detail = (GoodsDetialActivity) next(GoodsDetialActivity.class);
         waitFor(() -> detail.findViewById(R.id.rl_detail).getVisibility() == View.VISIBLE);
-        String url = shadowOf((android.webkit.WebView) detail.findViewById(R.id.webview_detial)).getLastLoadedUrl();
-        assertTrue(url, url.contains("goods_201"));
+        android.webkit.WebView web = detail.findViewById(R.id.webview_detial);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("goods_201"));
     }
 
     @Test
