@@ -20,6 +20,7 @@ import com.google.gson.JsonParser;
 import com.valviria.zdbooklibrary.LibraryTest;
 
 import org.geometerplus.android.fbreader.valviria.ui.activity.BookThoughtNewActivity;
+import org.geometerplus.fbreader.fbreader.BookThoughtHighlighting;
 import org.geometerplus.fbreader.fbreader.FBReaderApp;
 import org.geometerplus.fbreader.fbreader.SpeechHighlighting;
 import org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget;
@@ -73,6 +74,11 @@ public class FBReaderTest extends LibraryTest {
     protected void toDetail() throws Exception {
         loginAs("student", "123456");
         library = enterLibrary();
+        hotBook();
+    }
+
+    /** The library's first tab: a hot book's detail. */
+    protected void hotBook() {
         RecyclerView list = library.findViewById(com.valviria.zdbooklibrary.R.id.recyclerView);
         RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
         waitFor(() -> {
@@ -288,19 +294,40 @@ public class FBReaderTest extends LibraryTest {
                 return thoughts() == before;
             } catch (Exception e) { throw new RuntimeException(e); }
         });
+        // and its mark is gone from the page
+        thoughts.finish();
+        page.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        assertEquals(-1, page.thoughtMarkAt(at[0], at[1]));
     }
 
     @Test
     public void aThoughtIsListedForItsChapter() throws Exception {
         FBReader reader = openBook();
-        library("Method", "SubmitThought", "ServerId", libraryUser(), "BookId", "1", "ChapterNum", "0", "ParagraphIndex", "2", "Description", "找妈妈的想法");
-        View page = (View) reader.getViewWidget();
+        select(reader, 2, 0, 2);
+        reader.findViewById(R.id.make_thought_ll).performClick();
+        Activity write = launchNext();
+        ((TextView) write.findViewById(com.valviria.zdbooklibrary.R.id.thought_et)).setText("找妈妈的想法");
+        write.findViewById(com.valviria.zdbooklibrary.R.id.submit_tv).performClick();
+        waitFor(write::isFinishing);
+        ZLAndroidWidget page = (ZLAndroidWidget) reader.getViewWidget();
 
         // the menu's 想法 lists the chapter's thoughts, this one among them
         touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
         reader.findViewById(R.id.book_thought_ll).performClick();
         Activity chapter = launchNext();
         waitFor(() -> find(chapter.getWindow().getDecorView(), "找妈妈的想法") != null);
+
+        // deleted there, once confirmed, it is gone from the server and its mark from the page
+        chapter.findViewById(R.id.delete_ll).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> {
+            try {
+                return thoughts() == 0;
+            } catch (Exception e) { throw new RuntimeException(e); }
+        });
+        chapter.finish();
+        page.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        assertTrue(((FBReaderApp) ZLApplication.Instance()).BookTextView.getHighlightings().stream().noneMatch(h -> h instanceof BookThoughtHighlighting));
     }
 
     @Test
@@ -416,6 +443,37 @@ public class FBReaderTest extends LibraryTest {
         FBReaderApp app = (FBReaderApp) ZLApplication.Instance();
         assertEquals(6, reader[0].getIntent().getIntArrayExtra("position")[0]);
         assertEquals(app.BookTextView.getPageNumber(6, 0), app.BookTextView.pagePosition().Current);
+    }
+
+    /** The library's 我的看法: the user's thoughts by book; one deleted there is gone from the server and from the book's page. */
+    @Test
+    public void myThoughtsInTheLibraryDeleteOneFromTheBook() throws Exception {
+        FBReader reader = openBook();
+        select(reader, 2, 0, 2);
+        reader.findViewById(R.id.make_thought_ll).performClick();
+        Activity write = launchNext();
+        ((TextView) write.findViewById(com.valviria.zdbooklibrary.R.id.thought_et)).setText("小蝌蚪真可爱");
+        write.findViewById(com.valviria.zdbooklibrary.R.id.submit_tv).performClick();
+        waitFor(write::isFinishing);
+        reader.finish();
+        library.onBackPressed();
+        ((RecyclerView) library.findViewById(com.valviria.zdbooklibrary.R.id.recyclerView)).scrollToPosition(0);
+        tapId(library, com.valviria.zdbooklibrary.R.id.enter_notes);
+        tap(shown(library.getWindow().getDecorView(), "我的看法"), "我的看法");
+        ((View) shown(library.getWindow().getDecorView(), "看法：1").getParent()).findViewById(com.valviria.zdbooklibrary.R.id.thought_ll).performClick();
+        shown(library.getWindow().getDecorView(), "小蝌蚪真可爱");
+        tapId(library, R.id.delete_ll);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> {
+            try {
+                return thoughts() == 0;
+            } catch (Exception e) { throw new RuntimeException(e); }
+        });
+        library.onBackPressed();
+        library.onBackPressed();
+        hotBook();
+        read();
+        assertTrue(((FBReaderApp) ZLApplication.Instance()).BookTextView.getHighlightings().stream().noneMatch(h -> h instanceof BookThoughtHighlighting));
     }
 
     static View find(View v, java.util.function.Predicate<View> p) {
