@@ -195,6 +195,44 @@ public class FBReaderTest extends LibraryTest {
         assertEquals(para, app.BookTextView.getStartCursor().getParagraphIndex());
     }
 
+    /** The settings: a paper colour (kept across night and day), the line spacing, and the font family list. */
+    @Test
+    public void theSettingsChangeColoursSpacingAndListFontFamilies() throws Exception {
+        FBReader reader = openBook();
+        FBReaderApp app = (FBReaderApp) ZLApplication.Instance();
+        View page = (View) reader.getViewWidget();
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        reader.findViewById(R.id.font_tv).performClick();
+        reader.findViewById(R.id.background_color3_iv).performClick();
+        assertEquals(new ZLColor(235, 229, 211), app.BookTextView.getBackgroundColor());
+        reader.findViewById(R.id.lineSpaceOption3_iv).performClick();
+        float tight = app.BookTextView.getLineHeight();
+        reader.findViewById(R.id.lineSpaceOption1_iv).performClick();
+        assertEquals(2 * tight, app.BookTextView.getLineHeight(), 0.01);
+
+        // 字体 lists the families with the current one checked; a tap checks another
+        reader.findViewById(R.id.font_family_tv).performClick();
+        Activity fonts = launchNext();
+        waitFor(() -> find(fonts.getWindow().getDecorView(), "serif") != null);
+        View sans = (View) find(fonts.getWindow().getDecorView(), "sans-serif").getParent();
+        View serif = (View) find(fonts.getWindow().getDecorView(), "serif").getParent();
+        assertEquals(View.VISIBLE, sans.findViewById(R.id.select_iv).getVisibility());
+        serif.findViewById(R.id.font_rv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(fonts.findViewById(R.id.recyclerView));
+        assertEquals(View.VISIBLE, ((View) find(fonts.getWindow().getDecorView(), "serif").getParent()).findViewById(R.id.select_iv).getVisibility());
+        assertEquals(View.GONE, ((View) find(fonts.getWindow().getDecorView(), "sans-serif").getParent()).findViewById(R.id.select_iv).getVisibility());
+        fonts.finish();
+
+        // night, then day again: back on the chosen paper
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        reader.findViewById(R.id.light_model_iv).performClick();
+        assertEquals(new ZLColor(0, 0, 0), app.BookTextView.getBackgroundColor());
+        reader.findViewById(R.id.light_model_iv).performClick();
+        assertEquals(new ZLColor(235, 229, 211), app.BookTextView.getBackgroundColor());
+    }
+
     /** A finger held on one word, dragged to another and lifted: the selection popup comes up over the words. */
     static void select(FBReader reader, int paragraph, int fromElement, int toElement) {
         FBReaderApp app = (FBReaderApp) ZLApplication.Instance();
@@ -207,8 +245,10 @@ public class FBReaderTest extends LibraryTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(800));
         t = android.os.SystemClock.uptimeMillis();
         page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, b[0] + 1, b[1] + 1, 0));
+        assertEquals(View.VISIBLE, reader.findViewById(R.id.magnify_panel).getVisibility()); // the magnifier follows the finger
         page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, b[0] + 1, b[1] + 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(reader.findViewById(R.id.magnify_panel).getVisibility() != View.VISIBLE);
     }
 
     @Test
