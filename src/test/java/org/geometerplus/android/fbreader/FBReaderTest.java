@@ -266,8 +266,24 @@ public class FBReaderTest extends LibraryTest {
         assertEquals("暖和的春", note.get("BookContent").getAsString());
         assertEquals("春天来了", note.get("Description").getAsString());
 
-        // the menu's 笔记 opens the contents on the notes tab: the server's note is listed
+        // a page further on, the menu's 笔记 opens the contents on the notes tab: the server's note is listed, a tap goes back to it
+        FBReaderApp app = (FBReaderApp) ZLApplication.Instance();
         View page = (View) reader.getViewWidget();
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        reader.findViewById(R.id.font_tv).performClick();
+        for (int i = 0; i < 6; i++) reader.findViewById(R.id.increase_font_tv).performClick();
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        touch(page, page.getWidth() - 10, page.getHeight() / 2f);
+        assertTrue(app.BookTextView.pagePosition().Current > app.BookTextView.getPageNumber(1, 0));
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        reader.findViewById(R.id.book_note_ll).performClick();
+        Activity notes = launchNext();
+        tap(notes.getWindow().getDecorView(), "笔记");
+        waitFor(() -> find(notes.getWindow().getDecorView(), "春天来了") != null);
+        notes.findViewById(R.id.note_ll).performClick();
+        assertTrue(notes.isFinishing());
+        assertEquals(app.BookTextView.getPageNumber(1, 0), app.BookTextView.pagePosition().Current);
+
         touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
         reader.findViewById(R.id.book_note_ll).performClick();
         Activity toc = launchNext();
@@ -452,15 +468,24 @@ public class FBReaderTest extends LibraryTest {
             } catch (Exception e) { throw new RuntimeException(e); }
         });
 
-        // the contents' 书签 tab lists it, from the server
+        // a page further on, the contents' 书签 tab lists it, from the server; a tap goes back to it
+        FBReaderApp app = (FBReaderApp) ZLApplication.Instance();
         touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        reader.findViewById(R.id.font_tv).performClick();
+        for (int i = 0; i < 6; i++) reader.findViewById(R.id.increase_font_tv).performClick();
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        touch(page, page.getWidth() - 10, page.getHeight() / 2f);
+        assertEquals(2, app.BookTextView.pagePosition().Current);
         touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
         reader.findViewById(R.id.book_note_ll).performClick();
         Activity toc = launchNext();
         tap(toc.getWindow().getDecorView(), "书签");
         String start = reader.getParagraphText(0).substring(0, 5);
         waitFor(() -> find(toc.getWindow().getDecorView(), v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith(start)) != null);
-        toc.finish();
+        ((View) find(toc.getWindow().getDecorView(), v -> v.getId() == R.id.content_tv && ((TextView) v).getText().toString().startsWith(start)).getParent())
+                .findViewById(R.id.thought_ll).performClick();
+        assertTrue(toc.isFinishing());
+        assertEquals(1, app.BookTextView.pagePosition().Current);
 
         // the same menu entry on the same page takes it off again
         touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
