@@ -456,6 +456,37 @@ public class FBReaderTest extends LibraryTest {
         assertEquals(app.BookTextView.getPageNumber(5, 0), app.BookTextView.pagePosition().Current);
     }
 
+    /** The library's 我的笔记 of a book: its 书签 tab opens the reader at a bookmark; a note is deleted there, once confirmed. */
+    @Test
+    public void myNotesInTheLibraryOpenAtABookmarkAndDeleteANote() throws Exception {
+        loginAs("student", "123456");
+        library = enterLibrary();
+        library("Method", "AddBookmark", "ServerId", libraryUser(), "BookId", "1", "BookType", "0", "PageIndex", "0", "BookContent", "小鸭子",
+                "BookPercent", "50", "ChapterNum", "1", "ParagraphIndex", "4", "ElementIndex", "0", "CharIndex", "0");
+        library("Method", "SubmitNote", "ServerId", libraryUser(), "BookId", "1", "BookType", "0", "ChapterNum", "1", "NoteColor", "1",
+                "ParagraphIndex", "5", "ElementIndex", "0", "ParagraphEndIndex", "5", "ElementEndIndex", "2", "Description", "鸭妈妈", "BookContent", "鸭妈妈说");
+        tapId(library, com.valviria.zdbooklibrary.R.id.enter_notes);
+        tap(shown(library.getWindow().getDecorView(), " 我的笔记"), " 我的笔记");
+        shown(library.getWindow().getDecorView(), "笔记1个");
+        library.findViewById(com.valviria.zdbooklibrary.R.id.thought_ll).performClick();
+        tap(shown(library.getWindow().getDecorView(), "书签"), "书签");
+        ((View) shown(library.getWindow().getDecorView(), "小鸭子").getParent()).findViewById(R.id.thought_ll).performClick();
+        Activity[] reader = new Activity[1];
+        waitFor(() -> (reader[0] = launchNext()) != null);
+        assertEquals(4, reader[0].getIntent().getIntArrayExtra("position")[0]);
+        FBReaderApp app = (FBReaderApp) ZLApplication.Instance();
+        assertEquals(app.BookTextView.getPageNumber(4, 0), app.BookTextView.pagePosition().Current);
+        reader[0].finish();
+
+        tap(shown(library.getWindow().getDecorView(), "笔记"), "笔记");
+        View row = shown(library.getWindow().getDecorView(), "鸭妈妈");
+        while (row.findViewById(R.id.delete_iv) == null) row = (View) row.getParent();
+        row.findViewById(R.id.delete_iv).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> find(library.getWindow().getDecorView(), "鸭妈妈") == null);
+        assertEquals(null, note("鸭妈妈"));
+    }
+
     @Test
     public void aBookmarkIsSetListedAndTakenOff() throws Exception {
         FBReader reader = openBook();

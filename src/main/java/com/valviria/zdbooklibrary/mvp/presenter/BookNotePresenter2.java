@@ -80,7 +80,7 @@ public class BookNotePresenter2 {
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 				view.showProgressDialog("正在加载……");
-				model.deleteBookNote(userId, bookNote.serverBookNoteId)
+				model.deleteBookNote((int) bookNote.serverBookNoteId, userId)
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(new Consumer<ApiResponseBean<Void>>() {
