@@ -342,6 +342,15 @@ public class FBReaderTest extends LibraryTest {
         assertEquals(BookThoughtNewActivity.class, thoughts.getClass());
         waitFor(() -> find(thoughts.getWindow().getDecorView(), "小蝌蚪真可爱") != null);
 
+        // a reply: an empty one is refused by the server, a written one is listed under the thought
+        thoughts.findViewById(R.id.reply_ll).performClick();
+        waitFor(() -> thoughts.findViewById(R.id.reply_et) != null && thoughts.findViewById(R.id.reply_et).isShown());
+        thoughts.findViewById(R.id.submit_tv).performClick();
+        waitFor(() -> "请输入回复内容".equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) thoughts.findViewById(R.id.reply_et)).setText("我也觉得");
+        thoughts.findViewById(R.id.submit_tv).performClick();
+        waitFor(() -> { passTime(50); return find(thoughts.getWindow().getDecorView(), v -> v.isShown() && v instanceof TextView && ((TextView) v).getText().toString().contains("我也觉得")) != null; });
+
         // one's own thought can be deleted there, once confirmed
         thoughts.findViewById(R.id.delete_ll).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
