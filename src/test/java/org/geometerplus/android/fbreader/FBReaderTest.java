@@ -368,6 +368,7 @@ public class FBReaderTest extends LibraryTest {
     @Test
     public void aThoughtIsListedForItsChapter() throws Exception {
         FBReader reader = openBook();
+        int before = thoughts();
         select(reader, 2, 0, 2);
         reader.findViewById(R.id.make_thought_ll).performClick();
         Activity write = launchNext();
@@ -387,7 +388,7 @@ public class FBReaderTest extends LibraryTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> {
             try {
-                return thoughts() == 0;
+                return thoughts() == before;
             } catch (Exception e) { throw new RuntimeException(e); }
         });
         chapter.finish();
@@ -444,6 +445,38 @@ public class FBReaderTest extends LibraryTest {
         assertTrue(app.BookTextView.getHighlightings().stream().noneMatch(h -> h instanceof SpeechHighlighting));
         reader.findViewById(R.id.close_read_iv).performClick();
         assertTrue(app.BookTextView.getHighlightings().stream().noneMatch(h -> h instanceof SpeechHighlighting));
+    }
+
+    /** A paragraph's voice mark asks the server for the readers' recordings of it and shows them in a row over the page. */
+    @Test
+    public void aVoiceMarkShowsTheParagraphsRecordings() throws Exception {
+        servers.setCanReadAloud(1, 1);
+        try {
+            voiceMarks();
+        } finally {
+            servers.setCanReadAloud(1, 0);
+        }
+    }
+
+    private void voiceMarks() throws Exception {
+        FBReader reader = openBook();
+        ZLAndroidWidget page = (ZLAndroidWidget) reader.getViewWidget();
+        page.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        int[] at = null;
+        for (int y = 0; at == null && y < page.getHeight(); y += 4)
+            for (int x = page.getWidth() - 1; at == null && x > page.getWidth() / 2; x -= 4)
+                if (page.voiceMarkAt(x, y) == 1) at = new int[]{x, y};
+        touch(page, at[0], at[1]);
+        waitFor(() -> find(reader.getWindow().getDecorView(), v -> v instanceof RecyclerView && v.isShown() && ((RecyclerView) v).getAdapter() instanceof
+                org.geometerplus.android.fbreader.valviria.ui.adapter.UserVoiceHeaderAdapter) != null);
+
+        // the menu's 显示朗读 (offered for such a book) takes the voice marks off the page
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        reader.findViewById(R.id.show_voice_ll).performClick();
+        assertEquals("关闭朗读", ((TextView) reader.findViewById(R.id.show_voice_tv)).getText().toString());
+        page.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        assertEquals(-1, page.voiceMarkAt(at[0], at[1]));
     }
 
     /** The library's 我的笔记: a book's notes from the server, a tap opens the reader at the note. */
@@ -554,6 +587,7 @@ public class FBReaderTest extends LibraryTest {
     @Test
     public void myThoughtsInTheLibraryDeleteOneFromTheBook() throws Exception {
         FBReader reader = openBook();
+        int before = thoughts();
         select(reader, 2, 0, 2);
         reader.findViewById(R.id.make_thought_ll).performClick();
         Activity write = launchNext();
@@ -565,13 +599,13 @@ public class FBReaderTest extends LibraryTest {
         ((RecyclerView) library.findViewById(com.valviria.zdbooklibrary.R.id.recyclerView)).scrollToPosition(0);
         tapId(library, com.valviria.zdbooklibrary.R.id.enter_notes);
         tap(shown(library.getWindow().getDecorView(), "我的看法"), "我的看法");
-        ((View) shown(library.getWindow().getDecorView(), "看法：1").getParent()).findViewById(com.valviria.zdbooklibrary.R.id.thought_ll).performClick();
+        ((View) shown(library.getWindow().getDecorView(), "看法：" + (before + 1)).getParent()).findViewById(com.valviria.zdbooklibrary.R.id.thought_ll).performClick();
         shown(library.getWindow().getDecorView(), "小蝌蚪真可爱");
         tapId(library, R.id.delete_ll);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> {
             try {
-                return thoughts() == 0;
+                return thoughts() == before;
             } catch (Exception e) { throw new RuntimeException(e); }
         });
         library.onBackPressed();
