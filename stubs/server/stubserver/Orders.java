@@ -199,7 +199,9 @@ class Orders {
             List<Object> picked = new ArrayList<>();
             List<Object> want = new ArrayList<>();
             for (Map<String, Object> g : parseList(r.p("goods_info"))) want.add(s(g.get("goods_id")));
-            for (Object g : list(o.get("goods_list"))) if (want.isEmpty() || want.contains(s(((Map<?, ?>) g).get("goods_id")))) picked.add(g);
+            for (Object g : list(o.get("goods_list")))
+                if ((want.isEmpty() || want.contains(s(((Map<?, ?>) g).get("goods_id")))) && refundOf(sh, o, ((Map<?, ?>) g).get("goods_id")) == null) picked.add(g);
+            if (picked.isEmpty()) throw fail("没有可申请售后的商品");
             double amt = 0;
             for (Object g : picked) amt += num(((Map<?, ?>) g).get("goods_price")) * num(((Map<?, ?>) g).get("goods_num"));
             newRefund(sh, r, o, picked, 1, amt, r.p("sale_text"));
@@ -207,16 +209,16 @@ class Orders {
         });
         sh.on("member_order/get_order_goods_list", r -> {
             Map<String, Object> o = order(sh, r);
-            return m("order_sn", o.get("order_sn"), "zsp_id", o.get("zsp_id"), "goods_info", o.get("goods_list"), "reason", db.t("reasons"));
+            return m("order_sn", o.get("order_sn"), "zsp_id", o.get("zsp_id"), "goods_info", afterGoods(sh, o), "reason", db.t("reasons"));
         });
         sh.on("member_refund/goods_refund_list", r -> {
             Map<String, Object> o = order(sh, r);
             List<Object> l = new ArrayList<>();
             for (Object x : list(o.get("goods_list"))) {
                 Map<String, Object> g = (Map<String, Object>) x;
-                boolean done = !db.where("refunds", f -> s(f.get("order_id")).equals(s(o.get("order_id"))) && s(f.get("goods_id")).equals(s(g.get("goods_id")))).isEmpty();
-                l.add(with(g, "order_sn", o.get("order_sn"), "order_id", o.get("order_id"), "goods_pay_price", g.get("goods_price"), "is_refund", done ? "1" : "0",
-                        "goods_after_type", done ? "1" : "0"));
+                boolean done = refundOf(sh, o, g.get("goods_id")) != null;
+                l.add(with(g, "order_sn", o.get("order_sn"), "order_id", o.get("order_id"), "goods_pay_price", g.get("goods_price"), "is_refund", done ? "0" : "1",
+                        "goods_after_type", done ? "售后中" : ""));
             }
             return l;
         });
@@ -229,6 +231,9 @@ class Orders {
             Map<String, Object> o = order(sh, r);
             Map<String, Object> g = line(o, r.p("rec_id").isEmpty() ? r.p("goods_id") : r.p("rec_id"));
             if (g == null) throw fail("商品不存在");
+            if (!Arrays.asList("20", "30", "40").contains(s(o.get("order_state"))) || ("2".equals(r.p("refund_type")) && "20".equals(o.get("order_state"))))
+                throw fail("该订单不能申请" + ("2".equals(r.p("refund_type")) ? "退货" : "退款"));
+            if (refundOf(sh, o, g.get("goods_id")) != null) throw fail("该商品已申请售后");
             double max = num(g.get("goods_price")) * num(g.get("goods_num")), amt = r.p("refund_amount").isEmpty() ? max : num(r.p("refund_amount"));
             if (amt <= 0 || amt > max + 0.001) throw fail("退款金额不正确");
             Map<String, Object> f = newRefund(sh, r, o, Collections.singletonList(with(g, "goods_num", r.p("goods_num").isEmpty() ? g.get("goods_num") : r.p("goods_num"))),
@@ -260,11 +265,12 @@ class Orders {
         sh.on("member_return/get_new_return_info", saleDetail);
         sh.on("member_refund/get_refund_info", saleDetail);
         sh.on("member_retail_order/get_refund_info", r -> {
-            Map<String, Object> f = null;
-            for (Map<String, Object> x : db.where("refunds", "order_sn", r.p("order_sn")))
-                if (r.p("goods_id").isEmpty() || r.p("goods_id").equals(s(x.get("goods_id")))) f = x;
-            if (f == null) throw fail("售后记录不存在");
-            return with(f, "order_info", view(sh, db.find("orders", "order_id", f.get("order_id"))), "goods_service_phone", sh.db.seed.get("service_phone"));
+            Map<String, Object> o = order(sh, r);
+            List<Object> l = new ArrayList<>();
+            Map<String, Object> f = refundOf(sh, o, r.p("goods_id"));
+            for (Map<String, Object> x : db.where("refunds", "order_id", o.get("order_id")))
+                if (r.p("goods_id").isEmpty() || x == f) l.add(with(x, "should_refund_amount", x.get("refund_amount")));
+            return m("refund_count", l.size(), "order_list_type", o.get("order_list_type"), "refund_list", l);
         });
         sh.on("member_return/ship_form", r -> {
             Map<String, Object> f = refund(sh, r);
@@ -274,7 +280,10 @@ class Orders {
             Map<String, Object> f = db.find("refunds", "refund_id", r.p("return_id"));
             if (f == null || !r.uid().equals(f.get("member_id"))) throw fail("退货记录不存在");
             Map<String, Object> e = db.find("express", "express_id", r.p("express_id"));
-            if (e == null || r.p("invoice_no").isEmpty()) throw fail("请填写物流信息");
+            if (!"同意".equals(f.get("seller_state"))) throw fail("商家同意退货后才能发货");
+            if (!"1".equals(f.get("ship_state"))) throw fail("退货已发出");
+            if ("2".equals(r.p("refund_type"))) e = m("express_name", "到店退货");
+            else if (e == null || r.p("invoice_no").isEmpty()) throw fail("请填写物流信息");
             f.putAll(m("express_id", r.p("express_id"), "express_name", e.get("express_name"), "invoice_no", r.p("invoice_no"), "ship_state", "2",
                     "logistics", e.get("express_name") + " " + r.p("invoice_no")));
             return m("msg", "提交成功");
@@ -420,7 +429,7 @@ class Orders {
         for (Object g : list(o.get("goods_list"))) n += Db.toInt(s(((Map<?, ?>) g).get("goods_num")), 1);
         String y = st.equals("10") ? "1" : "0";
         return with(o, "order_state_txt", STATE.get(st), "state_desc", STATE.get(st), "operation", ops, "allowed_operation", ops, "goods_num", n,
-                "extend_order_goods", o.get("goods_list"), "goods_info", o.get("goods_list"), "reason", sh.db.t("reasons"), "pay_amount", num(o.get("order_amount")),
+                "extend_order_goods", o.get("goods_list"), "goods_info", afterGoods(sh, o), "reason", sh.db.t("reasons"), "pay_amount", num(o.get("order_amount")),
                 "if_pay", y, "if_cancel", y, "if_cnacel", y, "if_delete", st.equals("0") || st.equals("40") ? "1" : "0",
                 "if_receive", st.equals("20") || st.equals("30") ? "1" : "0", "if_refund", st.equals("20") && !refunding ? "1" : "0",
                 "if_return", st.equals("40") ? "1" : "0", "if_deliver", "0", "if_evaluation", st.equals("40") ? "1" : "0", "if_lock", "0",
@@ -451,12 +460,30 @@ class Orders {
                 "refund_type", String.valueOf(type), "return_type", String.valueOf(type), "refund_sale_type", String.valueOf(type), "goods_list", goods,
                 "goods_id", g0.get("goods_id"), "goods_name", g0.get("goods_name"), "goods_image", g0.get("goods_image"), "goods_img_360", g0.get("goods_image"),
                 "goods_num", String.valueOf(n), "refund_amount", money(amount), "reason_id", r.p("reason_id"), "reason_info", reason == null ? "" : reason.get("reason_info"),
-                "buyer_message", msg, "add_time", Db.now(), "seller_state", "1", "seller_state_v", "待审核", "admin_state", "1", "admin_state_v", "待处理",
+                "buyer_message", msg, "add_time", Db.now(), "seller_state", "待审核", "seller_state_v", "待审核", "admin_state", "待处理", "admin_state_v", "待处理",
                 "refund_state", "1", "ship_state", "1", "if_cancel", "1", "seller_message", "", "admin_message", "", "store_id", o.get("store_id"),
                 "store_name", o.get("store_name"), "order_list_type", o.get("order_list_type"), "order_state", o.get("order_state"),
                 "package_name", o.get("package_name"), "zsa_name", o.get("zsa_name"), "zsa_banner", o.get("zsa_banner"), "returns_address", "", "delay_state", "0");
         sh.db.t("refunds").add(f);
         return f;
+    }
+
+    /** The after-sales application covering this goods of the order, or null. */
+    static Map<String, Object> refundOf(Shop sh, Map<String, Object> o, Object goodsId) {
+        for (Map<String, Object> f : sh.db.where("refunds", "order_id", o.get("order_id")))
+            for (Object g : list(f.get("goods_list"))) if (s(((Map<?, ?>) g).get("goods_id")).equals(s(goodsId))) return f;
+        return null;
+    }
+
+    /** The order's goods with their after-sales state (refund_state 0: may apply; 1: applied). */
+    @SuppressWarnings("unchecked")
+    static List<Object> afterGoods(Shop sh, Map<String, Object> o) {
+        List<Object> l = new ArrayList<>();
+        for (Object x : list(o.get("goods_list"))) {
+            Map<String, Object> g = (Map<String, Object>) x, f = refundOf(sh, o, g.get("goods_id"));
+            l.add(with(g, "num", g.get("goods_num"), "refund_state", f == null ? "0" : "1", "if_after_type", f == null ? 0 : 1, "goods_after_type", f == null ? "" : "售后中"));
+        }
+        return l;
     }
 
     static List<Map<String, Object>> refunds(Shop sh, Shop.Req r, int type) {

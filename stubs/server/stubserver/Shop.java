@@ -208,6 +208,17 @@ public class Shop {
         return any;
     }
 
+    /** Test-side only: the seller agrees to the returns (refund_type 2) on this order_sn. */
+    synchronized boolean agreeReturn(String sn) {
+        boolean any = false;
+        for (Map<String, Object> f : db.where("refunds", "order_sn", sn))
+            if ("2".equals(s(f.get("refund_type")))) {
+                f.putAll(Db.m("seller_state", "同意", "seller_state_v", "同意", "seller_message", "同意退货"));
+                any = true;
+            }
+        return any;
+    }
+
     // ---- shared views ----
 
     Map<String, Object> goods(String id) {

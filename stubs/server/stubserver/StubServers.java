@@ -90,6 +90,11 @@ public class StubServers {
         return shop.setPaid(orderSn);
     }
 
+    /** Test-side only: the seller agrees to the return applied for on this order_sn (the buyer may then ship it back). */
+    public boolean agreeReturn(String orderSn) {
+        return shop.agreeReturn(orderSn);
+    }
+
     /** Test-side: the reports (SubmitBookBug, SubmitLog, ...) the library received under this Method. */
     public java.util.List<java.util.Map<String, Object>> reports(String method) {
         synchronized (library) {

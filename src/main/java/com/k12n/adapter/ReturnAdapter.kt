@@ -28,8 +28,8 @@ class ReturnAdapter : BaseQuickAdapter<RefundReturnListBean, BaseViewHolder>(R.l
                 rl_refund.visibility = View.GONE
                 val rl_return=itemView.findViewById<RelativeLayout>(R.id.rl_return)
                 rl_return.visibility = View.VISIBLE
-                // Taps on tv_return_opinion and ll_big go to the adapter's child click listener.
-                this.addOnClickListener(R.id.tv_return_opinion)?.addOnClickListener(R.id.ll_big)
+                // Taps on tv_return_opinion, ll_big and tv_return_deliver go to the adapter's child click listener.
+                this.addOnClickListener(R.id.tv_return_opinion)?.addOnClickListener(R.id.ll_big)?.addOnClickListener(R.id.tv_return_deliver)
                 val tv_store_name=itemView.findViewById<TextView>(R.id.tv_store_name)
                 tv_store_name.text = store_name
 

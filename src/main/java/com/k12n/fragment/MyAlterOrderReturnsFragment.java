@@ -221,7 +221,7 @@ public class MyAlterOrderReturnsFragment extends Fragment {
                             // string.
                             GoodsDetailsActivity.Companion.start(getActivity(),2,mReturnAdapter.getData().get(position).getRefund_id(),mReturnAdapter.getData().get(position).order_list_type+"");
                         break;
-                    case R.id.tv_deliver_for_good:
+                    case R.id.tv_return_deliver:
                         //去发货  跳转至物流详情界面
                         Intent intent = new Intent(context, MyStoreOrderReturnsDeliverActivity.class);
                         // The delivery screen receives refund_id, order_list_type and the return

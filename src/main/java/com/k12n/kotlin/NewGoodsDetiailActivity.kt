@@ -162,7 +162,7 @@ class NewGoodsDetiailActivity : BaseTitleActivity(), EasyPermissions.PermissionC
             }
         }
         verticalGoodsAdapter.setOnItemChildClickListener { _, view, position ->
-            if (view.id == R.id.audit_reason) {
+            if (view.id == R.id.item_actv_after_details) {
                 // A null is_pack is sent as "". A null type becomes the text "null" through
                 // toString.
                 AfterDetailsActivity.start(

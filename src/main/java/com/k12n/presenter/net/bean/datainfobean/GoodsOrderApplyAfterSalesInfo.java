@@ -1,6 +1,6 @@
 package com.k12n.presenter.net.bean.datainfobean;
 
-public class GoodsOrderApplyAfterSalesInfo {
+public class GoodsOrderApplyAfterSalesInfo implements java.io.Serializable {
 
     public String goods_after_type;
     private String goods_id;
