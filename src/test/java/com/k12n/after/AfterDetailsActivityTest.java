@@ -1,0 +1,73 @@
+package com.k12n.after;
+
+import static com.k12n.activity.GoodsOrdersApplyAfterSalesActivityTest.laidOut;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.allen.library.SuperTextView;
+import com.google.gson.JsonObject;
+import com.k12n.AppTest;
+import com.k12n.R;
+import com.k12n.activity.GoodsDetailsActivity;
+import com.k12n.activity.GoodsOrdersApplyAfterSalesActivityTest;
+import com.k12n.activity.MainActivity;
+import com.k12n.activity.MyStoreOrderRefundsAndReturnsDetailActivity;
+import com.k12n.kotlin.NewGoodsDetiailActivity;
+
+import org.junit.Test;
+
+/** Job 17: a goods refund's details as the server gives them, from the order's detail (AfterDetailsActivity) and from the refunds list. */
+public class AfterDetailsActivityTest extends AppTest {
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void refundDetailsFromTheOrderAndFromTheRefundsList() throws Exception {
+        String sn = GoodsOrdersApplyAfterSalesActivityTest.receivedOrder();
+        shop("mobileapi2/index.php?act=member_refund&op=refund_post", "order_sn", sn, "refund_type", "1", "goods_id", "101", "reason_id", "2",
+                "buyer_message", "多买了一本");
+        JsonObject refund = shopData("member_order", "new_refund_list").getAsJsonObject().getAsJsonArray("refund_return_list").get(0).getAsJsonObject();
+        MainActivity main = reachMain();
+        tap(main.bottomNavigationBar, "我的");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View mine = main.getNewMyTabFragment().requireView();
+        mine.findViewById(R.id.ll_mysubscribe_completed).performClick();
+        Activity orders = launchNext();
+        waitFor(() -> laidOut(orders).findViewById(R.id.tv_details) != null);
+        laidOut(orders).findViewById(R.id.tv_details).performClick();
+        Activity order = launchNext();
+        assertEquals(NewGoodsDetiailActivity.class, order.getClass());
+        View goods = order.findViewById(R.id.recy_goods);
+        waitFor(() -> {
+            layOut(goods);
+            return goods.findViewById(R.id.item_actv_after_details) != null && goods.findViewById(R.id.item_actv_after_details).getVisibility() == View.VISIBLE;
+        });
+        goods.findViewById(R.id.item_actv_after_details).performClick();
+        Activity after = launchNext();
+        assertEquals(AfterDetailsActivity.class, after.getClass());
+        waitFor(() -> "1笔售后申请".equals(text(after, R.id.actv_after_details_number)));
+        waitFor(() -> laidOut(after).findViewById(R.id.item_cd_after_details) != null);
+        laidOut(after).findViewById(R.id.item_cd_after_details).performClick();
+        Activity detail = launchNext();
+        assertEquals(MyStoreOrderRefundsAndReturnsDetailActivity.class, detail.getClass());
+        waitFor(() -> refund.get("refund_sn").getAsString().equals(text(detail, R.id.tv_bianhao)));
+        assertEquals("拍错了", text(detail, R.id.tv_yuanyin));
+        assertEquals("¥25.00", text(detail, R.id.tv_jine));
+        assertEquals("待审核", text(detail, R.id.tv_shenhezhuangtai));
+
+        mine.findViewById(R.id.ll_mysubscribe_aftersale).performClick();
+        Activity list = launchNext();
+        waitFor(() -> find(laidOut(list), "¥25.00") != null);
+        ((View) find(laidOut(list), "¥25.00").getParent()).findViewById(R.id.ll_big).performClick(); // the row's body
+        Activity refundDetail = launchNext();
+        assertEquals(GoodsDetailsActivity.class, refundDetail.getClass());
+        waitFor(() -> "拍错了".equals(((SuperTextView) refundDetail.findViewById(R.id.stv_two)).getRightString()));
+        assertEquals("多买了一本", ((SuperTextView) refundDetail.findViewById(R.id.stv_three)).getRightString());
+    }
+}
