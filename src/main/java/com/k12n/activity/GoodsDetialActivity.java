@@ -204,6 +204,8 @@ public class GoodsDetialActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess(Response<ResponseBean<GoodsDetialInfo>> response) {
+                    mGoodsDetialInfo = response.body().data;
+                    goodid = mGoodsDetialInfo.goods_id;
                     isfocus = response.body().data.isIs_favorate();
                     detail_url = response.body().data.getDetail_url();
                     if (!TextUtils.isEmpty(detail_url))

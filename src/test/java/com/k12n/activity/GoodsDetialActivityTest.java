@@ -52,6 +52,8 @@ public class GoodsDetialActivityTest extends AppTest {
         tapAndToast(detail, R.id.ll_focus, "已关注");
         Activity concern = openConcern(main);
         waitForText(concern, "童话故事精选");
+        tap(concern.getWindow().getDecorView(), "童话故事精选");
+        assertEquals("201", next(GoodsDetialActivity.class).getIntent().getStringExtra("goods_id"));
         concern.finish();
 
         tapAndToast(detail, R.id.ll_focus, "已取消关注");

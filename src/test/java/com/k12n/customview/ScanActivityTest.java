@@ -15,6 +15,7 @@ import com.google.zxing.Result;
 import com.k12n.AppTest;
 import com.k12n.R;
 import com.k12n.activity.GoodsDetialActivity;
+import com.k12n.shoppingcart.ShoppingCarFragmentTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -33,7 +34,8 @@ public class ScanActivityTest extends AppTest {
     }
 
     @Test
-    public void anIsbnOpensThatBooksDetail() {
+    public void anIsbnOpensThatBooksDetailWhichAddsItToTheCart() throws Exception {
+        loginAs("student", "123456");
         ScanActivity scan = openScan();
         decoded(scan, "9787000000201");
         assertTrue(scan.isFinishing());
@@ -42,6 +44,10 @@ public class ScanActivityTest extends AppTest {
         android.webkit.WebView web = detail.findViewById(R.id.webview_detial);
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("goods_201"));
+
+        detail.findViewById(R.id.tv_addcart).performClick();
+        waitFor(() -> "已成功加入购物车".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shop(ShoppingCarFragmentTest.LIST).toString().contains("\"goods_id\":\"201\""));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.k12n.solicit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,9 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.k12n.AppTest;
 import com.k12n.R;
 import com.k12n.activity.ActivityDetailsActivity;
+import com.k12n.activity.BookDetialActivity;
 import com.k12n.activity.MainActivity;
 import com.k12n.activity.PackageDetialActivity;
 import com.k12n.activity.StudentOrderConfirmActivity;
+import com.k12n.customview.X5WebView;
+import com.k12n.util.SharedPreferencesUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,8 +56,8 @@ public class SolicitFragmentTest extends AppTest {
         return tab;
     }
 
-    @Test
-    public void aPackageOpensWithItsBooksAndGoesOnToConfirm() throws Exception {
+    /** The default student's first package, opened from the tab with its books shown. */
+    private static PackageDetialActivity openPackage() throws Exception {
         loginAs("student", "123456");
         studentOnRoll();
         MainActivity main = reachMain();
@@ -65,8 +69,13 @@ public class SolicitFragmentTest extends AppTest {
         assertEquals("1", next.getStringExtra("packageid"));
 
         PackageDetialActivity detail = (PackageDetialActivity) launch(next);
-        View root = detail.getWindow().getDecorView();
-        waitFor(() -> find(root, "小学语文同步练习 三年级上") != null);
+        waitFor(() -> find(detail.getWindow().getDecorView(), "小学语文同步练习 三年级上") != null);
+        return detail;
+    }
+
+    @Test
+    public void aPackageOpensWithItsBooksAndGoesOnToConfirm() throws Exception {
+        PackageDetialActivity detail = openPackage();
 
         detail.findViewById(R.id.tv_order).performClick();
         Intent confirm = shadowOf(detail).getNextStartedActivity();
@@ -75,6 +84,17 @@ public class SolicitFragmentTest extends AppTest {
         Activity order = launch(confirm);
         assertEquals("三年级秋季教辅套餐", ((TextView) order.findViewById(R.id.tv_packagename)).getText().toString());
         waitFor(() -> "李小明".contentEquals(((TextView) order.findViewById(R.id.actv_name)).getText())); // the student, from the server
+    }
+
+    @Test
+    public void aPackageBookShowsTheDetailPageTheServerNames() throws Exception {
+        PackageDetialActivity pack = openPackage();
+        com.k12n.activity.MySchoolRollActivityTest.tapRow(pack.getWindow().getDecorView(), "小学语文同步练习 三年级上", R.id.ll_imageleft);
+        BookDetialActivity book = (BookDetialActivity) launch(shadowOf(pack).getNextStartedActivity());
+        X5WebView web = book.findViewById(R.id.web);
+        waitFor(() -> web.getUrl() != null);
+        String page = shopData("sgroup_activity", "goods_info", "goods_id", "101", "packageid", "1").getAsJsonObject().get("detail_url").getAsString();
+        assertTrue(web.getUrl(), web.getUrl().startsWith(page + "?goods_id=101&token=" + SharedPreferencesUtil.getToken() + "&zsp_id=1&"));
     }
 
     private static TextView refusal() {
