@@ -82,7 +82,8 @@ class Catalogue {
             Map<String, Object> g = r.p("goods_id").isEmpty() ? db.find("goods", "isbn", r.p("isbn")) : db.find("goods", "goods_id", r.p("goods_id"));
             if (g == null) throw fail("商品不存在");
             boolean fav = r.user != null && !db.where("favorites", f -> r.uid().equals(f.get("member_id")) && s(g.get("goods_id")).equals(f.get("goods_id"))).isEmpty();
-            return with(g, "goods_info", g, "is_favorate", fav, "qiyu_staffId", "", "qiyu_groupId", "");
+            return with(g, "goods_info", g, "is_favorate", fav, "qiyu_staffId", "", "qiyu_groupId", "",
+                    "detail_url", s(g.get("detail_url")) + "?goods_id=" + s(g.get("goods_id"))); // the app appends "&..."
         });
         sh.open("goods_class/", r -> m("class_list", tree(sh, "0")));
         sh.open("goods_class/get_class", r -> m("class_list", tree(sh, "0")));
