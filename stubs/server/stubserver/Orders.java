@@ -178,7 +178,7 @@ class Orders {
         sh.on("member_order/order_del", del);
         sh.on("member_retail_order/order_receive", r -> {
             Map<String, Object> o = order(sh, r);
-            if (!Arrays.asList("20", "30").contains(s(o.get("order_state")))) throw fail("该订单不能确认收货");
+            if (!"30".equals(o.get("order_state"))) throw fail("订单发货后才能确认收货");
             o.put("order_state", "40");
             o.put("finnshed_time", Db.now());
             return m("msg", "确认收货成功");
@@ -413,7 +413,7 @@ class Orders {
         List<String> ops = new ArrayList<>();
         if (st.equals("10")) ops.addAll(Arrays.asList("pay", "cancel"));
         if (st.equals("20") && !refunding) ops.add("refund");
-        if (st.equals("20") || st.equals("30")) ops.addAll(Arrays.asList("receive", "reciver"));
+        if (st.equals("30")) ops.addAll(Arrays.asList("receive", "reciver"));
         if (st.equals("40")) ops.addAll(Arrays.asList("evaluate", "return", "delete"));
         if (st.equals("0")) ops.add("delete");
         int n = 0;
@@ -422,7 +422,7 @@ class Orders {
         return with(o, "order_state_txt", STATE.get(st), "state_desc", STATE.get(st), "operation", ops, "allowed_operation", ops, "goods_num", n,
                 "extend_order_goods", o.get("goods_list"), "goods_info", o.get("goods_list"), "reason", sh.db.t("reasons"), "pay_amount", num(o.get("order_amount")),
                 "if_pay", y, "if_cancel", y, "if_cnacel", y, "if_delete", st.equals("0") || st.equals("40") ? "1" : "0",
-                "if_receive", st.equals("20") || st.equals("30") ? "1" : "0", "if_refund", st.equals("20") && !refunding ? "1" : "0",
+                "if_receive", st.equals("30") ? "1" : "0", "if_refund", st.equals("20") && !refunding ? "1" : "0",
                 "if_return", st.equals("40") ? "1" : "0", "if_deliver", "0", "if_evaluation", st.equals("40") ? "1" : "0", "if_lock", "0",
                 "ship_fee", o.get("shipping_fee"), "order_p_amount", o.get("order_amount"), "package_amount", o.get("order_amount"),
                 "pay_state", st.equals("10") || st.equals("0") ? "0" : "1", "pay_online", "1", "order_pay_type", o.get("payment_code"),

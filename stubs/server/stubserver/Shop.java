@@ -208,6 +208,16 @@ public class Shop {
         return any;
     }
 
+    /** Test-side only: the paid order with this order_sn goes out to the buyer (待收货). */
+    synchronized boolean setShipped(String sn) {
+        for (Map<String, Object> o : db.t("orders"))
+            if (sn.equals(s(o.get("order_sn"))) && "20".equals(s(o.get("order_state")))) {
+                o.put("order_state", "30");
+                return true;
+            }
+        return false;
+    }
+
     // ---- shared views ----
 
     Map<String, Object> goods(String id) {

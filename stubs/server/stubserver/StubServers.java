@@ -90,6 +90,11 @@ public class StubServers {
         return shop.setPaid(orderSn);
     }
 
+    /** Test-side only (no HTTP route reaches it): the seller ships the paid order with this order_sn. */
+    public boolean setOrderShipped(String orderSn) {
+        return shop.setShipped(orderSn);
+    }
+
     /** Test-side: the reports (SubmitBookBug, SubmitLog, ...) the library received under this Method. */
     public java.util.List<java.util.Map<String, Object>> reports(String method) {
         synchronized (library) {

@@ -13,7 +13,7 @@ public class GoodsTypeUtils {
      *
      * @param data     状态
      */
-    public static void setType(List<String> data, TextView payView, TextView cancelView, TextView refundView, TextView returnView, TextView receipt, LinearLayout ll, TextView deleteView,TextView extend, boolean isAppDelete) {
+    public static void setType(List<String> data, TextView payView, TextView cancelView, TextView refundView, TextView returnView, TextView receipt, LinearLayout ll, TextView extend, TextView deleteView, boolean isAppDelete) {
         // Hides every button first so a reused view keeps none from an earlier order.
         payView.setVisibility(View.GONE);
         cancelView.setVisibility(View.GONE);

@@ -27,6 +27,7 @@ public class MyCommentsListActivityTest extends AppTest {
                 .getAsJsonObject("data");
         String orderId = placed.get("order_id").getAsString();
         servers.setOrderPaid(placed.get("order_sn").getAsString());
+        servers.setOrderShipped(placed.get("order_sn").getAsString());
         shop("mobileapi2/index.php?act=member_retail_order&op=order_receive", "order_id", orderId);
         reachMain();
         Activity list = Robolectric.buildActivity(MyCommentsListActivity.class,

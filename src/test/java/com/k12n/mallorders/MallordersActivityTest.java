@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: my orders by state (the 待付款 entry of the My tab) and cancelling an unpaid order with a reason. */
+/** Job 16: my orders by state (the My tab's entries), cancelling an unpaid order with a reason, confirming receipt and deleting. */
 public class MallordersActivityTest extends AppTest {
     static final String LIST = "mobileapi2/index.php?act=member_retail_order&op=new_order_list";
 
@@ -57,5 +57,41 @@ public class MallordersActivityTest extends AppTest {
             if (o.getAsJsonObject().get("order_sn").getAsString().equals(sn)) order = o.getAsJsonObject();
         assertEquals("0", order.get("order_state").getAsString());
         assertEquals("不想要了", order.get("cancel_reason").getAsString()); // the first reason, chosen by default
+    }
+
+    private static JsonObject onServer(String sn) throws Exception {
+        for (com.google.gson.JsonElement o : shop(LIST).getAsJsonArray("data"))
+            if (o.getAsJsonObject().get("order_sn").getAsString().equals(sn)) return o.getAsJsonObject();
+        return null;
+    }
+
+    @Test
+    public void confirmReceiptOnceShippedThenDeleteTheOrder() throws Exception {
+        String sn = unpaidOrder();
+        servers.setOrderPaid(sn);
+        MainActivity main = reachMain();
+        tap(main.bottomNavigationBar, "我的");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        main.getNewMyTabFragment().requireView().findViewById(R.id.subscribeorders).performClick();
+        Activity orders = launchNext();
+        waitFor(() -> laidOut(orders).findViewById(R.id.tv_toreceive) != null);
+        assertEquals(View.GONE, laidOut(orders).findViewById(R.id.tv_toreceive).getVisibility()); // paid, not shipped yet: 待发货
+        assertEquals("待发货", ((TextView) laidOut(orders).findViewById(R.id.item_tv_group)).getText().toString());
+
+        servers.setOrderShipped(sn);
+        com.google.android.material.tabs.TabLayout tabs = orders.findViewById(R.id.tab_class);
+        tabs.getTabAt(3).select(); // 待收货
+        waitFor(() -> laidOut(orders).findViewById(R.id.tv_toreceive) != null && laidOut(orders).findViewById(R.id.tv_toreceive).getVisibility() == View.VISIBLE);
+        laidOut(orders).findViewById(R.id.tv_toreceive).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_logout_confirm).performClick();
+        waitFor(() -> "确认收货成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("40", onServer(sn).get("order_state").getAsString());
+
+        tabs.getTabAt(4).select(); // 已收货
+        waitFor(() -> laidOut(orders).findViewById(R.id.tv_delete) != null && laidOut(orders).findViewById(R.id.tv_delete).getVisibility() == View.VISIBLE);
+        laidOut(orders).findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_logout_confirm).performClick();
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, onServer(sn));
     }
 }
