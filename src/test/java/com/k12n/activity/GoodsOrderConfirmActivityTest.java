@@ -18,11 +18,18 @@ import com.k12n.AppTest;
 import com.k12n.R;
 import com.k12n.shoppingcart.ShoppingCarFragmentTest;
 
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 12 and 13: a mall order confirmed from the cart, placed on the server and paid (the billing stand-ins answer unpaid). */
+/** Jobs 12 and 13: a mall order confirmed from the cart, placed on the server and paid by Alipay or WeChat (the billing stand-ins answer unpaid). */
 public class GoodsOrderConfirmActivityTest extends AppTest {
 
     /** The cart's one piece of goods checked out: the confirm screen, once the server's summary is shown. */
@@ -89,5 +96,61 @@ public class GoodsOrderConfirmActivityTest extends AppTest {
         Intent done = shadowOf(app()).getNextStartedActivity();
         assertEquals(PayCompleteActivity.class.getName(), done.getComponent().getClassName());
         assertEquals("sucess", done.getStringExtra("paystatus"));
+    }
+
+    /** The test phone has WeChat: the package the WeChat SDK looks for, signed as the SDK checks, with its pay entry. */
+    static void installWeChat() {
+        android.content.pm.PackageInfo wx = new android.content.pm.PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        wx.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature((String) ReflectionHelpers.getStaticField(
+                ReflectionHelpers.loadClass(PayReq.class.getClassLoader(), "com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE"))};
+        wx.applicationInfo = new android.content.pm.ApplicationInfo();
+        wx.applicationInfo.packageName = wx.packageName;
+        wx.applicationInfo.metaData = new android.os.Bundle();
+        wx.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x27000D00);
+        wx.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.plugin.base.stub.WXPayEntryActivity");
+        shadowOf(app().getPackageManager()).installPackage(wx);
+    }
+
+    /** WeChat takes the app's pay request and answers it (the user left without paying) to the app's WXPayEntryActivity; the request. */
+    static PayReq weChatAnswers() {
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent toWeChat = shadowOf(app()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        PayReq req = new PayReq();
+        req.fromBundle(toWeChat.getExtras());
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        resp.prepayId = req.prepayId;
+        MMessageActV2.Args back = new MMessageActV2.Args();
+        back.targetPkgName = app().getPackageName();
+        back.targetClassName = com.k12n.wxapi.WXPayEntryActivity.class.getName();
+        back.bundle = new android.os.Bundle();
+        resp.toBundle(back.bundle);
+        back.content = "weixin://sendresp";
+        MMessageActV2.send(app(), back);
+        Intent answer = shadowOf(app()).getNextStartedActivity().putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        Robolectric.buildActivity(com.k12n.wxapi.WXPayEntryActivity.class, answer).setup();
+        return req;
+    }
+
+    @Test
+    public void weChatPayOfAnOrderLeftUnpaid() throws Exception {
+        installWeChat();
+        Activity confirm = confirmFromCart();
+        confirm.findViewById(R.id.bt_pay).performClick();
+        Activity pay = launchNext();
+        waitFor(() -> find(pay.getWindow().getDecorView(), "微信支付") != null);
+        tap(pay.getWindow().getDecorView(), "微信支付");
+        PayReq req = weChatAnswers();
+        JsonObject order = shop("mobileapi2/index.php?act=member_retail_order&op=new_order_list", "state_type", "10").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("prepay" + order.get("pay_sn").getAsString(), req.prepayId); // the request built from the server's reply
+        assertEquals("Sign=WXPay", req.packageValue);
+        assertEquals("wxpay", order.get("payment_code").getAsString());
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        assertEquals("订单未支付", ShadowToast.getTextOfLatestToast());
+        Intent detail = shadowOf(app()).getNextStartedActivity();
+        assertEquals(com.k12n.kotlin.NewGoodsDetiailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(order.get("order_sn").getAsString(), ((com.k12n.mallorders.MallOrdersOneItem) detail.getSerializableExtra("datas")).order_sn);
     }
 }

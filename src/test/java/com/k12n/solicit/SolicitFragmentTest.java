@@ -26,11 +26,11 @@ import org.robolectric.shadows.ShadowDialog;
 public class SolicitFragmentTest extends AppTest {
 
     /** The roster's student on the member's roll (the school-roll job adds one the same way). */
-    static void studentOnRoll() throws Exception {
+    public static void studentOnRoll() throws Exception {
         shopData("member_index", "member_student_save", "member_truename", "李小明", "member_school_id", "1", "member_grade", "3", "member_class", "2");
     }
 
-    private static Activity launch(Intent next) {
+    public static Activity launch(Intent next) {
         try {
             return (Activity) Robolectric.buildActivity((Class) Class.forName(next.getComponent().getClassName()), next).setup().get();
         } catch (ClassNotFoundException e) {
@@ -38,7 +38,7 @@ public class SolicitFragmentTest extends AppTest {
         }
     }
 
-    private static View packages(MainActivity main) throws Exception {
+    public static View packages(MainActivity main) throws Exception {
         tap(main.bottomNavigationBar, "征订");
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View tab = main.getSolicitFragment().requireView();
