@@ -66,9 +66,11 @@ public class GoodsOrderConfirmActivityTest extends AppTest {
         waitFor(() -> find(pay.getWindow().getDecorView(), "支付宝支付") != null);
         tap(pay.getWindow().getDecorView(), "支付宝支付");
         JsonArray orders;
-        do orders = shop("mobileapi2/index.php?act=member_retail_order&op=new_order_list", "state_type", "10").getAsJsonArray("data");
-        while (orders.size() == 0 || !orders.get(0).getAsJsonObject().get("order_amount").getAsString().equals("31.00")
-                || shop(ShoppingCarFragmentTest.LIST).getAsJsonArray("data").size() != 0); // the cart's goods became the order
+        boolean placed;
+        do {
+            placed = shop(ShoppingCarFragmentTest.LIST).getAsJsonArray("data").size() == 0; // the cart's goods became the order (asked first: the order is made before the cart empties)
+            orders = shop("mobileapi2/index.php?act=member_retail_order&op=new_order_list", "state_type", "10").getAsJsonArray("data");
+        } while (!placed || orders.size() == 0 || !orders.get(0).getAsJsonObject().get("order_amount").getAsString().equals("31.00"));
         return orders.get(0).getAsJsonObject();
     }
 

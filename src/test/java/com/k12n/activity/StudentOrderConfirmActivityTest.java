@@ -51,7 +51,7 @@ public class StudentOrderConfirmActivityTest extends AppTest {
         name.setText("");
         order.findViewById(R.id.tv_order).performClick();
         assertEquals("请输入联系人姓名", ShadowToast.getTextOfLatestToast());
-        name.setText("李妈妈");
+        MyAddressActivityTest.type(order, R.id.acet_link_person, "WANG"); // the field keeps typed letters and digits (KotlinUtils.setEditZ)
         phone.setText("1380000");
         order.findViewById(R.id.tv_order).performClick();
         assertEquals("请输入正确的联系人手机号！", ShadowToast.getTextOfLatestToast());
@@ -67,7 +67,7 @@ public class StudentOrderConfirmActivityTest extends AppTest {
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("3", placed.get("order_list_type").getAsString()); // a package order
         assertEquals("1", placed.get("zsp_id").getAsString());
-        assertEquals("李妈妈", placed.get("contacts_name").getAsString());
+        assertEquals("WANG", placed.get("contacts_name").getAsString());
         assertEquals("13800000002", placed.get("contacts_phone").getAsString());
 
         payByWeChat(order); // the same package again
