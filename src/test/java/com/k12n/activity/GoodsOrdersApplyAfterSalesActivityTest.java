@@ -25,12 +25,13 @@ import org.robolectric.shadows.ShadowToast;
 public class GoodsOrdersApplyAfterSalesActivityTest extends AppTest {
     static final String RETURNS = "mobileapi2/index.php?act=member_return&op=get_return_list";
 
-    /** A mall order of goods 101 placed, paid (test side) and received on the server; its order_sn. */
+    /** A mall order of goods 101 placed, paid and shipped (test side) and received on the server; its order_sn. */
     public static String receivedOrder() throws Exception {
         ShoppingCarFragmentTest.oneInCart();
         String sn = shop("mobileapi2/index.php?act=member_buy&op=buy_step2", "cart_id", "101|1", "ifcart", "0", "pay_name", "alipay", "type", "1")
                 .getAsJsonObject("data").get("order_sn").getAsString();
         servers.setOrderPaid(sn);
+        servers.setOrderShipped(sn);
         shop("mobileapi2/index.php?act=member_retail_order&op=order_receive", "order_sn", sn);
         return sn;
     }

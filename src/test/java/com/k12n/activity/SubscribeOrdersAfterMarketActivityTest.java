@@ -30,6 +30,7 @@ public class SubscribeOrdersAfterMarketActivityTest extends AppTest {
         String sn = shopData("order", "add_order", "zsp_id", "1", "order_type", "2", "goods_info", "[{\"goods_id\":\"101\",\"num\":\"1\"}]")
                 .getAsJsonObject().get("order_sn").getAsString();
         servers.setOrderPaid(sn);
+        servers.setOrderShipped(sn);
         shop("mobileapi2/index.php?act=member_retail_order&op=order_receive", "order_sn", sn);
         MainActivity main = reachMain();
         tap(main.bottomNavigationBar, "我的");

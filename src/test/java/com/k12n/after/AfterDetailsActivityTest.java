@@ -39,8 +39,10 @@ public class AfterDetailsActivityTest extends AppTest {
         View mine = main.getNewMyTabFragment().requireView();
         mine.findViewById(R.id.ll_mysubscribe_completed).performClick();
         Activity orders = launchNext();
-        waitFor(() -> laidOut(orders).findViewById(R.id.tv_details) != null);
-        laidOut(orders).findViewById(R.id.tv_details).performClick();
+        waitFor(() -> laidOut(orders).findViewById(R.id.tv_name) != null);
+        View row = laidOut(orders).findViewById(R.id.tv_name); // the order's goods row
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
         Activity order = launchNext();
         assertEquals(NewGoodsDetiailActivity.class, order.getClass());
         View goods = order.findViewById(R.id.recy_goods);
