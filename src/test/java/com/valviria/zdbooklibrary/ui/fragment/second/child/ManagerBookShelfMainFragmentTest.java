@@ -1,10 +1,14 @@
 package com.valviria.zdbooklibrary.ui.fragment.second.child;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.valviria.booklibrarymvp.utils.BLUtils;
 import com.valviria.zdbooklibrary.LibraryTest;
@@ -46,5 +50,42 @@ public class ManagerBookShelfMainFragmentTest extends LibraryTest {
         });
         String shelf = libraryPost("Method", "GetShelf", "ServerId", uid);
         assertTrue(shelf, shelf.matches("(?s).*\"Folder\":\\[.*\"FolderName\":\"童话\".*\"BookId\":3.*"));
+    }
+
+    /** Job 15 (b): in the manage screen the user opens a folder, renames it and moves its book back out onto the shelf. */
+    @Test
+    public void aFolderIsRenamedAndItsBookMovedOut() throws Exception {
+        loginAs("student", "123456");
+        MainActivity main = enterLibrary();
+        String uid = "" + BLUtils.getIntValue(main, "user_id", 0);
+        libraryPost("Method", "AddShelf", "ServerId", uid, "BookId", "3");
+        libraryPost("Method", "CreateFolder", "ServerId", uid, "FolderName", "童话", "BookList", "[3]");
+        tapId(main, R.id.enter_shelf);
+        shown(opened(main, BookShelfFragment.class).getView(), "童话");
+        tapId(main, R.id.action_finish);
+        ManagerBookShelfMainFragment manager = opened(main, ManagerBookShelfMainFragment.class);
+        shown(opened(main, ManagerBooksFragment.class).getView(), "童话");
+        find(main, ManagerBooksFragment.class).getView().findViewById(R.id.click_view).performClick();
+        ManagerBookShelfFolderFragment folder = opened(main, ManagerBookShelfFolderFragment.class);
+        ((EditText) folder.getView().findViewById(R.id.name_et)).setText("科普");
+        shown(folder.getView(), "四季的秘密");
+        folder.getView().findViewById(R.id.book_cover_iv).performClick();
+        tapId(main, R.id.folder_iv);
+        tap(shown(opened(main, ManagerBooksGroupFragment.class).getView(), "移出分组"), "移出分组");
+        waitFor(() -> find(main, ManagerBooksGroupFragment.class) == null && find(main, ManagerBookShelfFolderFragment.class) == null);
+        ((Toolbar) manager.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_finish, 0);
+        waitFor(() -> {
+            passTime(50);
+            try {
+                return libraryPost("Method", "GetShelf", "ServerId", uid).contains("科普");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        JsonObject data = JsonParser.parseString(libraryPost("Method", "GetShelf", "ServerId", uid)).getAsJsonObject().getAsJsonObject("Data");
+        assertEquals(3, data.getAsJsonArray("Books").get(0).getAsJsonObject().get("BookId").getAsInt());
+        JsonObject renamed = data.getAsJsonArray("Folder").get(0).getAsJsonObject();
+        assertEquals("科普", renamed.get("FolderName").getAsString());
+        assertEquals(0, renamed.getAsJsonArray("Books").size());
     }
 }
