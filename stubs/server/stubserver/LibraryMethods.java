@@ -406,8 +406,9 @@ class LibraryMethods {
             });
         lib.on("GetTryReadReportList", r -> db.where("reports", x -> x.get("ServerId").equals(r.uid()) && "SubmitTryReadReport".equals(x.get("Method"))));
         // ---- read-aloud: nothing in the app records audio, so these lists read what state holds ----
-        for (String v : new String[]{"GetParagraphReadServer", "MyAudiosList", "MyBeRecommendAudio", "MyCollectAudio", "MyCollectAudioDetail", "HisMoreVoice", "HisVoice", "MyReadAloud", "AudioComments"})
-            lib.on(v, r -> m("List", db.where("audios", x -> true), "ProductCount", db.t("audios").size(), "PaperCount", 0, "CommentList", new ArrayList<>(), "CommentCount", 0));
+        for (String v : new String[]{"MyAudiosList", "MyBeRecommendAudio", "MyCollectAudio", "MyCollectAudioDetail", "HisMoreVoice", "HisVoice", "MyReadAloud"})
+            lib.on(v, r -> m("List", voices(lib, r, db.t("audios")), "ProductCount", db.t("audios").size(), "PaperCount", 0));
+        registerVoices(lib);
         Library.H audioOp = r -> {
             long id = r.l("audioId") == 0 ? r.l("productId") : r.l("audioId");
             Map<String, Object> a = db.find("audios", "Id", id);
@@ -436,12 +437,53 @@ class LibraryMethods {
             r.user.put("Password", r.p("PasswordA"));
             return m();
         });
-        lib.on("MyCollectAudioDownload", r -> m("DetailList", new ArrayList<>(), "BookList", new ArrayList<>()));
+    }
+
+    /** Readers' recordings of a paragraph, one recording's detail, its comments, and what the user collected (to keep on the device). */
+    static void registerVoices(Library lib) {
+        Db db = lib.db;
+        lib.on("GetParagraphReadServer", r -> {
+            // the app sends the paragraph's text in paragraphId
+            List<Map<String, Object>> l = db.where("audios", a -> a.get("BookId").equals(r.l("bookId")) && s(a.get("BookContent")).trim().equals(r.p("paragraphId")));
+            return m("List", voices(lib, r, r.page(l)), "ProductCount", l.size(), "PaperCount", 0);
+        });
         lib.on("GetAudioDetail", r -> {
             Map<String, Object> a = db.find("audios", "Id", r.l("audioId"));
             if (a == null) throw fail("音频不存在");
-            return a;
+            return with(voice(lib, r, a), "List", voices(lib, r, db.where("audios", x -> x.get("MemberId").equals(a.get("MemberId")))));
         });
+        lib.on("AudioComments", r -> {
+            List<Map<String, Object>> l = db.where("audio_comments", c -> c.get("productId").equals(r.l("audioId")) && Long.valueOf(0).equals(c.get("commentId")));
+            return m("CommentList", l, "CommentCount", l.size());
+        });
+        lib.on("MyCollectAudioDownload", r -> {
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Map<String, Object> c : db.where("audio_collects", "ServerId", r.uid())) mine.add(db.find("audios", "Id", c.get("Id")));
+            List<Object> books = new ArrayList<>();
+            for (Map<String, Object> b : db.t("books")) {
+                long n = mine.stream().filter(a -> a.get("BookId").equals(b.get("BookId"))).count();
+                if (n > 0) books.add(with(b, "ProductCount", n, "EndRent", 0));
+            }
+            return m("DetailList", voices(lib, r, mine), "BookList", books);
+        });
+    }
+
+    /** A recording as the lists read it: its file, its book, and the counts and this user's marks. */
+    static Map<String, Object> voice(Library lib, Library.Req r, Map<String, Object> a) {
+        Object id = a.get("Id");
+        Map<String, Object> b = lib.db.find("books", "BookId", a.get("BookId"));
+        List<Map<String, Object>> likes = lib.db.where("likes", x -> x.get("ObjectId").equals(id) && !Long.valueOf(2).equals(x.get("LikeType")));
+        List<Map<String, Object>> collects = lib.db.where("audio_collects", "Id", id);
+        return with(a, "AudioUrl", lib.files.voice((Long) id), "HeaderUrl", lib.files.img(s(a.get("HeaderUrl"))), "BookName", b.get("Name"), "Cover", b.get("Cover"),
+                "LikeCount", likes.size(), "IsLike", likes.stream().anyMatch(x -> x.get("ServerId").equals(r.uid())) ? 1 : 0,
+                "CollectCount", collects.size(), "IsCollect", collects.stream().anyMatch(x -> x.get("ServerId").equals(r.uid())) ? 1 : 0,
+                "CommentCount", lib.db.where("audio_comments", "productId", id).size(), "HisVoiceCount", lib.db.where("audios", "MemberId", a.get("MemberId")).size());
+    }
+
+    static List<Object> voices(Library lib, Library.Req r, List<Map<String, Object>> l) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> a : l) out.add(voice(lib, r, a));
+        return out;
     }
 
     static Map<String, Object> activity(Library lib, Library.Req r, Map<String, Object> a) {

@@ -52,6 +52,11 @@ class StubFiles {
         return base + "/files/apk/k12n-" + versionCode + ".apk";
     }
 
+    /** A reader's recording (every one is the same short silent WAV, data/voice.wav). */
+    String voice(long id) {
+        return base + "/files/voice/" + id + ".wav";
+    }
+
     String book(long id) {
         return base + "/files/book/" + id + ".epub";
     }
@@ -79,6 +84,8 @@ class StubFiles {
         if (path.startsWith("/files/upload/") && uploads.containsKey(stem)) return new Content("image/png", uploads.get(stem));
         if (path.startsWith("/files/page/") && pages.containsKey(stem)) return html(pages.get(stem)[0], pages.get(stem)[1]);
         if (path.startsWith("/files/apk/")) return new Content("application/vnd.android.package-archive", apkBytes(stem));
+        if (path.startsWith("/files/voice/") && library.db.find("audios", "Id", stem) != null)
+            return new Content("audio/wav", java.nio.file.Files.readAllBytes(new java.io.File(dataDir, "voice.wav").toPath()));
         if (path.startsWith("/files/book/")) {
             byte[] b = library.epub(Long.parseLong(stem));
             return b == null ? null : new Content("application/epub+zip", b);

@@ -2,7 +2,8 @@
 // downloaded book at the given position, shows it in a plain page view, turns pages on flings and
 // side taps, builds the project's popups and actions and runs them by id, turns a long-press
 // selection into a BookNote for the selection popup, and hands paragraphs to the project's speech
-// code one after another. The project's popups, actions and helpers are reached by name, so that
+// code one after another. A tapped voice mark shows the paragraph's recordings in a row; its 更多 opens
+// the project's list of them (MoreVoiceListActivity). The project's popups, actions and helpers are reached by name, so that
 // this stand-in builds while parts of the project are still out of the build.
 package org.geometerplus.android.fbreader;
 
@@ -16,7 +17,9 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -83,6 +86,8 @@ public final class FBReader extends Activity implements ZLApplication.ZLApplicat
     private int mySpeechRun;
     private Object myPresenter;
     private RecyclerView myVoiceHeaders;
+    private LinearLayout myVoiceBar;
+    private TextView myMoreVoices;
     private MediaPlayer myVoicePlayer;
     private ProgressDialog myProgressDialog;
 
@@ -315,8 +320,8 @@ public final class FBReader extends Activity implements ZLApplication.ZLApplicat
             app.runAction("selectionHidePanel");
             return;
         }
-        if (myVoiceHeaders != null && myVoiceHeaders.getVisibility() == android.view.View.VISIBLE) {
-            myVoiceHeaders.setVisibility(android.view.View.GONE);
+        if (myVoiceBar != null && myVoiceBar.getVisibility() == android.view.View.VISIBLE) {
+            myVoiceBar.setVisibility(android.view.View.GONE);
             stopVoice();
             return;
         }
@@ -604,20 +609,48 @@ public final class FBReader extends Activity implements ZLApplication.ZLApplicat
         showMessage("本月阅读目标已完成");
     }
 
-    /** Shows the readers' recordings of a paragraph in a row over the page. */
+    /** Shows the readers' recordings of a paragraph in a row over the page, 更多 at its end. */
     @Override
-    public void setUserVoiceAdapter(UserVoiceHeaderAdapter userVoiceAdapter, int paragraphIndex) {
+    public void setUserVoiceAdapter(UserVoiceHeaderAdapter userVoiceAdapter, final int paragraphIndex) {
         if (myVoiceHeaders == null) {
+            myVoiceBar = new LinearLayout(this);
+            myVoiceBar.setBackgroundColor(0xEEFFFFFF);
             myVoiceHeaders = new RecyclerView(this);
             myVoiceHeaders.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-            myVoiceHeaders.setBackgroundColor(0xEEFFFFFF);
+            myVoiceBar.addView(myVoiceHeaders, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            myMoreVoices = new TextView(this);
+            myMoreVoices.setText("更多");
+            myMoreVoices.setPadding(24, 24, 24, 24);
+            myVoiceBar.addView(myMoreVoices);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            myRoot.addView(myVoiceHeaders, params);
+            myRoot.addView(myVoiceBar, params);
         }
         myVoiceHeaders.setAdapter(userVoiceAdapter);
-        myVoiceHeaders.setVisibility(android.view.View.VISIBLE);
+        myMoreVoices.setOnClickListener(new android.view.View.OnClickListener() {
+            @Override
+            public void onClick(android.view.View v) {
+                showMoreVoices(paragraphIndex);
+            }
+        });
+        myVoiceBar.setVisibility(android.view.View.VISIBLE);
+    }
+
+    /** All the recordings of the paragraph, in the project's list (which sets a result when the user goes back to reading). */
+    private void showMoreVoices(int paragraphIndex) {
+        stopVoice();
+        myVoiceBar.setVisibility(android.view.View.GONE);
+        TOCTree tree = myFBReaderApp.getCurrentTOCElement();
+        Intent intent = new Intent().setClassName(this, PACKAGE + "valviria.ui.activity.MoreVoiceListActivity");
+        intent.putExtra("userId", myUserId);
+        intent.putExtra("bookId", myBookId);
+        intent.putExtra("bookName", getBookName());
+        intent.putExtra("chapterNum", myFBReaderApp.getChapterNum());
+        intent.putExtra("chapterName", tree != null ? tree.getText() : "");
+        intent.putExtra("paragraphIndex", paragraphIndex);
+        intent.putExtra("paragaphText", getParagraphText(paragraphIndex));
+        startActivityForResult(intent, 1001);
     }
 
     /** Plays one reader's recording of the paragraph. */

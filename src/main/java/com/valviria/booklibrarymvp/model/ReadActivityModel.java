@@ -54,12 +54,12 @@ public class ReadActivityModel {
      * @param chapterId
      * @param paragraphId
      * @param sortType
-     * @param PageSize
      * @param PageIndex
+     * @param PageSize
      */
-    public Observable<ApiResponseBean<MyReadVoiceList>> moreVoices(int userId, long bookId, int chapterId, String paragraphId, int sortType, int PageSize, int PageIndex) {
-        // paragraphId is a String, unlike the numeric ids. PageSize is passed before PageIndex, in
-        // the same order as this method's parameters.
+    public Observable<ApiResponseBean<MyReadVoiceList>> moreVoices(int userId, long bookId, int chapterId, String paragraphId, int sortType, int PageIndex, int PageSize) {
+        // paragraphId is a String, unlike the numeric ids. The callers give the page index before
+        // the page size; the API takes PageSize first.
         return api.moreVoices("GetParagraphReadServer", userId, bookId, chapterId,paragraphId, sortType, PageSize, PageIndex,"android");
     }
 

@@ -1,0 +1,134 @@
+package com.valviria.zdbooklibrary.ui.fragment.third.child.myreadvoice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.valviria.booklibrarymvp.database.VoiceCollectDatabase;
+import com.valviria.booklibrarymvp.utils.BLUtils;
+import com.valviria.booklibrarymvp.utils.SecurityUtil;
+import com.valviria.zdbooklibrary.LibraryTest;
+import com.valviria.zdbooklibrary.R;
+import com.valviria.zdbooklibrary.common.Config;
+import com.valviria.zdbooklibrary.ui.activity.MainActivity;
+import com.valviria.zdbooklibrary.ui.fragment.first.child.BookDetailNewFragment;
+import com.valviria.zdbooklibrary.ui.fragment.first.child.SearchBookFragment;
+
+import org.geometerplus.android.fbreader.FBReader;
+import org.geometerplus.android.fbreader.valviria.ui.activity.MoreVoiceListActivity;
+import org.geometerplus.android.fbreader.zhidu.SoundService;
+import org.geometerplus.zlibrary.core.application.ZLApplication;
+import org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.time.Duration;
+
+/**
+ * Job 43, the readers' recordings: a paragraph's voice mark in the reader, 更多 for all its recordings, one of them
+ * opened (WrapperFragmentActivity, MyReadVoiceDetailFragment), played through SoundService and collected.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MyReadVoiceDetailFragmentTest extends LibraryTest {
+    static final String RAIN = "春雨沙沙，落在田野里，也落在屋檐上。";
+    SoundService sound;
+
+    /** The system binds the app's sound service when asked; Robolectric's player is told how long a recording lasts. */
+    @Before
+    public void serveSoundService() {
+        Intent i = new Intent(app(), SoundService.class);
+        sound = Robolectric.buildService(SoundService.class, i).create().get();
+        shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(i, i.getComponent(), sound.onBind(i));
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+    }
+
+    /** Each test is a new process: the library's and the reader's singletons start empty again. */
+    @After
+    public void endLibrary() {
+        ReflectionHelpers.setStaticField(ZLApplication.class, "ourInstance", null);
+        ReflectionHelpers.setStaticField(com.valviria.zdbooklibrary.sdk.Global.class, "isInit", false);
+        ReflectionHelpers.setStaticField(com.valviria.booklibrarymvp.model.db.DbBookUtil.class, "mDb", null);
+        ReflectionHelpers.setStaticField(com.valviria.booklibrarymvp.model.db.DBUserUtil.class, "dbUserUtil", null);
+        ReflectionHelpers.setStaticField(com.valviria.booklibrarymvp.database.ZDDatabase.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(com.valviria.booklibrarymvp.database.ZDDatabaseCache.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(VoiceCollectDatabase.class, "sInstance", null);
+    }
+
+    @Test
+    public void aParagraphsRecordingIsListedPlayedAndCollected() throws Exception {
+        loginAs("student", "123456");
+        MainActivity main = enterLibrary();
+        String uid = "" + BLUtils.getIntValue(main, "user_id", 0);
+        tap(main.getWindow().getDecorView(), "搜索");
+        SearchBookFragment search = opened(main, SearchBookFragment.class);
+        EditText ed = search.getView().findViewById(R.id.search_ed);
+        ed.setText("春天");
+        ed.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        tap(shown(search.getView().findViewById(R.id.recyclerView), "春天的声音"), "春天的声音");
+        shown(opened(main, BookDetailNewFragment.class).getView(), "【朗读】春天的声音"); // a book that may be read aloud
+        tapId(main, R.id.begin_read_tv);
+        Activity[] next = new Activity[1];
+        waitFor(() -> (next[0] = launchNext()) != null);
+        FBReader reader = (FBReader) next[0];
+
+        // each paragraph has a voice mark; a tap on the rain paragraph's shows its readers
+        ZLAndroidWidget page = (ZLAndroidWidget) reader.getViewWidget();
+        page.draw(new Canvas(Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888)));
+        int y = 0;
+        while (page.voiceMarkAt(page.getWidth() - 1, y) < 0 || !RAIN.equals(reader.getParagraphText(page.voiceMarkAt(page.getWidth() - 1, y)))) y += 2;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, page.getWidth() - 1, y, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, page.getWidth() - 1, y, 0));
+        tap(shown(reader.getWindow().getDecorView(), "更多"), "更多");
+
+        // all of the paragraph's recordings, none of another paragraph's
+        MoreVoiceListActivity list = (MoreVoiceListActivity) launchNext();
+        tap(shown(list.getWindow().getDecorView(), "朗读者阿明"), "朗读者阿明");
+        assertEquals("2", ((TextView) list.findViewById(org.geometerplus.zlibrary.ui.android.R.id.voice_count_tv)).getText().toString());
+
+        Intent sent = shadowOf(app()).getNextStartedActivity();
+        Class<? extends Activity> c = Class.forName(sent.resolveActivity(app().getPackageManager()).getClassName()).asSubclass(Activity.class);
+        Activity wrapper = Robolectric.buildActivity(c, sent).setup().get();
+        MyReadVoiceDetailFragment voice = opened(wrapper, MyReadVoiceDetailFragment.class);
+        shown(voice.getView(), "朗读者阿明");
+
+        String url = servers.libraryBase + "/files/voice/502.wav";
+        tapId(wrapper, R.id.play_iv);
+        waitFor(() -> {
+            MediaPlayer mp = ReflectionHelpers.getField(sound, "mMediaPlayer");
+            return mp != null && shadowOf(mp).getState() == ShadowMediaPlayer.State.STARTED;
+        });
+        assertEquals(DataSource.toDataSource(url), shadowOf((MediaPlayer) ReflectionHelpers.getField(sound, "mMediaPlayer")).getDataSource());
+
+        // collected on the server, then kept on the device with its audio file
+        tapId(wrapper, R.id.collect_iv);
+        File saved = new File(Config.VOICE_SAVE_PATH + SecurityUtil.getLowerMD5(url));
+        waitFor(() -> {
+            passTime(50);
+            return !VoiceCollectDatabase.getInstance(app()).getBookVoiceList(4).isEmpty() && saved.length() > 0;
+        });
+        assertEquals(502, VoiceCollectDatabase.getInstance(app()).getBookVoiceList(4).get(0).productId);
+        String detail = libraryPost("Method", "GetAudioDetail", "userId", uid, "audioId", "502");
+        assertTrue(detail, detail.contains("\"CollectCount\":1,\"IsCollect\":1"));
+    }
+}
