@@ -1,8 +1,8 @@
 /*
  * The stand-in library API (/api/Home and /api/Library): form field Method (or a JSON body with Method)
  * in, replies {RetCode, RetMessage, Data} out (RetCode 0 = success). A shop login is exchanged for a
- * library user (ThirdPartyUserStr checks the shop token); books, albums, activities and categories come
- * from data/library.json and data/books/*.txt; shelf, bookmarks, notes, thoughts with replies, comments,
+ * library user (ThirdPartyUserStr checks the shop token); books, albums, activities, categories and
+ * readers' recordings come from data/library.json, data/books/*.txt and data/voice.wav; shelf, bookmarks, notes, thoughts with replies, comments,
  * likes and reading history live per user. The EPUB each book's EpubUrl points at is built from its text.
  */
 package stubserver;

@@ -2,7 +2,8 @@
  * The library API's Methods, each computed from the library state and the request: sign-in through the
  * shop, home lists, albums, activities, categories, search, book detail and chapters, the shelf (with its
  * JSON-body sync and removal), download grants, bookmarks, notes, thoughts and replies, comments, likes,
- * ranks, reading history and the reports the reader sends.
+ * ranks, reading history, the reports the reader sends, and readers' recordings (per paragraph, detail,
+ * comments, collect).
  */
 package stubserver;
 
@@ -406,7 +407,7 @@ class LibraryMethods {
             });
         lib.on("GetTryReadReportList", r -> db.where("reports", x -> x.get("ServerId").equals(r.uid()) && "SubmitTryReadReport".equals(x.get("Method"))));
         // ---- read-aloud: nothing in the app records audio, so these lists read what state holds ----
-        for (String v : new String[]{"MyAudiosList", "MyBeRecommendAudio", "MyCollectAudio", "MyCollectAudioDetail", "HisMoreVoice", "HisVoice", "MyReadAloud"})
+        for (String v : new String[]{"MyAudiosList", "MyBeRecommendAudio", "MyCollectAudio", "MyCollectAudioDetail", "HisVoice", "MyReadAloud"})
             lib.on(v, r -> m("List", voices(lib, r, db.t("audios")), "ProductCount", db.t("audios").size(), "PaperCount", 0));
         registerVoices(lib);
         Library.H audioOp = r -> {
@@ -452,6 +453,8 @@ class LibraryMethods {
             if (a == null) throw fail("音频不存在");
             return with(voice(lib, r, a), "List", voices(lib, r, db.where("audios", x -> x.get("MemberId").equals(a.get("MemberId")))));
         });
+        // all of one reader's recordings; the app sends that reader's id in bookId
+        lib.on("HisMoreVoice", r -> voices(lib, r, db.where("audios", a -> a.get("MemberId").equals(r.l("bookId")))));
         lib.on("AudioComments", r -> {
             List<Map<String, Object>> l = db.where("audio_comments", c -> c.get("productId").equals(r.l("audioId")) && Long.valueOf(0).equals(c.get("commentId")));
             return m("CommentList", l, "CommentCount", l.size());

@@ -1,7 +1,8 @@
 /*
  * The files the stand-in servers' replies point at, served by plain GET: small PNG images drawn from their
  * name (banners, covers, icons), images uploaded as Base64 form fields, the H5 pages (protocol, document,
- * privacy, ...) from the shop data, and the EPUB books zipped from the library's book texts.
+ * privacy, ...) from the shop data, the EPUB books zipped from the library's book texts, and the readers'
+ * recordings (each the same short silent WAV, data/voice.wav).
  */
 package stubserver;
 

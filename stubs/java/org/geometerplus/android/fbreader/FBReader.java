@@ -2,9 +2,9 @@
 // downloaded book at the given position, shows it in a plain page view, turns pages on flings and
 // side taps, builds the project's popups and actions and runs them by id, turns a long-press
 // selection into a BookNote for the selection popup, and hands paragraphs to the project's speech
-// code one after another. A tapped voice mark shows the paragraph's recordings in a row; its 更多 opens
-// the project's list of them (MoreVoiceListActivity). The project's popups, actions and helpers are reached by name, so that
-// this stand-in builds while parts of the project are still out of the build.
+// code one after another. A tapped voice mark shows the paragraph's recordings in a row; its 更多
+// opens the project's list of them (MoreVoiceListActivity). The project's popups, actions and helpers
+// are reached by name, so that this stand-in builds while parts of the project are still out of the build.
 package org.geometerplus.android.fbreader;
 
 import android.app.Activity;

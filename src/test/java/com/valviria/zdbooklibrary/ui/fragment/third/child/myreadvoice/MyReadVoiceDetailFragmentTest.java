@@ -45,7 +45,8 @@ import java.time.Duration;
 
 /**
  * Job 43, the readers' recordings: a paragraph's voice mark in the reader, 更多 for all its recordings, one of them
- * opened (WrapperFragmentActivity, MyReadVoiceDetailFragment), played through SoundService and collected.
+ * opened (WrapperFragmentActivity, MyReadVoiceDetailFragment), played through SoundService and collected, then all
+ * of its reader's recordings (MyReadVoiceRecommendFragment).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyReadVoiceDetailFragmentTest extends LibraryTest {
@@ -103,16 +104,16 @@ public class MyReadVoiceDetailFragmentTest extends LibraryTest {
 
         // all of the paragraph's recordings, none of another paragraph's
         MoreVoiceListActivity list = (MoreVoiceListActivity) launchNext();
-        tap(shown(list.getWindow().getDecorView(), "朗读者阿明"), "朗读者阿明");
+        tap(shown(list.getWindow().getDecorView(), "朗读者小雨"), "朗读者小雨");
         assertEquals("2", ((TextView) list.findViewById(org.geometerplus.zlibrary.ui.android.R.id.voice_count_tv)).getText().toString());
 
         Intent sent = shadowOf(app()).getNextStartedActivity();
         Class<? extends Activity> c = Class.forName(sent.resolveActivity(app().getPackageManager()).getClassName()).asSubclass(Activity.class);
         Activity wrapper = Robolectric.buildActivity(c, sent).setup().get();
         MyReadVoiceDetailFragment voice = opened(wrapper, MyReadVoiceDetailFragment.class);
-        shown(voice.getView(), "朗读者阿明");
+        shown(voice.getView(), "朗读者小雨");
 
-        String url = servers.libraryBase + "/files/voice/502.wav";
+        String url = servers.libraryBase + "/files/voice/501.wav";
         tapId(wrapper, R.id.play_iv);
         waitFor(() -> {
             MediaPlayer mp = ReflectionHelpers.getField(sound, "mMediaPlayer");
@@ -127,8 +128,18 @@ public class MyReadVoiceDetailFragmentTest extends LibraryTest {
             passTime(50);
             return !VoiceCollectDatabase.getInstance(app()).getBookVoiceList(4).isEmpty() && saved.length() > 0;
         });
-        assertEquals(502, VoiceCollectDatabase.getInstance(app()).getBookVoiceList(4).get(0).productId);
-        String detail = libraryPost("Method", "GetAudioDetail", "userId", uid, "audioId", "502");
+        assertEquals(501, VoiceCollectDatabase.getInstance(app()).getBookVoiceList(4).get(0).productId);
+        String detail = libraryPost("Method", "GetAudioDetail", "userId", uid, "audioId", "501");
         assertTrue(detail, detail.contains("\"CollectCount\":1,\"IsCollect\":1"));
+
+        // Ta的声音: all of this reader's recordings, of any paragraph
+        shown(voice.getView(), "Ta的声音（2）");
+        tapId(wrapper, R.id.more_voice_list_tv);
+        MyReadVoiceRecommendFragment his = opened(wrapper, MyReadVoiceRecommendFragment.class);
+        waitFor(() -> {
+            passTime(50);
+            TextView count = his.getView().findViewById(R.id.voice_count_tv);
+            return count != null && "2".contentEquals(count.getText());
+        });
     }
 }
