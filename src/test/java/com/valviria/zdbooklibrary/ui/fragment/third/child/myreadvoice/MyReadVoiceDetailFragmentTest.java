@@ -95,7 +95,8 @@ public class MyReadVoiceDetailFragmentTest extends LibraryTest {
         ZLAndroidWidget page = (ZLAndroidWidget) reader.getViewWidget();
         page.draw(new Canvas(Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888)));
         int y = 0;
-        while (page.voiceMarkAt(page.getWidth() - 1, y) < 0 || !RAIN.equals(reader.getParagraphText(page.voiceMarkAt(page.getWidth() - 1, y)))) y += 2;
+        while (y < page.getHeight() && (page.voiceMarkAt(page.getWidth() - 1, y) < 0 || !RAIN.equals(reader.getParagraphText(page.voiceMarkAt(page.getWidth() - 1, y))))) y += 2;
+        assertTrue("no voice mark at the paragraph", y < page.getHeight());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         long t = SystemClock.uptimeMillis();
         page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, page.getWidth() - 1, y, 0));
