@@ -1,8 +1,8 @@
 /*
  * The stand-in library API (/api/Home and /api/Library): form field Method (or a JSON body with Method)
  * in, replies {RetCode, RetMessage, Data} out (RetCode 0 = success). A shop login is exchanged for a
- * library user (ThirdPartyUserStr checks the shop token); books, albums, activities and categories come
- * from data/library.json and data/books/*.txt; shelf, bookmarks, notes, thoughts with replies, comments,
+ * library user (ThirdPartyUserStr checks the shop token); books, albums, activities, categories and
+ * readers' recordings come from data/library.json, data/books/*.txt and data/voice.wav; shelf, bookmarks, notes, thoughts with replies, comments,
  * likes and reading history live per user. The EPUB each book's EpubUrl points at is built from its text.
  */
 package stubserver;
@@ -153,7 +153,11 @@ public class Library {
         return with(b, "EpubUrl", files.book(id), "pdfUrl", "", "EpubExist", 1, "PdfExist", 0, "BookShelfState", shelf ? 1 : 0,
                 "AvgScore", cs.isEmpty() ? "0" : String.format(java.util.Locale.ROOT, "%.1f", score / cs.size()), "ChapterList", ch, "BookCatalog", cat.toString(),
                 "ThoughtCount", db.where("thoughts", "BookId", id).size(), "NoteCount", r.user == null ? 0 : mine(r, "notes", id).size(),
+<<<<<<< HEAD
                 "ReplyCount", db.where("replies", "BookId", id).size(), "CanReadAloud", b.getOrDefault("CanReadAloud", 0), "EndRent", 0, "IsAlbum", 0, "IsAlbumBook", 0, "RankIndex", 0,
+=======
+                "ReplyCount", db.where("replies", "BookId", id).size(), "CanReadAloud", b.getOrDefault("CanReadAloud", 0L), "EndRent", 0, "IsAlbum", 0, "IsAlbumBook", 0, "RankIndex", 0,
+>>>>>>> main
                 "searchKey", r.p("KeyWords"));
     }
 

@@ -208,6 +208,27 @@ public class Shop {
         return any;
     }
 
+    /** Test-side only: the paid order with this order_sn goes out to the buyer (待收货). */
+    synchronized boolean setShipped(String sn) {
+        for (Map<String, Object> o : db.t("orders"))
+            if (sn.equals(s(o.get("order_sn"))) && "20".equals(s(o.get("order_state")))) {
+                o.put("order_state", "30");
+                return true;
+            }
+        return false;
+    }
+
+    /** Test-side only: the seller agrees to the returns (refund_type 2) on this order_sn. */
+    synchronized boolean agreeReturn(String sn) {
+        boolean any = false;
+        for (Map<String, Object> f : db.where("refunds", "order_sn", sn))
+            if ("2".equals(s(f.get("refund_type")))) {
+                f.putAll(Db.m("seller_state", "同意", "seller_state_v", "同意", "seller_message", "同意退货"));
+                any = true;
+            }
+        return any;
+    }
+
     // ---- shared views ----
 
     Map<String, Object> goods(String id) {

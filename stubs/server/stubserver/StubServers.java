@@ -90,6 +90,16 @@ public class StubServers {
         return shop.setPaid(orderSn);
     }
 
+    /** Test-side only (no HTTP route reaches it): the seller ships the paid order with this order_sn. */
+    public boolean setOrderShipped(String orderSn) {
+        return shop.setShipped(orderSn);
+    }
+
+    /** Test-side only: the seller agrees to the return applied for on this order_sn (the buyer may then ship it back). */
+    public boolean agreeReturn(String orderSn) {
+        return shop.agreeReturn(orderSn);
+    }
+
     /** Test-side: the library lets this book be read aloud, or not (1 or 0: CanReadAloud in its replies). */
     public void setCanReadAloud(long bookId, int canReadAloud) {
         synchronized (library) {
