@@ -153,11 +153,7 @@ public class Library {
         return with(b, "EpubUrl", files.book(id), "pdfUrl", "", "EpubExist", 1, "PdfExist", 0, "BookShelfState", shelf ? 1 : 0,
                 "AvgScore", cs.isEmpty() ? "0" : String.format(java.util.Locale.ROOT, "%.1f", score / cs.size()), "ChapterList", ch, "BookCatalog", cat.toString(),
                 "ThoughtCount", db.where("thoughts", "BookId", id).size(), "NoteCount", r.user == null ? 0 : mine(r, "notes", id).size(),
-<<<<<<< HEAD
-                "ReplyCount", db.where("replies", "BookId", id).size(), "CanReadAloud", b.getOrDefault("CanReadAloud", 0), "EndRent", 0, "IsAlbum", 0, "IsAlbumBook", 0, "RankIndex", 0,
-=======
                 "ReplyCount", db.where("replies", "BookId", id).size(), "CanReadAloud", b.getOrDefault("CanReadAloud", 0L), "EndRent", 0, "IsAlbum", 0, "IsAlbumBook", 0, "RankIndex", 0,
->>>>>>> main
                 "searchKey", r.p("KeyWords"));
     }
 

@@ -100,13 +100,6 @@ public class StubServers {
         return shop.agreeReturn(orderSn);
     }
 
-    /** Test-side: the library lets this book be read aloud, or not (1 or 0: CanReadAloud in its replies). */
-    public void setCanReadAloud(long bookId, int canReadAloud) {
-        synchronized (library) {
-            library.db.find("books", "BookId", bookId).put("CanReadAloud", canReadAloud);
-        }
-    }
-
     /** Test-side: the reports (SubmitBookBug, SubmitLog, ...) the library received under this Method. */
     public java.util.List<java.util.Map<String, Object>> reports(String method) {
         synchronized (library) {

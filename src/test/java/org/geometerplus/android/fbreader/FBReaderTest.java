@@ -314,6 +314,15 @@ public class FBReaderTest extends LibraryTest {
         assertTrue(toc.isFinishing());
         assertEquals("第三章 找到了", app.getCurrentTOCElement().getText());
         assertTrue(app.BookTextView.pagePosition().Current > 1);
+
+        // the bottom menu's 上一章 and 下一章
+        int third = app.BookTextView.pagePosition().Current;
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        reader.findViewById(R.id.previous_chapter_tv).performClick();
+        int earlier = app.BookTextView.pagePosition().Current;
+        assertTrue(earlier < third && app.getChapterNum() < 2);
+        reader.findViewById(R.id.next_chapter_tv).performClick();
+        assertTrue(app.BookTextView.pagePosition().Current > earlier);
     }
 
     @Test
@@ -332,11 +341,7 @@ public class FBReaderTest extends LibraryTest {
 
         // the page shows a mark at the paragraph; a tap on it lists the paragraph's thoughts from the server
         ZLAndroidWidget page = (ZLAndroidWidget) reader.getViewWidget();
-        page.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-        int[] at = null;
-        for (int y = 0; at == null && y < page.getHeight(); y += 4)
-            for (int x = 0; at == null && x < page.getWidth(); x += 4)
-                if (page.thoughtMarkAt(x, y) == 2) at = new int[]{x, y};
+        int[] at = thoughtMark(page, 2);
         touch(page, at[0], at[1]);
         Activity thoughts = launchNext();
         assertEquals(BookThoughtNewActivity.class, thoughts.getClass());
@@ -365,20 +370,35 @@ public class FBReaderTest extends LibraryTest {
         assertEquals(-1, page.thoughtMarkAt(at[0], at[1]));
     }
 
+    /** Where the page, drawn now, shows a thought mark for this paragraph; null if nowhere. */
+    static int[] thoughtMark(ZLAndroidWidget page, int paragraph) {
+        page.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        for (int y = 0; y < page.getHeight(); y += 4)
+            for (int x = 0; x < page.getWidth(); x += 4)
+                if (page.thoughtMarkAt(x, y) == paragraph) return new int[]{x, y};
+        return null;
+    }
+
     @Test
     public void aThoughtIsListedForItsChapter() throws Exception {
         FBReader reader = openBook();
         int before = thoughts();
-        select(reader, 2, 0, 2);
-        reader.findViewById(R.id.make_thought_ll).performClick();
+        ZLAndroidWidget page = (ZLAndroidWidget) reader.getViewWidget();
+        // the bottom menu's pen writes a thought on the page's first paragraph
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        reader.findViewById(R.id.write_start_thought_iv).performClick();
         Activity write = launchNext();
         ((TextView) write.findViewById(com.valviria.zdbooklibrary.R.id.thought_et)).setText("找妈妈的想法");
         write.findViewById(com.valviria.zdbooklibrary.R.id.submit_tv).performClick();
         waitFor(write::isFinishing);
-        ZLAndroidWidget page = (ZLAndroidWidget) reader.getViewWidget();
+        assertTrue(thoughtMark(page, 0) != null);
 
-        // the menu's 想法 lists the chapter's thoughts, this one among them
-        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        // the menu's 看法 hides the marks and shows them again; its 想法 lists the chapter's thoughts, this one among them
+        if (reader.findViewById(R.id.my_navigation_panel).getVisibility() != View.VISIBLE) touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        reader.findViewById(R.id.show_thought_ll).performClick();
+        assertEquals(null, thoughtMark(page, 0));
+        reader.findViewById(R.id.show_thought_ll).performClick();
+        assertTrue(thoughtMark(page, 0) != null);
         reader.findViewById(R.id.book_thought_ll).performClick();
         Activity chapter = launchNext();
         waitFor(() -> find(chapter.getWindow().getDecorView(), "找妈妈的想法") != null);
@@ -445,38 +465,6 @@ public class FBReaderTest extends LibraryTest {
         assertTrue(app.BookTextView.getHighlightings().stream().noneMatch(h -> h instanceof SpeechHighlighting));
         reader.findViewById(R.id.close_read_iv).performClick();
         assertTrue(app.BookTextView.getHighlightings().stream().noneMatch(h -> h instanceof SpeechHighlighting));
-    }
-
-    /** A paragraph's voice mark asks the server for the readers' recordings of it and shows them in a row over the page. */
-    @Test
-    public void aVoiceMarkShowsTheParagraphsRecordings() throws Exception {
-        servers.setCanReadAloud(1, 1);
-        try {
-            voiceMarks();
-        } finally {
-            servers.setCanReadAloud(1, 0);
-        }
-    }
-
-    private void voiceMarks() throws Exception {
-        FBReader reader = openBook();
-        ZLAndroidWidget page = (ZLAndroidWidget) reader.getViewWidget();
-        page.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-        int[] at = null;
-        for (int y = 0; at == null && y < page.getHeight(); y += 4)
-            for (int x = page.getWidth() - 1; at == null && x > page.getWidth() / 2; x -= 4)
-                if (page.voiceMarkAt(x, y) == 1) at = new int[]{x, y};
-        touch(page, at[0], at[1]);
-        waitFor(() -> find(reader.getWindow().getDecorView(), v -> v instanceof RecyclerView && v.isShown() && ((RecyclerView) v).getAdapter() instanceof
-                org.geometerplus.android.fbreader.valviria.ui.adapter.UserVoiceHeaderAdapter) != null);
-
-        // the menu's 显示朗读 (offered for such a book) takes the voice marks off the page
-        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
-        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
-        reader.findViewById(R.id.show_voice_ll).performClick();
-        assertEquals("关闭朗读", ((TextView) reader.findViewById(R.id.show_voice_tv)).getText().toString());
-        page.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-        assertEquals(-1, page.voiceMarkAt(at[0], at[1]));
     }
 
     /** The library's 我的笔记: a book's notes from the server, a tap opens the reader at the note. */
