@@ -507,6 +507,11 @@ public class FBReaderTest extends LibraryTest {
         FBReaderApp app = (FBReaderApp) ZLApplication.Instance();
         assertEquals(app.BookTextView.getPageNumber(4, 0), app.BookTextView.pagePosition().Current);
         reader[0].finish();
+        tap(shown(library.getWindow().getDecorView(), "目录"), "目录"); // and at a chapter
+        tap(shown(library.getWindow().getDecorView(), "第三章 找到了"), "第三章 找到了");
+        waitFor(() -> (reader[0] = launchNext()) != null);
+        assertEquals(6, reader[0].getIntent().getIntArrayExtra("position")[0]);
+        reader[0].finish();
 
         tap(shown(library.getWindow().getDecorView(), "笔记"), "笔记");
         View row = shown(library.getWindow().getDecorView(), "鸭妈妈");
@@ -588,7 +593,11 @@ public class FBReaderTest extends LibraryTest {
         tapId(library, com.valviria.zdbooklibrary.R.id.enter_notes);
         tap(shown(library.getWindow().getDecorView(), "我的看法"), "我的看法");
         ((View) shown(library.getWindow().getDecorView(), "看法：" + (before + 1)).getParent()).findViewById(com.valviria.zdbooklibrary.R.id.thought_ll).performClick();
-        shown(library.getWindow().getDecorView(), "小蝌蚪真可爱");
+        View row = shown(library.getWindow().getDecorView(), "小蝌蚪真可爱");
+        while (row.findViewById(R.id.item_book_thought_ll) == null) row = (View) row.getParent();
+        row.findViewById(R.id.item_book_thought_ll).performClick(); // its detail
+        shown(opened(library, com.valviria.zdbooklibrary.ui.fragment.third.child.mythought.ThoughtDetailFragment.class).getView(), "小蝌蚪真可爱");
+        library.onBackPressed();
         tapId(library, R.id.delete_ll);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> {
