@@ -205,6 +205,8 @@ public class FBReaderTest extends LibraryTest {
         reader.findViewById(R.id.font_tv).performClick();
         reader.findViewById(R.id.background_color3_iv).performClick();
         assertEquals(new ZLColor(235, 229, 211), app.BookTextView.getBackgroundColor());
+        ((android.widget.SeekBar) reader.findViewById(R.id.navigation_slider)).setProgress(30); // the brightness
+        assertEquals(30, reader.getViewWidget().getScreenBrightness());
         reader.findViewById(R.id.lineSpaceOption3_iv).performClick();
         float tight = app.BookTextView.getLineHeight();
         reader.findViewById(R.id.lineSpaceOption1_iv).performClick();
@@ -295,6 +297,33 @@ public class FBReaderTest extends LibraryTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> find(toc.getWindow().getDecorView(), "春天来了") == null);
         assertEquals(null, note("春天来了"));
+    }
+
+    /** A colour under the selection underlines the words; a tap on them brings the popup back, whose bin takes the line off. */
+    @Test
+    public void aLineUnderSelectedWordsIsDrawnAndTakenOff() throws Exception {
+        FBReader reader = openBook();
+        FBReaderApp app = (FBReaderApp) ZLApplication.Instance();
+        select(reader, 1, 0, 3);
+        reader.findViewById(R.id.line2_iv).performClick();
+        org.geometerplus.fbreader.fbreader.BookNoteHighlighting line = app.findBookNoteHighlighting(1, 2);
+        assertEquals(2, line.mBookNote.lineColor);
+        assertEquals(1, lines());
+
+        View page = (View) reader.getViewWidget();
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f); // the popup goes
+        float[] word = app.BookTextView.getElementBounds(1, 2);
+        touch(page, word[0] + 1, word[1] + 1);
+        assertEquals(View.VISIBLE, reader.findViewById(R.id.selection_panel).getVisibility());
+        reader.findViewById(R.id.delete_line_iv).performClick();
+        assertEquals(null, app.findBookNoteHighlighting(1, 2));
+        assertEquals(0, lines());
+    }
+
+    /** How many lines without a note the device keeps for book 1. */
+    static long lines() {
+        java.util.List<com.valviria.booklibrarymvp.model.bean.BookNote> l = com.valviria.booklibrarymvp.model.db.DbBookUtil.getInstance().queryBookNoteAllByBookId(1);
+        return l == null ? 0 : l.stream().filter(n -> n.desc == null || n.desc.isEmpty()).count();
     }
 
     @Test
