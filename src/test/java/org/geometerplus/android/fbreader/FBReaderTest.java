@@ -383,20 +383,18 @@ public class FBReaderTest extends LibraryTest {
         waitFor(() -> "请输入回复内容".equals(ShadowToast.getTextOfLatestToast()));
         ((TextView) thoughts.findViewById(R.id.reply_et)).setText("我也觉得");
         thoughts.findViewById(R.id.submit_tv).performClick();
-        waitFor(() -> { passTime(50); return find(thoughts.getWindow().getDecorView(), v -> v.isShown() && v instanceof TextView && ((TextView) v).getText().toString().contains("我也觉得")) != null; });
+        waitFor(() -> { passTime(50); return find(thoughts.getWindow().getDecorView(), v -> v.getId() == R.id.reply_rv && v.isShown()) != null; });
+        JsonObject replied = library("Method", "BookParagraphThought", "ServerId", libraryUser(), "BookId", "1", "ParagraphIndex", "2").getAsJsonArray("Data").get(0).getAsJsonObject();
+        assertEquals("我也觉得", replied.getAsJsonArray("ReplyList").get(0).getAsJsonObject().get("replyContent").getAsString());
 
         // one's own thought can be deleted there, once confirmed
         thoughts.findViewById(R.id.delete_ll).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> {
-            try {
-                return thoughts() == before;
-            } catch (Exception e) { throw new RuntimeException(e); }
-        });
+        waitFor(() -> { passTime(50); return find(thoughts.getWindow().getDecorView(), "小蝌蚪真可爱") == null; }); // the server said yes
+        assertEquals(before, thoughts());
         // and its mark is gone from the page
         thoughts.finish();
-        page.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-        assertEquals(-1, page.thoughtMarkAt(at[0], at[1]));
+        assertEquals(null, thoughtMark(page, 2));
     }
 
     /** Where the page, drawn now, shows a thought mark for this paragraph; null if nowhere. */
@@ -435,14 +433,10 @@ public class FBReaderTest extends LibraryTest {
         // deleted there, once confirmed, it is gone from the server and its mark from the page
         chapter.findViewById(R.id.delete_ll).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> {
-            try {
-                return thoughts() == before;
-            } catch (Exception e) { throw new RuntimeException(e); }
-        });
+        waitFor(() -> ((FBReaderApp) ZLApplication.Instance()).BookTextView.getHighlightings().stream().noneMatch(h -> h instanceof BookThoughtHighlighting));
+        assertEquals(before, thoughts());
         chapter.finish();
-        page.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-        assertTrue(((FBReaderApp) ZLApplication.Instance()).BookTextView.getHighlightings().stream().noneMatch(h -> h instanceof BookThoughtHighlighting));
+        assertEquals(null, thoughtMark(page, 0));
     }
 
     @Test
