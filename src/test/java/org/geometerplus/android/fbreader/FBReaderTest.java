@@ -623,11 +623,8 @@ public class FBReaderTest extends LibraryTest {
         library.onBackPressed();
         tapId(library, R.id.delete_ll);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> {
-            try {
-                return thoughts() == before;
-            } catch (Exception e) { throw new RuntimeException(e); }
-        });
+        waitFor(() -> { passTime(50); return find(library.getWindow().getDecorView(), "小蝌蚪真可爱") == null; });
+        assertEquals(before, thoughts());
         library.onBackPressed();
         library.onBackPressed();
         hotBook();
