@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 public class GoodsDetialActivityTest extends AppTest {
 
     private static GoodsDetialActivity openDetail(MainActivity main) {
-        tap(openMall(main), "课外读物");
+        tap(openMall(main).findViewById(R.id.gv_class_modules), "课外读物");
         Activity goods = next(GoodsClassficationActivity.class);
         waitForText(goods, "童话故事精选");
         tap(goods.getWindow().getDecorView(), "童话故事精选");

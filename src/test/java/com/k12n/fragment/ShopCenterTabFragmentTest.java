@@ -33,7 +33,7 @@ public class ShopCenterTabFragmentTest extends AppTest {
         ShopCenterTabFragment mall = main.getShopCenterTabFragment();
         waitFor(() -> {
             passTime(50);
-            return mall.getView() != null && find(mall.getView(), "教材教辅") != null;
+            return mall.getView() != null && find(mall.getView().findViewById(R.id.gv_class_modules), "教材教辅") != null; // the category tiles, not the goods tabs
         });
         return mall.getView();
     }
@@ -66,7 +66,7 @@ public class ShopCenterTabFragmentTest extends AppTest {
 
     @Test
     public void aCategoryTileListsThatCategorysGoodsAndOpensOne() {
-        tap(openMall(), "教材教辅");
+        tap(openMall().findViewById(R.id.gv_class_modules), "教材教辅");
         Activity goods = next(GoodsClassficationActivity.class);
         waitForText(goods, "小学语文同步练习 三年级上");
         assertNull(find(goods.getWindow().getDecorView(), "童话故事精选"));
@@ -76,7 +76,7 @@ public class ShopCenterTabFragmentTest extends AppTest {
 
     @Test
     public void allCategoriesShowTheChosenTopClassAndASubclassSearchesItsGoods() {
-        tap(openMall(), "全部分类");
+        tap(openMall().findViewById(R.id.gv_class_modules), "全部分类");
         Activity all = next(ShopAllClassficationActivity.class);
         waitForText(all, "小学");
         assertNull(find(all.getWindow().getDecorView(), "文学"));
