@@ -87,7 +87,11 @@ public abstract class AppTest {
 
     /** Each test is a new process: the statics the app keeps across screens start empty again. */
     @After
-    public void endProcess() {
+    public void endProcess() throws InterruptedException {
+        // Replies still on their way are handled while this test's app is there, not in the next test's start.
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        for (long end = System.currentTimeMillis() + 3000; calls.runningCallsCount() > 0 && System.currentTimeMillis() < end; ) Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idle();
         SampleApplicationLike.instance = null;
         SampleApplicationLike.data = null;
         ReflectionHelpers.setStaticField(SharedPreferencesUtil.class, "sharedPreferences", null);
