@@ -72,7 +72,7 @@ public class ForgetPasswordActivityTest extends AppTest {
         forget.findViewById(R.id.btn_next).performClick();
         waitFor(() -> shadowOf(forget).peekNextStartedActivity() != null);
         ForgetPasswordSecondActivity second = (ForgetPasswordSecondActivity) open(forget);
-        waitFor(() -> servers.smsCode("13800000001") != null);
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast())); // the code sent as the screen opens
         ((EditText) second.findViewById(R.id.et_code)).setText(servers.smsCode("13800000001"));
         ((EditText) second.findViewById(R.id.et_password)).setText("12345678");
         second.findViewById(R.id.btn_login).performClick();
