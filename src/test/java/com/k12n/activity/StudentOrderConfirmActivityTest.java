@@ -37,6 +37,7 @@ public class StudentOrderConfirmActivityTest extends AppTest {
     /** 去支付 on the confirm screen, then WeChat on the pay screen. */
     private static void payByWeChat(Activity order) {
         order.findViewById(R.id.tv_order).performClick();
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
         Activity pay = launchNext();
         assertEquals(ChosePayActivity.class, pay.getClass());
         waitFor(() -> find(pay.getWindow().getDecorView(), "微信支付") != null);

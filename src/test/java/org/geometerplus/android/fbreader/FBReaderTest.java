@@ -570,7 +570,7 @@ public class FBReaderTest extends LibraryTest {
         Activity toc = launchNext();
         tap(toc.getWindow().getDecorView(), "书签");
         String start = reader.getParagraphText(0).substring(0, 5);
-        waitFor(() -> find(toc.getWindow().getDecorView(), v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith(start)) != null);
+        waitFor(() -> find(toc.getWindow().getDecorView(), v -> v.getId() == R.id.content_tv && ((TextView) v).getText().toString().startsWith(start)) != null);
         ((View) find(toc.getWindow().getDecorView(), v -> v.getId() == R.id.content_tv && ((TextView) v).getText().toString().startsWith(start)).getParent())
                 .findViewById(R.id.thought_ll).performClick();
         assertTrue(toc.isFinishing());
