@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -38,20 +36,7 @@ public class GoodsOrderConfirmActivityTest extends AppTest {
         if (shop("mobileapi2/index.php?act=member_address&op=index").getAsJsonObject("data").getAsJsonArray("address_list").size() == 0)
             shop("mobileapi2/index.php?act=member_address&op=address_add", "true_name", "张三", "mob_phone", "13800000001",
                     "city_id", "4301", "area_id", "430101", "area_info", "湖南省 示例市 示例区", "address", "学府路1号");
-        MainActivity main = reachMain();
-        tap(main.bottomNavigationBar, "购物车");
-        passTime(1000);
-        View cart = main.getShoppingCarFragment().requireView();
-        RecyclerView list = cart.findViewById(R.id.mrlv);
-        waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-            list.layout(0, 0, 720, list.getMeasuredHeight());
-            return list.findViewById(R.id.rl) != null;
-        });
-        list.findViewById(R.id.rl).performClick();
-        tap(cart, "去结算");
-        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        Activity confirm = launchNext();
+        Activity confirm = ShoppingCarFragmentTest.checkOut(reachMain());
         waitFor(() -> ((TextView) confirm.findViewById(R.id.tv_total)).length() > 0);
         return confirm;
     }

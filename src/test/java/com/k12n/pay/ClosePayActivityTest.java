@@ -4,17 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.k12n.AppTest;
 import com.k12n.R;
 import com.k12n.activity.ChosePayActivity;
-import com.k12n.activity.MainActivity;
 import com.k12n.shoppingcart.ShoppingCarFragmentTest;
 
 import org.junit.After;
@@ -40,20 +37,7 @@ public class ClosePayActivityTest extends AppTest {
         shop("mobileapi2/index.php?act=sgroup_market_activity&op=add_cart", "goods_id", "201", "quantity", "2");
         shop("mobileapi2/index.php?act=member_address&op=address_add", "true_name", "张三", "mob_phone", "13800000001",
                 "city_id", "4301", "area_id", "430101", "area_info", "湖南省 示例市 示例区", "address", "学府路1号");
-        MainActivity main = reachMain();
-        tap(main.bottomNavigationBar, "购物车");
-        passTime(1000);
-        View cart = main.getShoppingCarFragment().requireView();
-        RecyclerView list = cart.findViewById(R.id.mrlv);
-        waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-            list.layout(0, 0, 720, list.getMeasuredHeight());
-            return list.findViewById(R.id.rl) != null;
-        });
-        list.findViewById(R.id.rl).performClick();
-        tap(cart, "去结算");
-        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        Activity confirm = launchNext();
+        Activity confirm = ShoppingCarFragmentTest.checkOut(reachMain());
         assertEquals(ClosePayActivity.class, confirm.getClass());
         TextView total = confirm.findViewById(R.id.item_tv_total_price);
         waitFor(() -> total.length() > 0);

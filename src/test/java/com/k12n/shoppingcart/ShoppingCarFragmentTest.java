@@ -39,6 +39,18 @@ public class ShoppingCarFragmentTest extends AppTest {
         return list;
     }
 
+    /** The cart's first goods chosen and checked out (去结算): the confirm screen the app opens. */
+    public static android.app.Activity checkOut(MainActivity main) {
+        tap(main.bottomNavigationBar, "购物车");
+        passTime(1000);
+        View cart = main.getShoppingCarFragment().requireView();
+        waitFor(() -> laidOut(cart).findViewById(R.id.rl) != null);
+        laidOut(cart).findViewById(R.id.rl).performClick();
+        tap(cart, "去结算");
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        return launchNext();
+    }
+
     /** Logs in with one piece of goods 101 in an otherwise empty cart (the servers live across tests). */
     public static void oneInCart() throws Exception {
         loginAs("student", "123456");
