@@ -94,15 +94,15 @@ class Orders {
         sh.on("sgroup_market_order/address_list2", r -> {
             List<Object> arr = new ArrayList<>();
             for (Map<String, Object> a : db.where("addresses", "member_id", r.uid())) arr.add(m("addressInfo", a, "type", 3)); // 3: to a person (1 is to the school)
+            int newAdd = arr.isEmpty() ? 1 : 0; // a member with no address of their own may add one
             Map<String, Object> st = db.find("stores", "store_id", r.p("store_id").isEmpty() ? "1" : r.p("store_id"));
-            if (st != null) arr.add(m("addressInfo", m("address_id", "s" + st.get("store_id"), "store_id", st.get("store_id"), "store_name", st.get("store_name"),
-                    "seller_name", st.get("store_name"), "store_address", st.get("store_address"), "complete_address", st.get("store_address"),
-                    "telphone", st.get("store_phone"), "is_default", "0"), "type", 2));
-            return m("is_newadd_people_address", arr.isEmpty() ? 1 : 0, "addressArr", arr);
+            if (st != null) arr.add(m("addressInfo", storeAddress(st), "type", 2));
+            return m("is_newadd_people_address", newAdd, "addressArr", arr);
         });
         sh.on("member_buy/buy_step1", r -> {
             List<Map<String, Object>> lines = pipeLines(sh, r);
-            Map<String, Object> addr = defaultAddress(sh, r);
+            Map<String, Object> addr = "2".equals(r.p("type")) ? pickupAddress(sh, r) : defaultAddress(sh, r); // 2: store pickup
+            if (addr == null) addr = m(); // the screen reads an object: empty when there is none
             double goods = num(Shop.sumMoney(lines)), freight = goods >= 99 ? 0 : 6;
             Map<String, Object> store = m("store_id", lines.get(0).get("store_id"), "store_name", lines.get(0).get("store_name"),
                     "store_goods_total", money(goods), "store_goods_freight", money(freight), "goods_list", lines);
@@ -115,11 +115,13 @@ class Orders {
         });
         sh.on("member_buy/buy_step2", r -> {
             List<Map<String, Object>> lines = pipeLines(sh, r);
-            Map<String, Object> addr = db.find("addresses", "address_id", r.p("address_id"));
-            if (addr == null) addr = defaultAddress(sh, r);
+            boolean pickup = "2".equals(r.p("type")); // 2: picked up at the store by the contact sent
+            Map<String, Object> addr = pickup ? pickupAddress(sh, r) : db.find("addresses", "address_id", r.p("address_id"));
+            if (addr == null && !pickup) addr = defaultAddress(sh, r);
             double goods = num(Shop.sumMoney(lines));
             Map<String, Object> o = newOrder(sh, r, 1, lines, goods >= 99 ? 0 : 6);
-            if (addr != null) o.putAll(m("contacts_name", addr.get("true_name"), "contacts_phone", addr.get("mob_phone"), "address", addr.get("complete_address")));
+            if (addr != null) o.putAll(m("contacts_name", pickup ? r.p("contacts_name") : addr.get("true_name"), "contacts_phone", pickup ? r.p("contacts_phone") : addr.get("mob_phone"),
+                    "address", addr.get("complete_address")));
             if ("1".equals(r.p("ifcart"))) removeCart(sh, r, r.p("cart_id"));
             return payParams(o, r.p("pay_name"));
         });
@@ -365,6 +367,19 @@ class Orders {
         List<Map<String, Object>> l = sh.db.where("addresses", "member_id", r.uid());
         for (Map<String, Object> a : l) if ("1".equals(a.get("is_default"))) return a;
         return l.isEmpty() ? null : l.get(0);
+    }
+
+    /** A store's pickup address, as the address list and the order confirmation give it. */
+    static Map<String, Object> storeAddress(Map<String, Object> st) {
+        return m("address_id", "s" + st.get("store_id"), "store_id", st.get("store_id"), "store_name", st.get("store_name"),
+                "seller_name", st.get("store_name"), "store_address", st.get("store_address"), "complete_address", st.get("store_address"),
+                "telphone", st.get("store_phone"), "is_default", "0");
+    }
+
+    /** The pickup address of the store named by store_id, or null. */
+    static Map<String, Object> pickupAddress(Shop sh, Shop.Req r) {
+        Map<String, Object> st = sh.db.find("stores", "store_id", r.p("store_id"));
+        return st == null ? null : storeAddress(st);
     }
 
     static Map<String, Object> newOrder(Shop sh, Shop.Req r, int listType, List<Map<String, Object>> lines, double freight) {

@@ -1,11 +1,14 @@
 package com.k12n.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 
@@ -83,6 +86,72 @@ public class GoodsOrderConfirmActivityTest extends AppTest {
         Intent done = shadowOf(app()).getNextStartedActivity();
         assertEquals(PayCompleteActivity.class.getName(), done.getComponent().getClassName());
         assertEquals("sucess", done.getStringExtra("paystatus"));
+    }
+
+    /** The cart's one piece of goods checked out by a member with no address: the confirm screen, once it has shown the server's summary. */
+    private Activity confirmWithoutAddress() throws Exception {
+        ShoppingCarFragmentTest.oneInCart();
+        dropAddresses();
+        Activity confirm = ShoppingCarFragmentTest.checkOut(reachMain());
+        waitFor(() -> ((ListView) confirm.findViewById(R.id.lv_cart)).getAdapter() != null);
+        return confirm;
+    }
+
+    /** The member's unpaid orders, newest first. */
+    private static JsonArray unpaid() {
+        try {
+            return shop("mobileapi2/index.php?act=member_retail_order&op=new_order_list", "state_type", "10").getAsJsonArray("data");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The address row tapped: the picker the confirm screen opens, with the server's list shown (the store's pickup is always in it). */
+    private static Activity picker(Activity confirm) {
+        confirm.findViewById(R.id.rl_address).performClick();
+        Activity pick = MyAddressActivityTest.child(confirm);
+        waitFor(() -> find(pick.getWindow().getDecorView(), "到店自提") != null);
+        return pick;
+    }
+
+    @Test
+    public void aMemberWithoutAddressIsRefused() throws Exception {
+        Activity confirm = confirmWithoutAddress();
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.tv_add_address).getVisibility());
+        confirm.findViewById(R.id.bt_pay).performClick();
+        assertEquals("收件人信息不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app()).peekNextStartedActivity());
+    }
+
+    @Test
+    public void thePickerOffersToAddAnAddressToAMemberWithout() throws Exception {
+        Activity pick = picker(confirmWithoutAddress());
+        assertEquals(View.VISIBLE, pick.findViewById(R.id.btn_commit).getVisibility());
+    }
+
+    @Test
+    public void storePickupShowsTheStoreAndTheOrderIsPlacedThere() throws Exception {
+        Activity confirm = confirmWithoutAddress();
+        Activity pick = picker(confirm);
+        MySchoolRollActivityTest.tapRow(pick.getWindow().getDecorView(), "到店自提", R.id.card_shop);
+        MyAddressActivityTest.back(confirm, pick);
+        TextView address = confirm.findViewById(R.id.tv_address);
+        waitFor(() -> address.getText().toString().startsWith("自提地址"));
+        assertEquals("自提地址:示例市示例区学府路1号", address.getText().toString()); // store 1's, whose goods these are
+        assertEquals("书店联系人:示例书店", ((TextView) confirm.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("0731-0000000", ((TextView) confirm.findViewById(R.id.tv_phone)).getText().toString());
+        MyAddressActivityTest.type(confirm, R.id.acet_link_person, "张三");
+        MyAddressActivityTest.type(confirm, R.id.acet_phone_person, "13800000009");
+        int before = unpaid().size(); // the servers live across tests
+        confirm.findViewById(R.id.bt_pay).performClick();
+        Activity pay = launchNext();
+        waitFor(() -> find(pay.getWindow().getDecorView(), "支付宝支付") != null);
+        tap(pay.getWindow().getDecorView(), "支付宝支付");
+        waitFor(() -> unpaid().size() > before);
+        JsonObject order = unpaid().get(0).getAsJsonObject();
+        assertEquals("示例市示例区学府路1号", order.get("reciver_addr").getAsString());
+        assertEquals("张三", order.get("reciver_name").getAsString());
+        assertEquals("13800000009", order.get("reciver_phone").getAsString());
     }
 
     /** The test phone has WeChat: the package the WeChat SDK looks for, signed as the SDK checks, with its pay entry. */
