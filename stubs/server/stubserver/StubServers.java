@@ -85,6 +85,14 @@ public class StubServers {
         shop.publishVersion(code, updateType, content);
     }
 
+    /** Test-side only: the server's notice (index/interdict) leads to this page (interdict_page); reset() puts the seed back. */
+    @SuppressWarnings("unchecked")
+    public void setNoticeTarget(String page) {
+        synchronized (shop) {
+            ((Map<String, Object>) shop.db.seed.get("interdict")).put("interdict_page", page);
+        }
+    }
+
     /** Test-side only (no HTTP route reaches it): marks the order with this order_sn or pay_sn paid. */
     public boolean setOrderPaid(String orderSn) {
         return shop.setPaid(orderSn);

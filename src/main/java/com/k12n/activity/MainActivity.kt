@@ -312,7 +312,7 @@ class MainActivity : BaseQuickActivity() {
         if (data == null) return
         // "notice" opens the web page without the login check the other targets need.
         if (data.interdict_page == "notice") {//跳转webview
-            var url = "https://www.bookshop.example/mobileapi2/index.php?act=index&op=sgroup_know&token="+SharedPreferencesUtil.getToken()
+            var url = IOConstant.DOMAIN_H5 + "mobileapi2/index.php?act=index&op=sgroup_know&token="+SharedPreferencesUtil.getToken()
             ServiceDescriptionH5Activity.getInstance(this,url,"征订须知")
         }else{
            //判断当前是否登录

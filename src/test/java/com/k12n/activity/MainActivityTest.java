@@ -66,6 +66,21 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
+    public void aNoticeLeadingToTheSolicitNotesOpensTheShopsPage() throws Exception {
+        servers.setNoticeTarget("notice");
+        try {
+            MainActivity main = reachMainWithNotice();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_logout_confirm).performClick(); // no login needed for it
+            Intent page = shadowOf(main).getNextStartedActivity();
+            assertEquals(ServiceDescriptionH5Activity.class.getName(), page.getComponent().getClassName());
+            assertEquals(servers.shopBase + "mobileapi2/index.php?act=index&op=sgroup_know&token=", page.getStringExtra("link"));
+        } finally {
+            servers.reset();
+        }
+    }
+
+    @Test
     public void backTwiceGoesToTheHomeScreen() {
         MainActivity main = reachMain();
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
