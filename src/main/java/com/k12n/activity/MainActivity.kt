@@ -1,12 +1,16 @@
 package com.k12n.activity
 
-import android.annotation.SuppressLint
 import android.content.Intent
+import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 
+import com.app.hubert.guide.NewbieGuide
+import com.app.hubert.guide.model.GuidePage
+import com.app.hubert.guide.model.RelativeGuide
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
 import com.ashokvarma.bottomnavigation.BottomNavigationItem
 import com.k12n.R
@@ -36,6 +40,9 @@ import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.model.Response
 import com.umeng.socialize.utils.DeviceConfig
 import kotlinx.android.synthetic.main.activity_main.*
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class MainActivity : BaseQuickActivity() {
 
@@ -64,6 +71,7 @@ class MainActivity : BaseQuickActivity() {
     // update check unless something sets them again.
     override fun initData() {
         instance = this
+        EventBus.getDefault().register(this)   //注册订阅者
         MusicPlayerManager.startServiceIfNecessary(applicationContext)
 
         SharedPreferencesUtil.putBoolean(SampleApplicationLike.instance,"dialog",false)
@@ -179,8 +187,8 @@ class MainActivity : BaseQuickActivity() {
         transaction.commit()
     }
 
-    @SuppressLint("MissingSuperCall")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         // Every handled result code returns to the home tab; selectTab(0, true) also runs the tab
         // listener, so the home fragment is swapped in as well.
         if (resultCode == STATE_LOGIN_SUCEESS) {
@@ -365,6 +373,7 @@ class MainActivity : BaseQuickActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        EventBus.getDefault().unregister(this)   //取消注册
         // Cancels OkGo requests tagged with this activity so their callbacks do not reach a
         // destroyed screen.
         OkGo.getInstance().cancelTag(this)
@@ -402,6 +411,34 @@ class MainActivity : BaseQuickActivity() {
         }
     }
 
+
+    //接收首页的新手引导事件
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThred(event: String) {
+        if (event == "guide_solicit_dialog") {
+            showGuide(2, "IsGuideSolicit") // 征订
+        } else if (event == "guide_login_dialog") {
+            showGuide(4, "IsGuideLogin") // 我的
+        }
+    }
+
+    // The guide points at the tab at this position; the flag keeps it from showing again.
+    private fun showGuide(position: Int, flag: String) {
+        NewbieGuide.with(this)
+            .setLabel(flag)
+            .alwaysShow(true)//总是显示，开发者自己根据逻辑判断是否显示
+            .addGuidePage(
+                GuidePage.newInstance()
+                    .addHighLight(
+                        navigation.findViewById<ViewGroup>(R.id.bottom_navigation_bar_item_container).getChildAt(position),
+                        RelativeGuide(R.layout.guide_layout_top, Gravity.TOP)
+                    )
+                    .setEverywhereCancelable(false)
+                    .setLayoutRes(R.layout.guide_layout, R.id.aciv_guide_bottom)
+            )
+            .show()
+        SharedPreferencesUtil.putBoolean(SampleApplicationLike.instance, flag, true)
+    }
 
     override fun sendRequestHttp(){
         val url = IOConstant.HOMEDIALOG

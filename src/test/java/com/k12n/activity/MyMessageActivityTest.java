@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.allen.library.SuperTextView;
 import com.k12n.AppTest;
@@ -99,6 +100,9 @@ public class MyMessageActivityTest extends AppTest {
         String path = shadowOf(me).getResultIntent().getStringExtra("path");
         assertNotEquals(before, path);
         assertTrue(path.startsWith("http://127.0.0.1"));
+        // back on the "mine" tab, its header shows the new name
+        shadowOf(main).receiveResult(new Intent(main, MyMessageActivity.class), shadowOf(me).getResultCode(), shadowOf(me).getResultIntent());
+        assertEquals("小明家长", ((TextView) mine(main).getView().findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
