@@ -56,8 +56,11 @@ class Catalogue {
                 fenlei.add(f);
             }
             return m("lunbo", home.get("lunbo"), "navigation", home.get("navigation"), "fenlei", fenlei,
-                    "is_haveStu", st == null ? "0" : "1", "isShowYdtk", false);
+                    "is_haveStu", st == null ? "0" : "1", "isShowYdtk", !db.t("lessons").isEmpty());
         });
+        // The lessons host (IOConstant.YDTK) has its own envelope: resultCode "200", the lessons in data.
+        sh.open("lessons/lessonIcon/selectMainKnowledgeByRecommendationNew", r -> new Shop.Raw(m("resultCode", "200", "resultMsg", "",
+                "successful", true, "pageNo", 1, "pageTotal", 1, "total", db.t("lessons").size(), "data", db.t("lessons"))));
         sh.open("collect/", r -> seed(sh, "studies"));
         sh.open("index/new_study_index", r -> m("list", db.t("study")));
         sh.open("index/search_key_list", r -> m("list", seed(sh, "hot_words").get("goods"), "his_list", history(sh, r, "goods")));

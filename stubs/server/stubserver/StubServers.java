@@ -142,7 +142,11 @@ public class StubServers {
             } else {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
             }
-            if (path.endsWith("/index.php")) {
+            if (path.startsWith("/lessons/")) { // the lessons host (IOConstant.YDTK): its path names the act and op
+                params.put("act", path.substring(1, path.lastIndexOf('/')));
+                params.put("op", path.substring(path.lastIndexOf('/') + 1));
+            }
+            if (path.endsWith("/index.php") || path.startsWith("/lessons/")) {
                 Object reply = shop.handle(params);
                 if (reply instanceof String) send(ex, 200, "text/html; charset=utf-8", ((String) reply).getBytes(StandardCharsets.UTF_8));
                 else send(ex, 200, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));

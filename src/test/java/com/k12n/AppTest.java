@@ -66,6 +66,7 @@ public abstract class AppTest {
         else servers.reset();
         IOConstant.DOMAIN = servers.shopBase;
         IOConstant.DOMAIN_H5 = servers.shopBase;
+        IOConstant.YDTK = servers.shopBase;
         IOConstant.INSTANCE.init();
     }
 

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -25,7 +26,8 @@ import java.io.OutputStream;
 /**
  * The start (mvn -q test -Pstart): the app from its launcher, through its real Application, against the
  * stand-in servers; a user accepts the privacy dialog and the user agreement, pages through the guide and
- * reaches the main screen, closes the server's notice there and sees the home tab filled from the shop server. A PNG of each screen goes to
+ * reaches the main screen, closes the server's notice and the login guide there and sees the home tab (with its lessons banner) filled
+ * from the shop server. A PNG of each screen goes to
  * target/screens/.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +63,11 @@ public class StartApp extends AppTest {
         waitFor(() -> modules.getAdapter().getItemCount() > 0 && ShadowDialog.getLatestDialog().isShowing());
         shot(main, "main-notice");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_logout_cancel).performClick();
+        waitFor(() -> main.findViewById(R.id.aciv_guide_bottom) != null);
+        shot(main, "main-login-guide");
+        main.findViewById(R.id.aciv_guide_bottom).performClick();
+        ViewGroup lessons = main.getHomeFragment().requireView().findViewById(R.id.include_layout_view).findViewById(R.id.actv_content);
+        waitFor(() -> ((ViewGroup) lessons.getChildAt(0)).getChildCount() > 0);
         shot(main, "main-home");
     }
 

@@ -22,7 +22,8 @@ object IOConstant {
     @JvmField
     var DOMAIN_H5: String? = "https://www.shop-portal.example/"
 
-    val YDTK = "https://app.yuel.net/"
+    @JvmField
+    var YDTK: String? = "https://app.yuel.net/"
 
     /**
      * 教辅宝答案接口

@@ -1,20 +1,27 @@
 package com.k12n.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.k12n.AppTest;
 import com.k12n.R;
+import com.k12n.activity.H5VideoActivity;
 import com.k12n.activity.MainActivity;
 import com.k12n.activity.ServiceDescriptionH5Activity;
+import com.k12n.util.SharedPreferencesUtil;
 
 import org.junit.Test;
+
+import java.io.IOException;
 
 /** Job 3: the home tab filled from the shop server's index reply and goods list, its tiles opening their screens. */
 public class NewHomeFragmentTest extends AppTest {
@@ -43,5 +50,48 @@ public class NewHomeFragmentTest extends AppTest {
         tiles.getChildAt(0).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ServiceDescriptionH5Activity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The guide over a tab, once it is on the main screen; null while there is none. */
+    static View guide(MainActivity main) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return main.getWindow().getDecorView().findViewById(R.id.aciv_guide_bottom);
+    }
+
+    @Test
+    public void aNewUserIsGuidedToLogInAndAMemberWithoutAStudentToTheSolicitThenAskedForOne() throws IOException {
+        MainActivity guest = reachMain();
+        waitFor(() -> guide(guest) != null); // over 我的
+        assertTrue(SharedPreferencesUtil.getIsGuideLogin());
+        guide(guest).performClick();
+        assertNull(guide(guest));
+
+        loginAs("student", "123456"); // a member without a student
+        MainActivity main = reachMain();
+        waitFor(() -> guide(main) != null); // over 征订
+        assertTrue(SharedPreferencesUtil.getIsGuideSolicit());
+        assertTrue(!main.getHomeFragment().getPopupWindowStudent().isShowing());
+        guide(main).performClick();
+
+        MainActivity next = reachMain(); // the next home load asks for the student
+        waitFor(() -> next.getHomeFragment().getPopupWindowStudent().isShowing());
+        assertNull(guide(next));
+    }
+
+    @Test
+    public void theLessonsBannerFlipsThroughTheLessonsAndATapOpensOne() throws IOException {
+        loginAs("student", "123456");
+        MainActivity main = reachMain();
+        View include = main.getHomeFragment().requireView().findViewById(R.id.include_layout_view);
+        ViewFlipper lessons = (ViewFlipper) ((android.view.ViewGroup) include.findViewById(R.id.actv_content)).getChildAt(0);
+        waitFor(() -> lessons.getChildCount() == 2);
+        assertEquals(View.VISIBLE, include.findViewById(R.id.cd_udtk).getVisibility());
+        assertEquals("《静夜思》朗读与赏析", ((TextView) lessons.getCurrentView()).getText().toString());
+        waitFor(() -> { passTime(500); return lessons.getDisplayedChild() == 1; });
+        assertEquals("两位数乘法的简便算法", ((TextView) lessons.getCurrentView()).getText().toString());
+        lessons.getCurrentView().performClick();
+        Intent play = shadowOf(main).getNextStartedActivity();
+        assertEquals(H5VideoActivity.class.getName(), play.getComponent().getClassName());
+        assertTrue(play.getStringExtra("audioId").contains("\"lesson_name\":\"两位数乘法的简便算法\""));
     }
 }
