@@ -128,7 +128,9 @@ class Account {
                 else if (st.equals("20") || st.equals("30")) send++;
                 else if (st.equals("40")) fin++;
             }
-            int news = db.t("news").size();
+            int news = 0;
+            for (Map<String, Object> n : db.t("news"))
+                if (s(n.get("member_id")).isEmpty() || s(n.get("member_id")).equals(r.uid())) news++;
             return with(Shop.pick(u, "member_id", "username", "user_avatar", "mobile", "member_truename"), "message_num", String.valueOf(news),
                     "zorder_NewsNum", m("news", String.valueOf(news), "pay", String.valueOf(pay), "send", String.valueOf(send), "finish", String.valueOf(fin)),
                     "qiyu_staffId", "", "qiyu_groupId", "", "service_phone", sh.db.seed.get("service_phone"));
