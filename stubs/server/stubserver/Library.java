@@ -2,7 +2,7 @@
  * The stand-in library API (/api/Home and /api/Library): form field Method (or a JSON body with Method)
  * in, replies {RetCode, RetMessage, Data} out (RetCode 0 = success). A shop login is exchanged for a
  * library user (ThirdPartyUserStr checks the shop token); books, albums, activities, categories and
- * readers' recordings come from data/library.json, data/books/*.txt and data/voice.wav; shelf, bookmarks, notes, thoughts with replies, comments,
+ * readers' recordings (and those readers' earlier reading) come from data/library.json, data/books/*.txt and data/voice.wav; shelf, bookmarks, notes, thoughts with replies, comments,
  * likes and reading history live per user. The EPUB each book's EpubUrl points at is built from its text.
  */
 package stubserver;
@@ -59,9 +59,17 @@ public class Library {
         }
 
         List<Map<String, Object>> page(List<Map<String, Object>> all) {
-            int size = (int) (p("PageSize").isEmpty() ? (p("pageSize").isEmpty() ? 20 : l("pageSize")) : l("PageSize"));
             int index = (int) (p("PageIndex").isEmpty() ? (p("pageIndex").isEmpty() ? 1 : l("pageIndex")) : l("PageIndex"));
-            return Db.page(all, index < 1 ? 1 : index, size);
+            return Db.page(all, index < 1 ? 1 : index, size());
+        }
+
+        int size() {
+            return (int) (p("PageSize").isEmpty() ? (p("pageSize").isEmpty() ? 20 : l("pageSize")) : l("PageSize"));
+        }
+
+        /** How many pages of the size sent the list makes. */
+        int pages(List<?> all) {
+            return size() <= 0 ? 1 : (all.size() + size() - 1) / size();
         }
     }
 

@@ -85,7 +85,7 @@ class LibraryMethods {
         });
         Library.H reco = r -> {
             List<Map<String, Object>> all = db.where("books", b -> ((Number) b.get("Recommend")).intValue() == 1);
-            return m("List", lib.books(r, r.page(all)), "Books", lib.books(r, r.page(all)), "PageCount", 1);
+            return m("List", lib.books(r, r.page(all)), "Books", lib.books(r, r.page(all)), "PageCount", r.pages(all));
         };
         lib.on("RecommendBooks", reco);
         lib.on("RefreshRecoBooks", reco);
@@ -127,12 +127,17 @@ class LibraryMethods {
         lib.on("BookRelatedAlbums", bookAlbums);
         lib.on("AlbumDetails", r -> {
             Map<String, Object> a = albumOf(lib, r);
+            List<Map<String, Object>> others = db.where("albums", x -> !x.get("ID").equals(a.get("ID")));
             List<Object> rel = new ArrayList<>();
-            for (Map<String, Object> x : db.where("albums", x -> !x.get("ID").equals(a.get("ID")))) rel.add(lib.album(r, x));
+            for (Map<String, Object> x : r.page(others)) rel.add(lib.album(r, x));
             List<Map<String, Object>> books = lib.albumBooks(a);
-            return m("Details", lib.album(r, a), "RelatedAlbums", rel, "RelatedHasMore", 0, "BookPageCount", 1, "BookCount", books.size(), "BookList", lib.books(r, r.page(books)));
+            return m("Details", lib.album(r, a), "RelatedAlbums", rel, "RelatedHasMore", rel.size() < others.size() ? 1 : 0, "BookPageCount", r.pages(books),
+                    "BookCount", books.size(), "BookList", lib.books(r, r.page(books)));
         });
-        lib.on("AlbumBooks", r -> m("PageCount", 1, "List", lib.books(r, r.page(lib.albumBooks(albumOf(lib, r))))));
+        lib.on("AlbumBooks", r -> {
+            List<Map<String, Object>> books = lib.albumBooks(albumOf(lib, r));
+            return m("PageCount", r.pages(books), "List", lib.books(r, r.page(books)));
+        });
         lib.on("ShelfAlbums", r -> {
             List<Object> l = new ArrayList<>();
             for (Map<String, Object> x : db.where("shelf_albums", "ServerId", r.uid())) l.add(lib.album(r, db.find("albums", "ID", x.get("AlbumId"))));
@@ -141,11 +146,12 @@ class LibraryMethods {
         lib.on("ShelfAlbumBooks", r -> lib.books(r, lib.albumBooks(albumOf(lib, r))));
         lib.on("DownloadAlbum", r -> {
             Map<String, Object> a = albumOf(lib, r);
-            int ok = 0, repeat = 0;
-            for (Map<String, Object> b : lib.albumBooks(a)) if (addShelf(lib, r, (Long) b.get("BookId"))) ok++; else repeat++;
+            int ok = 0;
+            for (Map<String, Object> b : lib.albumBooks(a)) if (addShelf(lib, r, (Long) b.get("BookId"))) ok++;
             if (db.where("shelf_albums", x -> x.get("ServerId").equals(r.uid()) && x.get("AlbumId").equals(a.get("ID"))).isEmpty())
                 db.t("shelf_albums").add(m("ServerId", r.uid(), "AlbumId", a.get("ID")));
-            return m("Success", ok, "Repeat", repeat);
+            // flags, as the app reads them: Success 1 once the album's books are on the shelf, Repeat 1 when all of them already were
+            return m("Success", 1, "Repeat", ok == 0 ? 1 : 0);
         });
         // ---- categories and search ----
         lib.on("BookType", r -> m("bookTypes", types(lib, 0), "BookTypes", types(lib, 0)));
@@ -179,13 +185,14 @@ class LibraryMethods {
             Map<String, Object> b = r.book();
             return lib.books(r, db.where("books", x -> x != b && x.get("TypeId").equals(b.get("TypeId")) || x != b && ((Number) x.get("Recommend")).intValue() == 1));
         });
-        lib.on("AddBrowseRecord", r -> {
+        Library.H browse = r -> {
             long id = (Long) r.book().get("BookId");
             db.t("browse").removeIf(x -> x.get("ServerId").equals(r.uid()) && x.get("BookId").equals(id));
             db.t("browse").add(m("ServerId", r.uid(), "BookId", id, "Time", System.currentTimeMillis()));
             r.user.put("ReadCount", db.where("browse", "ServerId", r.uid()).size());
             return m();
-        });
+        };
+        lib.on("AddBrowseRecord", browse);
         Library.H history = r -> {
             List<Map<String, Object>> l = new ArrayList<>();
             for (Map<String, Object> x : db.where("browse", "ServerId", r.uid())) l.add(0, db.find("books", "BookId", x.get("BookId")));
@@ -203,7 +210,7 @@ class LibraryMethods {
                 for (Map<String, Object> x : lib.mine(r, "shelf", 0)) if (x.get("FolderId").equals(f.get("FolderId"))) in.add(db.find("books", "BookId", x.get("BookId")));
                 folders.add(with(f, "Books", lib.books(r, in), "books", lib.books(r, in), "name", f.get("FolderName"), "folderId", f.get("FolderId")));
             }
-            return m("Books", lib.books(r, loose), "Folder", folders, "List", lib.books(r, loose), "PageCount", 1);
+            return m("Books", lib.books(r, loose), "Folder", folders, "List", lib.books(r, loose), "PageCount", r.pages(loose));
         };
         lib.on("GetShelf", getShelf);
         lib.on("AddShelf", r -> {
@@ -265,9 +272,9 @@ class LibraryMethods {
             long id = (Long) r.book().get("BookId");
             long d = db.nextId();
             db.t("downloads").add(m("ServerId", r.uid(), "BookId", id, "DownloadId", d, "DeviceId", ""));
-            return m("DownloadId", d, "ExpireEndTime", System.currentTimeMillis() + 30L * 86400000);
+            return m("DownloadId", d, "ExpireEndTime", System.currentTimeMillis() / 1000 + 30L * 86400);
         });
-        lib.on("RequestDownloadExpireTime", r -> m("DownloadId", 0, "ExpireEndTime", System.currentTimeMillis() + 30L * 86400000));
+        lib.on("RequestDownloadExpireTime", r -> m("DownloadId", 0, "ExpireEndTime", System.currentTimeMillis() / 1000 + 30L * 86400));
         lib.on("UpdateDeviceId", r -> {
             for (Map<String, Object> d : db.where("downloads", "ServerId", r.uid())) if (d.get("DownloadId").equals(r.l("DownloadId"))) d.put("DeviceId", r.p("DeviceId"));
             return m();
@@ -374,8 +381,11 @@ class LibraryMethods {
         // ---- social ----
         Library.H like = r -> {
             long obj = r.l("ObjectId");
+            // the app sends the same LikeObject to take its like back: one of the same kind already there is removed, not set again
+            boolean had = !db.where("likes", x -> x.get("ServerId").equals(r.uid()) && x.get("ObjectId").equals(obj) && x.get("LikeType").equals(r.l("LikeType"))
+                    && x.get("ObjectType").equals(r.l("ObjectType"))).isEmpty();
             db.t("likes").removeIf(x -> x.get("ServerId").equals(r.uid()) && x.get("ObjectId").equals(obj));
-            if (!r.p("Method").equals("CancelLikeObject")) db.t("likes").add(m("ServerId", r.uid(), "ObjectId", obj, "LikeType", r.l("LikeType"), "ObjectType", r.l("ObjectType")));
+            if (!had && !r.p("Method").equals("CancelLikeObject")) db.t("likes").add(m("ServerId", r.uid(), "ObjectId", obj, "LikeType", r.l("LikeType"), "ObjectType", r.l("ObjectType")));
             return m("LikeCount", db.where("likes", x -> x.get("ObjectId").equals(obj) && !Long.valueOf(2).equals(x.get("LikeType"))).size());
         };
         lib.on("LikeObject", like);
@@ -389,21 +399,37 @@ class LibraryMethods {
         lib.on("GetFansUrl", r -> m("Subscribe", 0, "SubscribeName", "", "Url", lib.files.page("share")));
         // ---- ranks and reports ----
         lib.on("GetRankUser", r -> {
-            List<Map<String, Object>> l = db.where("users", u -> true);
+            long since = since(r.l("SearchTimeType"));
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Map<String, Object> u : db.t("users"))
+                l.add(with(u, "ReadCount", db.where("browse", x -> x.get("ServerId").equals(u.get("ServerId")) && ((Number) x.get("Time")).longValue() >= since).size()));
             l.sort(Comparator.comparingLong(u -> -((Number) u.get("ReadCount")).longValue()));
-            List<Object> out = new ArrayList<>();
+            List<Map<String, Object>> out = new ArrayList<>();
             for (int i = 0; i < l.size(); i++) out.add(with(l.get(i), "RankIndex", i + 1));
-            return out;
+            return r.page(out);
         });
         lib.on("GetRankBooks", r -> {
-            List<Object> out = lib.books(r, byReads(lib));
-            for (int i = 0; i < out.size(); i++) ((Map<String, Object>) out.get(i)).put("RankIndex", i + 1);
-            return out;
+            // BookRankType 1 times opened (the reader's open reports), 2 comments, 3 readers, 4 average score; each over SearchTimeType's range
+            long since = since(r.l("SearchTimeType")), kind = r.l("BookRankType");
+            Map<Object, Double> score = new java.util.HashMap<>();
+            for (Map<String, Object> b : db.t("books")) {
+                Object id = b.get("BookId");
+                List<Map<String, Object>> cs = db.where("comments", c -> c.get("BookId").equals(id) && ((Number) c.get("CommentTime")).longValue() >= since);
+                score.put(id, kind == 1 ? db.where("reports", x -> "SubmitKeyPointReport".equals(x.get("Method")) && s(id).equals(x.get("BookId")) && ((Number) x.get("Time")).longValue() >= since).size()
+                        : kind == 2 ? cs.size() : kind == 4 ? cs.stream().mapToDouble(c -> ((Number) c.get("Score")).doubleValue()).average().orElse(0)
+                        : db.where("browse", x -> x.get("BookId").equals(id) && ((Number) x.get("Time")).longValue() >= since).size());
+            }
+            List<Map<String, Object>> l = db.where("books", b -> true);
+            l.sort(Comparator.comparingDouble(b -> -score.get(b.get("BookId"))));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (int i = 0; i < l.size(); i++) out.add(with(lib.book(r, l.get(i)), "RankIndex", i + 1));
+            return r.page(out);
         });
         for (String report : new String[]{"SubmitLog", "SubmitKeyPointReport", "SubmitTryReadReport", "FinishReadList", "SubmitBookBug", "SubmitSuggestion"})
             lib.on(report, r -> {
                 db.t("reports").add(with(new java.util.LinkedHashMap<>(r.p), "ServerId", r.uid(), "Time", System.currentTimeMillis()));
-                return m();
+                // the reader reports each book it opens: it is one the member has read
+                return report.equals("SubmitKeyPointReport") && r.user != null ? browse.run(r) : m();
             });
         lib.on("GetTryReadReportList", r -> db.where("reports", x -> x.get("ServerId").equals(r.uid()) && "SubmitTryReadReport".equals(x.get("Method"))));
         // ---- read-aloud: nothing in the app records audio, so these lists read what state holds ----
@@ -520,6 +546,15 @@ class LibraryMethods {
         List<Map<String, Object>> l = lib.db.where("books", b -> true);
         l.sort(Comparator.comparingInt(b -> -lib.db.where("browse", "BookId", b.get("BookId")).size()));
         return l;
+    }
+
+    /** When a ranking's time range starts (ms): SearchTimeType 2 the last month, 4 the last year, otherwise (5) all time. */
+    static long since(long type) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        if (type == 2) c.add(java.util.Calendar.MONTH, -1);
+        else if (type == 4) c.add(java.util.Calendar.YEAR, -1);
+        else return 0;
+        return c.getTimeInMillis();
     }
 
     static boolean addShelf(Library lib, Library.Req r, long id) {

@@ -195,6 +195,18 @@ public class FBReaderTest extends LibraryTest {
         assertEquals(para, app.BookTextView.getStartCursor().getParagraphIndex());
     }
 
+    /** A book opened in the reader is in the library's 阅读历史. */
+    @Test
+    public void aBookReadIsInTheHistory() throws Exception {
+        int reported = servers.reports("SubmitKeyPointReport").size();
+        openBook().finish();
+        waitFor(() -> servers.reports("SubmitKeyPointReport").size() > reported);
+        library.onBackPressed();
+        ((RecyclerView) library.findViewById(com.valviria.zdbooklibrary.R.id.recyclerView)).scrollToPosition(0);
+        tapId(library, com.valviria.zdbooklibrary.R.id.enter_history);
+        shown(opened(library, com.valviria.zdbooklibrary.ui.fragment.third.child.ReadHistoryFragment.class).getView(), "小蝌蚪找妈妈");
+    }
+
     /** The settings: a paper colour (kept across night and day), the line spacing, and the font family list. */
     @Test
     public void theSettingsChangeColoursSpacingAndListFontFamilies() throws Exception {

@@ -1,5 +1,15 @@
 package com.valviria.zdbooklibrary.ui.fragment.first;
 
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.OkDownload;
+import com.valviria.booklibrarymvp.utils.BLUtils;
 import com.valviria.zdbooklibrary.LibraryTest;
 import com.valviria.zdbooklibrary.R;
 import com.valviria.zdbooklibrary.ui.activity.MainActivity;
@@ -11,6 +21,7 @@ import com.valviria.zdbooklibrary.ui.fragment.first.child.RankFragment;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 30 to 33: the library's home, its rankings, categories and albums, each filled from the library server. */
 public class FirstTabFragmentTest extends LibraryTest {
@@ -36,6 +47,35 @@ public class FirstTabFragmentTest extends LibraryTest {
         shown(rank.getView(), "四季的秘密");
     }
 
+    /** The same readings and comments, ordered by the kind and the time range chosen (two readers read 小蝌蚪找妈妈 long ago). */
+    @Test
+    public void rankingsOrderByTheKindAndTimeRangeChosen() throws Exception {
+        String uid = "" + BLUtils.getIntValue(main, "user_id", 0);
+        libraryPost("Method", "AddBrowseRecord", "ServerId", uid, "BookId", "2"); // just now, on another device
+        libraryPost("Method", "SubmitComment", "ServerId", uid, "BookId", "3", "Score", "5", "Description", "春夏秋冬都讲到了");
+        tapId(main, R.id.enter_rank);
+        RankFragment rank = opened(main, RankFragment.class);
+        rankedFirst(rank, "小蝌蚪找妈妈");
+        ((Spinner) rank.getView().findViewById(R.id.spinner1)).setSelection(1); // 智读热议榜
+        rankedFirst(rank, "四季的秘密");
+        ((Spinner) rank.getView().findViewById(R.id.spinner1)).setSelection(2); // 智读阅读榜, 总榜
+        rankedFirst(rank, "小蝌蚪找妈妈");
+        ((Spinner) rank.getView().findViewById(R.id.spinner2)).setSelection(1); // 最近1月
+        rankedFirst(rank, "狐狸和乌鸦");
+    }
+
+    /** Runs the app until the ranking's first book (the row under the spinners) is this one. */
+    static void rankedFirst(RankFragment rank, String book) {
+        RecyclerView list = rank.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> {
+            passTime(50);
+            layOut(list);
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(1);
+            return h != null && h.itemView.findViewById(R.id.book_name_tv) != null
+                    && book.contentEquals(((TextView) h.itemView.findViewById(R.id.book_name_tv)).getText());
+        });
+    }
+
     @Test
     public void aCategoryListsItsBooks() {
         tapId(main, R.id.enter_category);
@@ -52,5 +92,24 @@ public class FirstTabFragmentTest extends LibraryTest {
         ((android.view.View) shown(albums.getView(), "自然科学启蒙").getParent()).findViewById(R.id.album_cover).performClick();
         AlbumDetailFragment album = opened(main, AlbumDetailFragment.class);
         shown(album.getView(), "四季的秘密");
+    }
+
+    /** 一键下载 of an album of two books puts them on the shelf and fetches them, and says so; a second time, that all are already there. */
+    @Test
+    public void anAlbumIsDownloadedAtOnce() {
+        tapId(main, R.id.enter_album);
+        AlbumListFragment albums = opened(main, AlbumListFragment.class);
+        ((View) shown(albums.getView(), "低年级必读").getParent()).findViewById(R.id.album_cover).performClick();
+        opened(main, AlbumDetailFragment.class);
+        tapId(main, R.id.one_key_download_tv);
+        waitFor(() -> "已添加到书架".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> {
+            passTime(50);
+            Progress one = DownloadManager.getInstance().get("download1"), two = DownloadManager.getInstance().get("download2");
+            return one != null && one.status == Progress.FINISH && two != null && two.status == Progress.FINISH;
+        });
+        tapId(main, R.id.one_key_download_tv);
+        waitFor(() -> "您已经全部下载本专辑书籍".equals(ShadowToast.getTextOfLatestToast()));
+        OkDownload.getInstance().removeAll(); // the process ends: its download records go with it
     }
 }

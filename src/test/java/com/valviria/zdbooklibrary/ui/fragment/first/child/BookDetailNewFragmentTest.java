@@ -53,7 +53,7 @@ public class BookDetailNewFragmentTest extends LibraryTest {
         shown(detail.getView(), "已在书架");
     }
 
-    /** Job 37: the download button puts the book on the shelf, gets a download grant and saves the EPUB where the reader opens it. */
+    /** Job 37: the download button puts the book on the shelf, gets a download grant and saves the EPUB where the reader opens it; an expired grant is renewed. */
     @Test
     public void downloadingSavesTheBookFile() {
         BookDetailNewFragment detail = searchAndOpen("蝌蚪", "小蝌蚪找妈妈");
@@ -66,6 +66,12 @@ public class BookDetailNewFragmentTest extends LibraryTest {
         File saved = new File(DownloadManager.getInstance().get("download1").filePath);
         assertTrue(saved.length() > 0);
         assertEquals(1, DbBookUtil.getInstance().queryBy(1).bookShelfState);
+
+        // the server's grant runs 30 days: once they are over, reading the downloaded book asks for a new one
+        com.valviria.booklibrarymvp.model.bean.Book kept = DbBookUtil.getInstance().queryBy(1);
+        DbBookUtil.getInstance().updateOfflineDownloadId(1, kept.offlineDownloadId, kept.offlineOutDate - 30L * 86400 - 1);
+        detail.getView().findViewById(R.id.begin_read_tv).performClick();
+        waitFor(() -> DbBookUtil.getInstance().queryBy(1).offlineDownloadId != kept.offlineDownloadId);
     }
 
     @Test
