@@ -45,7 +45,9 @@ public class AddressWriteActivity$$ViewInjector {
       });
     target.titlebar = (RelativeLayout) finder.findRequiredView(source, R.id.titlebar, "field 'titlebar'");
     target.tvNameKey = (TextView) finder.findRequiredView(source, R.id.tv_name_key, "field 'tvNameKey'");
-    target.tvName = (EditText) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    // This binding uses a literal resource id instead of an R.id constant, so a change to the
+    // layout id has to be copied here by hand.
+    target.tvName = (EditText) finder.findRequiredView(source, 2131299034, "field 'tvName'");
     target.rlName = (RelativeLayout) finder.findRequiredView(source, R.id.rl_name, "field 'rlName'");
     target.tvPhoneKey = (TextView) finder.findRequiredView(source, R.id.tv_phone_key, "field 'tvPhoneKey'");
     target.tvPhone = (EditText) finder.findRequiredView(source, R.id.tv_phone, "field 'tvPhone'");

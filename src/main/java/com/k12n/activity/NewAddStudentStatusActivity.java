@@ -658,8 +658,8 @@ public class NewAddStudentStatusActivity extends BaseActivity implements EasyPer
         actvClass = view.findViewById(R.id.actv_class_);
         actvName = view.findViewById(R.id.actv_name_);
         actvIdCard = view.findViewById(R.id.actv_id_card_);
-        acivSchoolCancle = view.findViewById(R.id.aciv_school_cancle);
-        acivSchoolCommit = view.findViewById(R.id.aciv_school_commit);
+        acivSchoolCancle = view.findViewById(2131296374);
+        acivSchoolCommit = view.findViewById(2131296375);
     }
 
     private void newStudentRoll() {

@@ -25,7 +25,7 @@ public class SchoolRollWriteSecondNameSecondActivity$$ViewInjector {
      */
     public static void inject(ButterKnife.Finder finder, final com.k12n.activity.SchoolRollWriteSecondNameSecondActivity target, Object source) {
         View view;
-        target.tvName = (AppCompatTextView) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+        target.tvName = (AppCompatTextView) finder.findRequiredView(source, 2131299034, "field 'tvName'");
         target.etName = (AppCompatEditText) finder.findRequiredView(source, R.id.et_name, "field 'etName'");
         target.tvPhone = (AppCompatTextView) finder.findRequiredView(source, R.id.tv_phone, "field 'tvPhone'");
         target.etPhone = (AppCompatEditText) finder.findRequiredView(source, R.id.et_phone, "field 'etPhone'");
@@ -44,10 +44,10 @@ public class SchoolRollWriteSecondNameSecondActivity$$ViewInjector {
                         target.onViewClicked(p0);
                     }
                 });
-        target.actv_sex_boy_ = (AppCompatTextView) finder.findRequiredView(source, R.id.actv_sex_boy_, "field 'actv_sex_boy_'");
-        target.aciv_boy_check_ = (AppCompatImageView) finder.findRequiredView(source, R.id.aciv_boy_check_, "field 'aciv_boy_check_'");
-        target.actv_sex_girl_ = (AppCompatTextView) finder.findRequiredView(source, R.id.actv_sex_girl_, "field 'actv_sex_girl_'");
-        target.aciv_girl_check_ = (AppCompatImageView) finder.findRequiredView(source, R.id.aciv_girl_check_, "field 'aciv_girl_check_'");
+        target.actv_sex_boy_ = (AppCompatTextView) finder.findRequiredView(source, 2131296539, "field 'actv_sex_boy_'");
+        target.aciv_boy_check_ = (AppCompatImageView) finder.findRequiredView(source, 2131296345, "field 'aciv_boy_check_'");
+        target.actv_sex_girl_ = (AppCompatTextView) finder.findRequiredView(source, 2131296540, "field 'actv_sex_girl_'");
+        target.aciv_girl_check_ = (AppCompatImageView) finder.findRequiredView(source, 2131296355, "field 'aciv_girl_check_'");
         view = finder.findRequiredView(source, R.id.tv_date_of_birth, "field 'tvDateOfBirth' and method 'onViewClicked'");
         target.tvDateOfBirth = (TextView) view;
         view.setOnClickListener(
@@ -77,7 +77,7 @@ public class SchoolRollWriteSecondNameSecondActivity$$ViewInjector {
                         target.onViewClicked(p0);
                     }
                 });
-        target.tbv = (ToolBarView) finder.findRequiredView(source, R.id.tbv, "field 'tbv'");
+        target.tbv = (ToolBarView) finder.findRequiredView(source, 2131298721, "field 'tbv'");
         target.stv_photo = (CircleImageView) finder.findRequiredView(source, R.id.stv_photo, "field 'stv_photo'");
     }
 

@@ -123,13 +123,13 @@ public class SchoolRollWriteSecondNameSecondActivity extends BaseActivity implem
     AppCompatEditText etStudentNumber;
     @InjectView(R.id.tv_nation)
     TextView tvNation;
-    @InjectView(R.id.actv_sex_boy_)
+    @InjectView(2131296539)
     AppCompatTextView actv_sex_boy_;
-    @InjectView(R.id.aciv_boy_check_)
+    @InjectView(2131296345)
     AppCompatImageView aciv_boy_check_;
-    @InjectView(R.id.actv_sex_girl_)
+    @InjectView(2131296540)
     AppCompatTextView actv_sex_girl_;
-    @InjectView(R.id.aciv_girl_check_)
+    @InjectView(2131296355)
     AppCompatImageView aciv_girl_check_;
     @InjectView(R.id.tv_date_of_birth)
     TextView tvDateOfBirth;

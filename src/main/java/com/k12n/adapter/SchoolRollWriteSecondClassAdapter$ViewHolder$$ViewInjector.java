@@ -15,7 +15,7 @@ import com.k12n.R;
 public class SchoolRollWriteSecondClassAdapter$ViewHolder$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final SchoolRollWriteSecondClassAdapter.ViewHolder target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, 2131299034, "field 'tvName'");
     target.tvName = (TextView) view;
     view = finder.findRequiredView(source, R.id.rl, "field 'rl'");
     target.rl = (RelativeLayout) view;

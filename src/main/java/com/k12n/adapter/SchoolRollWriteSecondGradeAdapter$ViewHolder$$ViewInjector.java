@@ -10,7 +10,7 @@ import com.k12n.R;
 public class SchoolRollWriteSecondGradeAdapter$ViewHolder$$ViewInjector {
   public static void inject(final ButterKnife.Finder finder, final SchoolRollWriteSecondGradeAdapter.ViewHolder target, Object source) {
     // Both views must exist in the item layout; findRequiredView fails for a missing id.
-    target.tvName = (TextView) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    target.tvName = (TextView) finder.findRequiredView(source, 2131299034, "field 'tvName'");
     target.ll = (LinearLayout) finder.findRequiredView(source, R.id.ll, "field 'll'");
   }
 
