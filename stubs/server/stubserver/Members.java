@@ -79,6 +79,11 @@ class Members {
         });
         sh.on("member_index/member_student_edit", r -> {
             Map<String, Object> st = student(sh, r, r.p("zm_id").isEmpty() ? r.p("m_id") : r.p("zm_id"));
+            // An ID number another student's roll holds is not taken: the roll is to be checked further (702, error_type 1).
+            String card = r.p("member_id_card");
+            if (!card.isEmpty() && !db.where("students", x -> x != st && card.equals(s(x.get("member_id_card")))).isEmpty())
+                return new Shop.Raw(m("code", 702, "msg", "", "data", m("msg", "您的身份证需要更进一步验证", "member",
+                        java.util.Collections.singletonList(with(st, "error_type", 1)))));
             fillStudent(sh, r, st);
             return new Shop.Raw(m("code", 200, "msg", "", "data", m("msg", "修改成功", "add_switch", "1", "start", false, "has_package",
                     !Packages.forStudent(sh, st).isEmpty(), "preset", "0", "member", java.util.Collections.singletonList(st))));

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,8 +17,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.k12n.AppTest;
 import com.k12n.R;
+import com.k12n.kactivity.IdCardUpActivity;
 import com.k12n.kactivity.StudentEditActivity;
 import com.k12n.kactivity.StudentIdCardActivity;
+import com.k12n.presenter.net.bean.SchoolRollWriteInfoInfo;
+import com.qiyukf.unicorn.api.Unicorn;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -85,6 +89,13 @@ public class MySchoolRollActivityTest extends AppTest {
         roll.findViewById(R.id.btn_add).performClick();
         Intent i = shadowOf(roll).peekNextStartedActivityForResult().intent;
         NewAddStudentStatusActivity form = (NewAddStudentStatusActivity) launch(i);
+        chooseClass(form);
+        type(form, R.id.aced_student_name, name);
+        return form;
+    }
+
+    /** In a school-roll form (adding or editing): 示例市 示例区, 示例市第一小学, 三年级 1班, each from its list. */
+    static void chooseClass(Activity form) {
         form.findViewById(R.id.rl_area).performClick();
         View area = ReflectionHelpers.getField(form, "diaCity");
         pick(area, "示例市");
@@ -104,8 +115,29 @@ public class MySchoolRollActivityTest extends AppTest {
         View cls = ((View) ReflectionHelpers.getField(form, "tabLayoutClass")).getRootView();
         pick(cls, "三年级");
         pick(cls, "1班");
-        type(form, R.id.aced_student_name, name);
+        assertEquals("三年级/1班", ((TextView) form.findViewById(R.id.tv_grade_and_school)).getText().toString());
+    }
+
+    /** The edit form of the roll's row at this position, opened from its card once the roll lists n students. */
+    static SchoolRollWriteSecondActivity editForm(MySchoolRollActivity roll, int n, int position) {
+        ListView lv = roll.findViewById(R.id.lv);
+        roll.onEventMainThred(MySchoolRollActivity.UPSTUDENT);
+        waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == n);
+        lv.getAdapter().getView(position, null, lv).findViewById(R.id.item_cv).performClick();
+        StudentEditActivity card = (StudentEditActivity) launch(shadowOf(roll).getNextStartedActivity());
+        card.findViewById(R.id.student_edit).performClick();
+        SchoolRollWriteSecondActivity form = (SchoolRollWriteSecondActivity) launch(shadowOf(card).getNextStartedActivityForResult().intent);
+        waitFor(() -> ((TextView) form.findViewById(R.id.aced_student_name)).length() > 0);
         return form;
+    }
+
+    /** The ID-card check pop-up, once the form shows it. */
+    static View idCardCheck() {
+        waitFor(() -> {
+            PopupWindow p = shadowOf(app()).getLatestPopupWindow();
+            return p != null && p.isShowing() && find(p.getContentView(), "联系在线客服") != null;
+        });
+        return shadowOf(app()).getLatestPopupWindow().getContentView();
     }
 
     @Test
@@ -174,6 +206,48 @@ public class MySchoolRollActivityTest extends AppTest {
             }
         });
         assertEquals("王小红", students().get(0).getAsJsonObject().get("member_truename").getAsString());
+    }
+
+    @Test
+    public void anEditedRollTakesTheClassChosenFromItsLists() throws Exception {
+        MySchoolRollActivity roll = openRoll();
+        shopData("member_index", "member_student_save", "member_truename", "王小红", "member_school_id", "1", "member_grade", "1", "member_class", "1");
+        SchoolRollWriteSecondActivity form = editForm(roll, 1, 0);
+        chooseClass(form);
+        form.findViewById(R.id.btn_commit).performClick();
+        waitFor(form::isFinishing);
+        assertEquals("3", students().get(0).getAsJsonObject().get("member_grade").getAsString());
+        assertEquals("2", students().get(0).getAsJsonObject().get("member_class").getAsString());
+    }
+
+    /** An ID number another roll holds: the server asks for a further check, done by the user or by customer service. */
+    @Test
+    public void anIdNumberAnotherRollHoldsIsCheckedFurther() throws Exception {
+        MySchoolRollActivity roll = openRoll();
+        String id = "430101201501011234";
+        shopData("member_index", "member_student_save", "member_truename", "李小明", "member_school_id", "1", "member_grade", "3", "member_class", "2", "member_id_card", id);
+        shopData("member_index", "member_student_save", "member_truename", "王小红", "member_areainfo", "示例市  示例区", "member_school_id", "1", "member_grade", "1", "member_class", "1",
+                "member_idcard_state", "1");
+        String zm = students().get(1).getAsJsonObject().get("zm_id").getAsString();
+        SchoolRollWriteSecondActivity form = editForm(roll, 2, 1);
+        type(form, R.id.aced_id_card, id);
+        form.findViewById(R.id.btn_commit).performClick();
+        tap(idCardCheck(), "自助验证");
+        Intent up = shadowOf(form).getNextStartedActivity();
+        assertEquals(IdCardUpActivity.class.getName(), up.getComponent().getClassName());
+        assertEquals(zm, ((SchoolRollWriteInfoInfo) up.getSerializableExtra("datas")).getMember().getZm_id());
+
+        form.findViewById(R.id.btn_commit).performClick();
+        tap(idCardCheck(), "联系在线客服");
+        assertEquals("身份证验证", Unicorn.getServiceTitle());
+        assertTrue(form.isFinishing());
+        waitFor(() -> {
+            try {
+                return id.equals(students().get(1).getAsJsonObject().get("member_id_card").getAsString()); // the check request, sent with the number
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     @Test

@@ -1,12 +1,16 @@
 package com.valviria.zdbooklibrary.ui.fragment.first.child;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lzy.okgo.db.DownloadManager;
 import com.lzy.okgo.model.Progress;
 import com.valviria.booklibrarymvp.model.db.DbBookUtil;
@@ -83,5 +87,27 @@ public class BookDetailNewFragmentTest extends LibraryTest {
         content.setText("春夏秋冬讲得清清楚楚，很好看的书");
         write.getView().findViewById(R.id.submit_tv).performClick();
         shown(opened(main, BookDetailNewFragment.class).getView(), "春夏秋冬讲得清清楚楚，很好看的书");
+    }
+
+    /** Another reader's comment on the book, reported from its popup, whose rows read as the choices they file. */
+    @Test
+    public void anotherReadersCommentIsReportedByAChoice() throws Exception {
+        String mobile = "13900000035";
+        String code = shop("mobileapi2/index.php?act=login&op=mobile", "mobile", mobile, "log_type", "1").getAsJsonObject("data").get("captcha").getAsString();
+        JsonObject other = shop("mobileapi2/index.php?act=login&op=register", "mobile", mobile, "captcha", code, "password", "123456").getAsJsonObject("data");
+        String reader = libraryPost("Method", "ThirdPartyUserStr", "LibraryId", "96", "LibraryKey", "YOUR_SITE_TOKEN",
+                "ProvideUserIdStr", other.get("user_id").getAsString() + "/" + other.get("token").getAsString());
+        String serverId = JsonParser.parseString(reader).getAsJsonObject().getAsJsonObject("Data").get("ServerId").getAsString();
+        libraryPost("Method", "SubmitComment", "ServerId", serverId, "BookId", "2", "Score", "3", "Description", "狐狸夸乌鸦唱得好，乌鸦就上当了");
+
+        BookDetailNewFragment detail = searchAndOpen("寓言", "狐狸和乌鸦");
+        tapId(main, R.id.comment_tv);
+        View comment = shown(detail.getView(), "狐狸夸乌鸦唱得好，乌鸦就上当了");
+        while (comment.findViewById(R.id.report_ll) == null) comment = (View) comment.getParent();
+        comment.findViewById(R.id.report_ll).performClick();
+        View popup = shadowOf(app()).getLatestPopupWindow().getContentView();
+        for (String choice : new String[]{"色情", "欺诈", "广告", "反动", "其他", "取消"}) assertNotNull(choice, find(popup, choice));
+        tap(popup, "广告");
+        waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
