@@ -47,7 +47,12 @@ class Members {
             return m("msg", "删除成功");
         });
         // ---- students ----
-        sh.on("member_index/member_student_list", r -> db.where("students", "member_id", r.uid()));
+        sh.on("member_index/member_student_list", r -> {
+            // The roll's screen caps adding at the shop's student_limit, read from each record.
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> st : db.where("students", "member_id", r.uid())) l.add(with(st, "student_limit", db.seed.get("student_limit")));
+            return l;
+        });
         sh.on("member_index/member_student_Info", r -> {
             Map<String, Object> st = student(sh, r, r.p("zm_id").isEmpty() ? r.p("m_id") : r.p("zm_id"));
             return m("edit_student_menu", Catalogue.seed(sh, "student_menu"), "member", with(st, "contacts_name", st.get("member_parent_name"),
@@ -57,8 +62,21 @@ class Members {
             List<Map<String, Object>> found = db.where("roster", x -> s(x.get("member_school_id")).equals(r.p("member_school_id"))
                     && s(x.get("member_grade")).equals(r.p("member_grade")) && s(x.get("member_class")).equals(r.p("member_class"))
                     && s(x.get("member_truename")).equals(r.p("member_truename")));
-            return new Shop.Raw(m("code", 200, "msg", "", "data", m("msg", found.isEmpty() ? "未找到该学生，请填写学籍信息" : "", "add_switch", "1",
-                    "start", false, "has_package", false, "preset", "0", "member", found)));
+            // Not on this school's roster: the same name on another school's roster is offered as the school the pupil came from
+            // (add_switch 3) unless the member said none of them (no_member); a grade the roster holds nobody of yet takes new pupils (preset 1).
+            String addSwitch = "1";
+            if (found.isEmpty() && !"3".equals(r.p("no_member"))) {
+                List<Map<String, Object>> before = db.where("roster", x -> !s(x.get("member_school_id")).equals(r.p("member_school_id"))
+                        && s(x.get("member_truename")).equals(r.p("member_truename")));
+                if (!before.isEmpty()) {
+                    found = before;
+                    addSwitch = "3";
+                }
+            }
+            boolean preset = found.isEmpty() && db.where("roster", x -> s(x.get("member_school_id")).equals(r.p("member_school_id"))
+                    && s(x.get("member_grade")).equals(r.p("member_grade"))).isEmpty();
+            return new Shop.Raw(m("code", 200, "msg", "", "data", m("msg", found.isEmpty() ? "未找到该学生，请填写学籍信息" : "", "add_switch", addSwitch,
+                    "start", false, "has_package", false, "preset", preset ? "1" : "0", "member", found)));
         });
         sh.on("member_index/member_student_save", r -> {
             if (r.p("member_truename").isEmpty() || r.p("member_school_id").isEmpty() || r.p("member_class").isEmpty())
@@ -104,6 +122,8 @@ class Members {
             if (!r.p("id_card_front").isEmpty()) st.put("id_card_front", sh.files.upload(r.p("id_card_front")));
             if (!r.p("id_card_back").isEmpty()) st.put("id_card_back", sh.files.upload(r.p("id_card_back")));
             if (!r.p("class_id").isEmpty()) st.put("member_class", r.p("class_id"));
+            // A manual check asked for through customer service (check_type 1) puts the roll under review.
+            if ("1".equals(r.p("check_type"))) st.put("member_state", "0");
             // The two sides sent for the self-check (check_type 2) go to review; with no ID number on the roll they can't be matched.
             if ("2".equals(r.p("check_type")) && !r.p("id_card_front").isEmpty() && !r.p("id_card_back").isEmpty()) {
                 boolean noNumber = s(st.get("member_id_card")).isEmpty();

@@ -82,6 +82,10 @@ public class MySchoolRollActivityTest extends AppTest {
     }
 
     static NewAddStudentStatusActivity fillForm(MySchoolRollActivity roll, String name) {
+        return fillForm(roll, "三年级", name);
+    }
+
+    static NewAddStudentStatusActivity fillForm(MySchoolRollActivity roll, String grade, String name) {
         roll.findViewById(R.id.btn_add).performClick();
         Intent i = shadowOf(roll).peekNextStartedActivityForResult().intent;
         NewAddStudentStatusActivity form = (NewAddStudentStatusActivity) launch(i);
@@ -102,7 +106,7 @@ public class MySchoolRollActivityTest extends AppTest {
         form.findViewById(R.id.rl_grade_and_class).performClick();
         waitFor(() -> ReflectionHelpers.getField(form, "tabLayoutClass") != null);
         View cls = ((View) ReflectionHelpers.getField(form, "tabLayoutClass")).getRootView();
-        pick(cls, "三年级");
+        pick(cls, grade);
         pick(cls, "1班");
         type(form, R.id.aced_student_name, name);
         return form;
@@ -174,6 +178,33 @@ public class MySchoolRollActivityTest extends AppTest {
             }
         });
         assertEquals("王小红", students().get(0).getAsJsonObject().get("member_truename").getAsString());
+    }
+
+    @Test
+    public void aSecondStudentNewToItsGradeIsAddedUpToTheShopsLimit() throws Exception {
+        MySchoolRollActivity roll = openRoll();
+        shopData("member_index", "member_student_save", "member_truename", "李小明", "member_school_id", "1", "member_grade", "3", "member_class", "2");
+        roll.onEventMainThred(MySchoolRollActivity.UPSTUDENT);
+        ListView lv = roll.findViewById(R.id.lv);
+        waitFor(() -> lv.getVisibility() == View.VISIBLE && lv.getAdapter().getCount() == 1);
+
+        // the roster holds nobody of the first grade yet: the name is taken as a new pupil's roll
+        NewAddStudentStatusActivity form = fillForm(roll, "一年级", "王小红");
+        form.findViewById(R.id.btn_commit).performClick();
+        waitFor(() -> ReflectionHelpers.getField(form, "acivSchoolCommit") != null);
+        ((View) ReflectionHelpers.getField(form, "acivSchoolCommit")).performClick();
+        waitFor(form::isFinishing);
+        waitFor(() -> lv.getAdapter().getCount() == 2);
+        assertEquals("王小红", students().get(1).getAsJsonObject().get("member_truename").getAsString());
+
+        // with as many as the shop allows, adding is refused
+        shopData("member_index", "member_student_save", "member_truename", "赵小刚", "member_school_id", "1", "member_grade", "1", "member_class", "1");
+        roll.onEventMainThred(MySchoolRollActivity.UPSTUDENT);
+        waitFor(() -> lv.getAdapter().getCount() == 3);
+        while (shadowOf(roll).getNextStartedActivity() != null) ;
+        roll.findViewById(R.id.btn_add).performClick();
+        assertEquals(null, shadowOf(roll).getNextStartedActivity());
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "学籍最多不能超过3个") != null);
     }
 
     @Test
