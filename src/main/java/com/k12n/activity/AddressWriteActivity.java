@@ -564,7 +564,7 @@ public class AddressWriteActivity extends BaseQuickActivity implements View.OnCl
         String mob_phone = addressDetailInfo.getMob_phone();
         String area_info = addressDetailInfo.getArea_info();
         String address = addressDetailInfo.getAddress();
-        street_select_id = addressDetailInfo.getAddress_id();
+        street_select_id = addressDetailInfo.getArea_id();
         city_select_id = addressDetailInfo.getCity_id();
 
         tvName.setText(true_name);

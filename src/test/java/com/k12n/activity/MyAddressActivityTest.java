@@ -118,6 +118,7 @@ public class MyAddressActivityTest extends AppTest {
         edit.findViewById(R.id.tv_titlebar_right).performClick();
         waitFor(edit::isFinishing);
         waitFor(() -> rows(lv).contains("解放路3号"));
+        for (JsonElement a : addresses()) assertEquals("430101", a.getAsJsonObject().get("area_id").getAsString()); // the edit kept its district
 
         // make the second the default, then delete the first
         lv.getAdapter().getView(1, null, lv).findViewById(R.id.ll_default).performClick();

@@ -20,6 +20,7 @@ public class AddressDetailInfo {
         private String address;
         private String address_id;
         private String city_id;
+        private String area_id;
 
         public String getTrue_name() {
             return true_name;
@@ -67,6 +68,14 @@ public class AddressDetailInfo {
 
         public void setCity_id(String city_id) {
             this.city_id = city_id;
+        }
+
+        public String getArea_id() {
+            return area_id;
+        }
+
+        public void setArea_id(String area_id) {
+            this.area_id = area_id;
         }
 
     }
