@@ -79,6 +79,31 @@ public class HomeListenFragmentTest extends AppTest {
     }
 
     @Test
+    public void myResourcesPlayOrOpenByTheirKind() throws IOException {
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity main = reachMain();
+        loginAs("student", "123456");
+        shopData("member_resources", "member_resources_add", "res_id", "1"); // the reading (audio)
+        shopData("member_resources", "member_resources_add", "res_id", "2"); // the e-textbook (document), newest first
+        tap(main.bottomNavigationBar, "我的");
+        waitFor(() -> main.getNewMyTabFragment().getView() != null);
+        main.getNewMyTabFragment().requireView().findViewById(R.id.hostiry).performClick();
+        MyRecoursesActivity mine = (MyRecoursesActivity) launchNext();
+        RecyclerView rv = mine.findViewById(R.id.rv_recourselist);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        layOut(rv);
+
+        rv.getChildAt(0).findViewById(R.id.rl_item).performClick();
+        assertEquals(com.k12n.activity.FileDisplayActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+
+        rv.getChildAt(1).findViewById(R.id.rl_item).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // not on Wi-Fi: asked first
+        waitFor(() -> MusicPlayerManager.get().getPlayingSong() != null);
+        assertEquals("1", MusicPlayerManager.get().getPlayingSong().getRes_id());
+        assertEquals(MusicPlayerActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aSongShareDoesNotHappen() {
         MainActivity main = reachMain();
         MusicPlayerActivity player = playFirst(main);
