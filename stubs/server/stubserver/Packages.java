@@ -50,7 +50,7 @@ class Packages {
                     "member_student", st == null ? null : with(st, "contacts_name", st.get("member_truename"), "contacts_phone", r.user.get("mobile")),
                     "member_id", r.uid(), "freight", "0.00", "ship_fee", "0.00", "send_type", "1", "tishi_text", "", "qiyu_staffId", "", "qiyu_groupId", "",
                     "sgroup_deliver", addr != null && "1".equals(s(p.get("deliver"))), "deliver_address", addr, "zsp_is_selected", "0",
-                    "zsp_is_show_title", "1", "isGone", "0", "share_qrcode", "");
+                    "zsp_is_show_title", "1", "isGone", "0");
         });
         sh.on("sgroup_activity/goods_info", r -> {
             Map<String, Object> g = sh.goods(r.p("goods_id"));
@@ -135,6 +135,6 @@ class Packages {
                 "goods_mandatory_num", String.valueOf(list(p.get("goods")).size()), "currency", "¥", "pay_price", money(price), "zsp_status", "1",
                 "zsa_banner", a == null ? "" : a.get("zsa_banner"), "zsp_banner", p.get("package_image"), "store_id", a == null ? "" : a.get("store_id"),
                 "start_time", a == null ? "" : a.get("start_time"), "stop_time", a == null ? "" : a.get("stop_time"),
-                "endTimeStamp", a == null ? "" : a.get("stop_time"));
+                "endTimeStamp", a == null ? "" : a.get("stop_time"), "share_qrcode", sh.files.img("qrcode_zsp" + s(p.get("zsp_id"))));
     }
 }

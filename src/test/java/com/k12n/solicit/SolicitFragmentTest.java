@@ -97,6 +97,17 @@ public class SolicitFragmentTest extends AppTest {
         assertTrue(web.getUrl(), web.getUrl().startsWith(page + "?goods_id=101&token=" + SharedPreferencesUtil.getToken() + "&zsp_id=1&"));
     }
 
+    @Test
+    public void aPackagePosterGoesToTheWeChatShare() throws Exception {
+        PackageDetialActivity detail = openPackage();
+        detail.findViewById(R.id.aciv_share_img_list).performClick();
+        ((View) org.robolectric.util.ReflectionHelpers.getField(detail, "acivWeixin")).performClick();
+        waitFor(() -> {
+            passTime(300); // the poster is captured a moment after its QR image is in
+            return "分享错误".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); // the share stand-in's answer
+        });
+    }
+
     private static TextView refusal() {
         for (android.app.Dialog d : ShadowDialog.getShownDialogs())
             if (d.isShowing() && d.findViewById(R.id.dialog_content) != null) return d.findViewById(R.id.dialog_content);
