@@ -118,14 +118,14 @@ class Catalogue {
             return market(sh, r, a, 0);
         });
         sh.open("sgroup_market_activity/activity_goods_list", r -> {
-            Map<String, Object> a = db.t("markets").get(0);
+            Map<String, Object> a = studentsMarket(sh, r);
             List<Map<String, Object>> l = marketGoods(sh, a);
             if (!r.p("grade_id").isEmpty()) l.removeIf(g -> !r.p("grade_id").equals(s(g.get("grade_id"))));
             l = r.page(l);
             return m("goods_list", l, "title", a.get("activity_name"), "has_goods", l.isEmpty() ? 0 : 1);
         });
         sh.open("sgroup_market_activity/activity_package_list", r -> {
-            Map<String, Object> a = db.t("markets").get(0);
+            Map<String, Object> a = studentsMarket(sh, r);
             return m("title", a.get("activity_name"), "goods_list", r.page(marketGoods(sh, a)));
         });
         sh.open("sgroup_market_activity/get_package_activity", r -> market(sh, r, db.t("markets").get(0), 0));
@@ -196,6 +196,13 @@ class Catalogue {
         for (Map<String, Object> a : sh.db.where("areas", "area_parent_id", parent))
             l.add(with(a, "isChecked", false, "area_child", areaTree(sh, s(a.get("area_id")))));
         return l;
+    }
+
+    /** The market of the default student's school store, as activity_list shows it; none (no goods) without one. */
+    static Map<String, Object> studentsMarket(Shop sh, Shop.Req r) {
+        Map<String, Object> st = r.user == null ? null : sh.defaultStudent(r);
+        Map<String, Object> a = st == null ? null : sh.db.find("markets", "store_id", st.get("store_id"));
+        return a == null ? m("activity_name", "", "goods", new ArrayList<>()) : a;
     }
 
     static List<Map<String, Object>> marketGoods(Shop sh, Map<String, Object> a) {

@@ -105,6 +105,40 @@ public class SmallBActivityTest extends AppTest {
     }
 
     @Test
+    public void theMarketIsTheOneOfTheDefaultStudentsSchool() throws IOException {
+        MainActivity main = reachMain();
+        loginAs("student", "123456");
+        for (JsonElement st : post("act=member_index&op=member_student_list", "").getAsJsonArray())
+            post("act=member_index&op=member_student_del", "&zm_id=" + st.getAsJsonObject().get("zm_id").getAsString());
+        // a student of the secondary school, whose store holds the second market
+        String zm = post("act=member_index&op=member_student_save", "&member_truename=" + URLEncoder.encode("陈小东", "UTF-8")
+                + "&member_school_id=2&member_grade=7&member_class=4").getAsJsonObject().getAsJsonArray("member").get(0).getAsJsonObject().get("zm_id").getAsString();
+        try {
+            tapHomeTile(main, "校园阅读");
+            SmallBActivity market = (SmallBActivity) launchNext();
+            com.chad.library.adapter.base.BaseQuickAdapter<SmallBReadBean.GoodsListBean, ?> read = org.robolectric.util.ReflectionHelpers.getField(market, "smallBReadAdapter");
+            waitFor(() -> {
+                passTime(50);
+                return market.mBaseQuickAdapter.getItemCount() > 0 && read.getItemCount() > 0;
+            });
+            assertTrue(find(market.getWindow().getDecorView(), "实验中学书市") != null);
+            assertEquals("101", read.getData().get(0).getGoods_id()); // the reading list is that market's too
+
+            market.findViewById(R.id.stv_more).performClick();
+            SmallbMealListActivity list = (SmallbMealListActivity) launchNext();
+            RecyclerView rlv = list.findViewById(R.id.rlv);
+            waitFor(() -> {
+                passTime(50);
+                return rlv.getAdapter().getItemCount() > 0;
+            });
+            layOut(rlv);
+            assertTrue(find(rlv, "小学语文同步练习 三年级上") != null && find(rlv, "作业本套装") == null);
+        } finally {
+            post("act=member_index&op=member_student_del", "&zm_id=" + zm);
+        }
+    }
+
+    @Test
     public void marketServiceButtonOpensTheStoreGroupChat() throws IOException {
         SmallBActivity market = openMarket();
         market.findViewById(R.id.aciv_service).performClick();
