@@ -105,5 +105,10 @@ public class IdCardUpActivityTest extends AppTest {
         Activity details = launch(shadowOf(again).getNextStartedActivity());
         assertEquals(IdCardLookActivity.class, details.getClass());
         assertEquals("审核失败原因：学籍中没有身份证号码，无法核对", ((TextView) details.findViewById(R.id.actv_2)).getText().toString());
+
+        // a manual check asked for through customer service: the roll goes under review
+        details.findViewById(R.id.aciv_1).performClick();
+        waitFor(details::isFinishing);
+        waitFor(() -> "0".equals(((com.k12n.presenter.net.bean.SchoolRollItemInfo) lv.getAdapter().getItem(0)).getMember_state()));
     }
 }
