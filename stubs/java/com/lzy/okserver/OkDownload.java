@@ -54,12 +54,6 @@ public class OkDownload {
         }
     }
 
-    public static List<DownloadTask> restore(List<Progress> progressList) {
-        List<DownloadTask> tasks = new ArrayList<>();
-        for (Progress progress : progressList) tasks.add(restore(progress));
-        return tasks;
-    }
-
     public DownloadTask getTask(String tag) {
         synchronized (taskMap) {
             return taskMap.get(tag);
@@ -87,10 +81,6 @@ public class OkDownload {
 
     public ThreadPoolExecutor getThreadPool() {
         return threadPool;
-    }
-
-    public void removeAll() {
-        removeAll(false);
     }
 
     /** Removes every task and record; with isDeleteFile the downloaded files go too. */

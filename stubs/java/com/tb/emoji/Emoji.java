@@ -12,10 +12,6 @@ public class Emoji implements Serializable {
         this.content = content;
     }
 
-    public int getImageUri() {
-        return imageUri;
-    }
-
     public String getContent() {
         return content;
     }

@@ -96,7 +96,4 @@ public abstract class BasePickerView {
         }
         return null;
     }
-
-    /** Hands the wheels' current values to the listener. */
-    public abstract void returnData();
 }

@@ -35,7 +35,6 @@ public class OptionsPickerView<T> extends BasePickerView {
         wheel.setValue(0);
     }
 
-    @Override
     public void returnData() {
         if (listener != null) listener.onOptionsSelect(wheel.getValue(), 0, 0, wheel);
     }

@@ -70,7 +70,6 @@ public class TimePickerView extends BasePickerView {
         pickers[2].setValue(Math.min(day, max));
     }
 
-    @Override
     public void returnData() {
         read();
         for (int i = 3; i < 6; i++) {

@@ -8,8 +8,4 @@ public class HttpException extends RuntimeException {
         super("HTTP " + code + " " + message);
         this.code = code;
     }
-
-    public int code() {
-        return code;
-    }
 }

@@ -61,10 +61,6 @@ public class DownloadTask implements Runnable {
         return this;
     }
 
-    public void unRegister(DownloadListener listener) {
-        listeners.remove(listener.tag);
-    }
-
     public void unRegister(String tag) {
         listeners.remove(tag);
     }
@@ -88,10 +84,6 @@ public class DownloadTask implements Runnable {
             save();
             post(Progress.PAUSE);
         }
-    }
-
-    public void remove() {
-        remove(false);
     }
 
     public DownloadTask remove(boolean isDeleteFile) {

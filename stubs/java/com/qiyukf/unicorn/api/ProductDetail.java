@@ -9,26 +9,6 @@ public class ProductDetail {
         return title;
     }
 
-    public String getDesc() {
-        return desc;
-    }
-
-    public String getNote() {
-        return note;
-    }
-
-    public String getPicture() {
-        return picture;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public int getShow() {
-        return show;
-    }
-
     public static class Builder {
         private final ProductDetail detail = new ProductDetail();
 

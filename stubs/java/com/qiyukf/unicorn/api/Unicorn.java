@@ -1,5 +1,5 @@
 // Stand-in for the Qiyu customer-service SDK: there is no chat server and no chat screen. init, the user info and
-// each consult opened (title and source) are kept here, where they can be read back.
+// each consult opened (title and source) are kept here; the consult's source can be read back.
 package com.qiyukf.unicorn.api;
 
 import android.content.Context;
@@ -29,22 +29,6 @@ public class Unicorn {
     public static void openServiceActivity(Context context, String title, ConsultSource source) {
         serviceTitle = title;
         consultSource = source;
-    }
-
-    public static String getAppKey() {
-        return appKey;
-    }
-
-    public static YSFOptions getOptions() {
-        return options;
-    }
-
-    public static YSFUserInfo getUserInfo() {
-        return userInfo;
-    }
-
-    public static String getServiceTitle() {
-        return serviceTitle;
     }
 
     public static ConsultSource getConsultSource() {

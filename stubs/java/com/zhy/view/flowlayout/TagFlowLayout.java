@@ -54,10 +54,6 @@ public class TagFlowLayout extends FlowLayout {
         }
     }
 
-    public TagAdapter getAdapter() {
-        return adapter;
-    }
-
     public void setOnTagClickListener(OnTagClickListener listener) {
         onTagClickListener = listener;
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Qiyu customer-service SDK: sends chat messages. There is no chat server, so sent messages are
-// kept in order, where they can be read back.
+// kept in order.
 package com.qiyukf.unicorn.api.msg;
 
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -12,9 +12,5 @@ public class MessageService {
 
     public static void sendMessage(IMMessage message) {
         sent.add(message);
-    }
-
-    public static List<IMMessage> getSentMessages() {
-        return sent;
     }
 }

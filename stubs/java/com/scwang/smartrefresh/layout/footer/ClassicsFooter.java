@@ -31,10 +31,6 @@ public class ClassicsFooter extends LinearLayout implements RefreshFooter {
         return this;
     }
 
-    public SpinnerStyle getSpinnerStyle() {
-        return spinnerStyle;
-    }
-
     @Override
     public View getView() {
         return this;

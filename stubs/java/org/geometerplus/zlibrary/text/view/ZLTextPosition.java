@@ -21,10 +21,6 @@ public abstract class ZLTextPosition implements Comparable<ZLTextPosition> {
         return d;
     }
 
-    public boolean samePositionAs(ZLTextPosition other) {
-        return other != null && compareTo(other) == 0;
-    }
-
     @Override
     public String toString() {
         return getParagraphIndex() + ":" + getElementIndex() + ":" + getCharIndex();

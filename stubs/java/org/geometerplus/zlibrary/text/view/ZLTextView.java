@@ -268,16 +268,6 @@ public class ZLTextView {
         return new ZLTextWordCursor(myModel, s[0], s[1], 0);
     }
 
-    /** The position just after the last element of the page. */
-    public ZLTextWordCursor getEndCursor() {
-        List<Line> lines = getPageLines();
-        if (lines.isEmpty()) {
-            return getStartCursor();
-        }
-        Line last = lines.get(lines.size() - 1);
-        return new ZLTextWordCursor(myModel, last.Paragraph, last.To, 0);
-    }
-
     public void gotoHome() {
         myCurrentPage = 0;
     }
