@@ -1,13 +1,12 @@
 package com.k12n.Listener;
 
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 
 /**
  * 下拉刷新、上拉加载的监听：刷新走 onRefreshData，加载更多走 onLoadingmoreData，
- * 头部拉动与释放走 onPulling / onReleasing，其余回调不用。
+ * 头部拉动与释放走 onPulling / onReleasing。
  */
 public abstract class MyMultiPurposeListener implements OnMultiPurposeListener {
 
@@ -33,23 +32,5 @@ public abstract class MyMultiPurposeListener implements OnMultiPurposeListener {
 
     public void onHeaderReleasing(RefreshHeader header, float percent, int offset, int headerHeight, int extendHeight) {
         onReleasing(header, percent, offset, headerHeight, extendHeight);
-    }
-
-    public void onHeaderStartAnimator(RefreshHeader header, int headerHeight, int extendHeight) {
-    }
-
-    public void onHeaderFinish(RefreshHeader header, boolean success) {
-    }
-
-    public void onFooterPulling(RefreshFooter footer, float percent, int offset, int footerHeight, int extendHeight) {
-    }
-
-    public void onFooterReleasing(RefreshFooter footer, float percent, int offset, int footerHeight, int extendHeight) {
-    }
-
-    public void onFooterStartAnimator(RefreshFooter footer, int footerHeight, int extendHeight) {
-    }
-
-    public void onFooterFinish(RefreshFooter footer, boolean success) {
     }
 }

@@ -24,10 +24,6 @@ public class TinkerManager {
         applicationLike = appLike;
     }
 
-    public static ApplicationLike getTinkerApplicationLike() {
-        return applicationLike;
-    }
-
     /**
      * 启动后很快崩溃且已加载补丁时，清除补丁，下次以原包启动
      */
