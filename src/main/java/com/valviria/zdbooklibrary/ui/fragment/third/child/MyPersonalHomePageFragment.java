@@ -86,12 +86,6 @@ public class MyPersonalHomePageFragment extends BaseFragment implements MyPerson
      * @param fragmentIndex 当前fragment所在页面下标
      * @return MyPersonalHomePageFragment实例
      */
-    public static MyPersonalHomePageFragment newInstance(Bundle bundle) {
-        MyPersonalHomePageFragment fragment = new MyPersonalHomePageFragment();
-        fragment.setArguments(bundle);
-        return fragment;
-    }
-
     public static MyPersonalHomePageFragment newInstance(int userId, int targetId, int fragmentIndex) {
         MyPersonalHomePageFragment fragment = new MyPersonalHomePageFragment();
         Bundle args = new Bundle();
@@ -99,6 +93,12 @@ public class MyPersonalHomePageFragment extends BaseFragment implements MyPerson
         args.putInt("targetId", targetId);
         args.putInt("fragmentPageIndex", fragmentIndex);
         fragment.setArguments(args);
+        return fragment;
+    }
+
+    public static MyPersonalHomePageFragment newInstance(Bundle bundle) {
+        MyPersonalHomePageFragment fragment = new MyPersonalHomePageFragment();
+        fragment.setArguments(bundle);
         return fragment;
     }
 
