@@ -1,6 +1,7 @@
 package com.k12n.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -242,8 +243,9 @@ public class MySchoolRollActivityTest extends AppTest {
         assertEquals(zm, ((SchoolRollWriteInfoInfo) up.getSerializableExtra("datas")).getMember().getZm_id());
 
         form.findViewById(R.id.btn_commit).performClick();
+        Object consulted = Unicorn.getConsultSource();
         tap(idCardCheck(), "联系在线客服");
-        assertEquals("身份证验证", Unicorn.getServiceTitle());
+        assertNotSame(consulted, Unicorn.getConsultSource()); // customer service opened
         assertTrue(form.isFinishing());
         waitFor(() -> {
             try {

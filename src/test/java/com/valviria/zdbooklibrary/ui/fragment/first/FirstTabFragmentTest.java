@@ -110,6 +110,6 @@ public class FirstTabFragmentTest extends LibraryTest {
         });
         tapId(main, R.id.one_key_download_tv);
         waitFor(() -> "您已经全部下载本专辑书籍".equals(ShadowToast.getTextOfLatestToast()));
-        OkDownload.getInstance().removeAll(); // the process ends: its download records go with it
+        OkDownload.getInstance().removeAll(false); // the process ends: its download records go with it
     }
 }
