@@ -219,8 +219,11 @@ public class FBReaderTest extends LibraryTest {
         View sans = (View) find(fonts.getWindow().getDecorView(), "sans-serif").getParent();
         View serif = (View) find(fonts.getWindow().getDecorView(), "serif").getParent();
         assertEquals(View.VISIBLE, sans.findViewById(R.id.select_iv).getVisibility());
+        android.graphics.Bitmap before = drawn(page);
         serif.findViewById(R.id.font_rv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("serif", app.BookTextView.getTextStyleCollection().getBaseStyle().FontFamilyOption.getValue()); // the page is drawn in it
+        assertTrue(!drawn(page).sameAs(before));
         layOut(fonts.findViewById(R.id.recyclerView));
         assertEquals(View.VISIBLE, ((View) find(fonts.getWindow().getDecorView(), "serif").getParent()).findViewById(R.id.select_iv).getVisibility());
         assertEquals(View.GONE, ((View) find(fonts.getWindow().getDecorView(), "sans-serif").getParent()).findViewById(R.id.select_iv).getVisibility());
@@ -233,6 +236,13 @@ public class FBReaderTest extends LibraryTest {
         assertEquals(new ZLColor(0, 0, 0), app.BookTextView.getBackgroundColor());
         reader.findViewById(R.id.light_model_iv).performClick();
         assertEquals(new ZLColor(235, 229, 211), app.BookTextView.getBackgroundColor());
+    }
+
+    /** The page as the view draws it now. */
+    static android.graphics.Bitmap drawn(View page) {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        page.draw(new android.graphics.Canvas(b));
+        return b;
     }
 
     /** A finger held on one word, dragged to another and lifted: the selection popup comes up over the words. */

@@ -38,8 +38,8 @@ public class FontFamilyAdapter extends RecyclerView.Adapter<FontFamilyAdapter.Ho
         if (mFBReaderApp == null) {
             mFBReaderApp = new FBReaderApp(Paths.systemInfo(context), new BookCollectionShadow());
         }
-       // The selection starts from the base style's FontFamilyOption value. Clicks later change
-       // only this field.
+       // The selection starts from the base style's FontFamilyOption value. A click sets that
+       // option and repaints the page.
        fontFamily = mFBReaderApp.getTextView().getTextStyleCollection().getBaseStyle().FontFamilyOption.getValue();
 
 
@@ -69,6 +69,8 @@ public class FontFamilyAdapter extends RecyclerView.Adapter<FontFamilyAdapter.Ho
                 // Rebinding every row is what clears the check mark from the previously selected
                 // font.
                 fontFamily = font;
+                mFBReaderApp.getTextView().getTextStyleCollection().getBaseStyle().FontFamilyOption.setValue(font);
+                mFBReaderApp.showBookTextView();
                 notifyDataSetChanged();
 
             }
