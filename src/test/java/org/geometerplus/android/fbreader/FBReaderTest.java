@@ -596,6 +596,45 @@ public class FBReaderTest extends LibraryTest {
         });
     }
 
+    /** A bookmark and a note on a page that starts inside a paragraph: the contents' 书签 and 笔记 open that page. */
+    @Test
+    public void aBookmarkAndANoteOnAPageStartingMidParagraphOpenThatPage() throws Exception {
+        FBReader reader = openBook();
+        FBReaderApp app = (FBReaderApp) ZLApplication.Instance();
+        View page = (View) reader.getViewWidget();
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        reader.findViewById(R.id.font_tv).performClick();
+        for (int i = 0; i < 10; i++) reader.findViewById(R.id.increase_font_tv).performClick();
+        reader.findViewById(R.id.lineSpaceOption1_iv).performClick(); // the largest text, the widest lines
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        for (int i = 0; i < 3 && app.BookTextView.getStartCursor().getElementIndex() == 0; i++) touch(page, page.getWidth() - 10, page.getHeight() / 2f);
+        assertTrue(app.BookTextView.getStartCursor().getElementIndex() > 0);
+        int at = app.BookTextView.pagePosition().Current;
+        int para = app.BookTextView.getStartCursor().getParagraphIndex(), element = app.BookTextView.getStartCursor().getElementIndex();
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        reader.findViewById(R.id.setting_bookmark_ll).performClick();
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        select(reader, para, element + 1, element + 2);
+        reader.findViewById(R.id.make_note_ll).performClick();
+        Activity write = launchNext();
+        ((TextView) write.findViewById(com.valviria.zdbooklibrary.R.id.note_et)).setText("半段");
+        write.findViewById(com.valviria.zdbooklibrary.R.id.submit_tv).performClick();
+        waitFor(write::isFinishing);
+
+        for (String tab : new String[]{"书签", "笔记"}) {
+            touch(page, 10, page.getHeight() / 2f); // a page back
+            assertEquals(at - 1, app.BookTextView.pagePosition().Current);
+            touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+            reader.findViewById(R.id.book_note_ll).performClick();
+            Activity toc = launchNext();
+            tap(toc.getWindow().getDecorView(), tab);
+            waitFor(() -> find(toc.getWindow().getDecorView(), v -> v.getId() == (tab.equals("书签") ? R.id.thought_ll : R.id.note_ll) && v.isShown()) != null);
+            find(toc.getWindow().getDecorView(), v -> v.getId() == (tab.equals("书签") ? R.id.thought_ll : R.id.note_ll) && v.isShown()).performClick();
+            assertTrue(toc.isFinishing());
+            assertEquals(tab, at, app.BookTextView.pagePosition().Current);
+        }
+    }
+
     /** The book detail's 目录: a chapter opens the reader at that chapter. */
     @Test
     public void aChapterOfTheDetailsContentsOpensThere() throws Exception {

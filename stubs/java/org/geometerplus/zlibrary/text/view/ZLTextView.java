@@ -293,8 +293,8 @@ public class ZLTextView {
         return new PagePosition(myCurrentPage + 1, Math.max(myPages.size(), 1));
     }
 
-    /** Goes to the page that holds the paragraph and element. */
-    public void gotoPosition(int paragraphIndex, int elementIndex, int charIndex) {
+    /** Goes to the page that holds the paragraph and element (the callers give the char index second). */
+    public void gotoPosition(int paragraphIndex, int charIndex, int elementIndex) {
         if (myModel == null) {
             return;
         }
@@ -312,7 +312,7 @@ public class ZLTextView {
     }
 
     public void gotoPosition(ZLTextPosition position) {
-        gotoPosition(position.getParagraphIndex(), position.getElementIndex(), position.getCharIndex());
+        gotoPosition(position.getParagraphIndex(), position.getCharIndex(), position.getElementIndex());
     }
 
     /** Turns one page forward or back; false when there is none. */
