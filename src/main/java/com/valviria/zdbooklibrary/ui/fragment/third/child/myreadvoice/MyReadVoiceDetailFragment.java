@@ -235,6 +235,7 @@ public class MyReadVoiceDetailFragment extends StateLayoutBaseFragment implement
      */
     @Subscribe
     public void clickWriteComment(VoiceDetailWriteCommentEvent event) {
+        start(WriteVoiceCommentFragment.newInstance(userId, event.productId, false));
     }
 
 

@@ -45,8 +45,8 @@ import java.time.Duration;
 
 /**
  * Job 43, the readers' recordings: a paragraph's voice mark in the reader, 更多 for all its recordings, one of them
- * opened (WrapperFragmentActivity, MyReadVoiceDetailFragment), played through SoundService and collected, then all
- * of its reader's recordings (MyReadVoiceRecommendFragment).
+ * opened (WrapperFragmentActivity, MyReadVoiceDetailFragment), played through SoundService, collected and commented
+ * on, then all of its reader's recordings (MyReadVoiceRecommendFragment).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyReadVoiceDetailFragmentTest extends LibraryTest {
@@ -132,6 +132,13 @@ public class MyReadVoiceDetailFragmentTest extends LibraryTest {
         assertEquals(501, VoiceCollectDatabase.getInstance(app()).getBookVoiceList(4).get(0).productId);
         String detail = libraryPost("Method", "GetAudioDetail", "userId", uid, "audioId", "501");
         assertTrue(detail, detail.contains("\"CollectCount\":1,\"IsCollect\":1"));
+
+        // 写评论 opens the comment screen; the comment written there is listed under the recording
+        tapId(wrapper, R.id.write_comment_rl);
+        WriteVoiceCommentFragment write = opened(wrapper, WriteVoiceCommentFragment.class);
+        ((EditText) write.getView().findViewById(R.id.comment_et)).setText("读得真好");
+        write.getView().findViewById(R.id.submit_tv).performClick();
+        shown(voice.getView(), "读得真好");
 
         // Ta的声音: all of this reader's recordings, of any paragraph
         shown(voice.getView(), "Ta的声音（2）");
