@@ -297,7 +297,7 @@ class LibraryMethods {
                 n = m("NoteId", db.nextId(), "ServerId", r.uid(), "BookId", b.get("BookId"), "bookName", b.get("Name"));
                 db.t("notes").add(n);
             }
-            n.put("NotesTime", System.currentTimeMillis());
+            n.put("NotesTime", System.currentTimeMillis() / 1000);
             for (String f : new String[]{"BookType", "PageIndex", "ChapterNum", "NoteColor", "ParagraphIndex", "ElementIndex", "CharIndex", "ParagraphEndIndex", "ElementEndIndex", "CharEndIndex"})
                 n.put(f, r.l(f));
             n.put("BookPercent", r.l("Percent"));
@@ -322,7 +322,7 @@ class LibraryMethods {
         lib.on("SubmitThought", r -> {
             Map<String, Object> b = r.book();
             if (r.p("Description").isEmpty()) throw fail("请输入想法");
-            Map<String, Object> t = m("ThoughtId", db.nextId(), "ServerId", r.uid(), "BookId", b.get("BookId"), "bookName", b.get("Name"), "ToughtTime", System.currentTimeMillis(),
+            Map<String, Object> t = m("ThoughtId", db.nextId(), "ServerId", r.uid(), "BookId", b.get("BookId"), "bookName", b.get("Name"), "ToughtTime", System.currentTimeMillis() / 1000,
                     "Description", r.p("Description"), "BookChapter", r.p("BookChapter"), "BookContent", r.p("BookContent"), "Public", r.p("IsPublic").isEmpty() ? 1 : r.l("IsPublic"),
                     "NickName", r.user.get("Nickname"), "HeaderUrl", r.user.get("HeaderUrl"));
             for (String f : new String[]{"ChapterNum", "ParagraphIndex", "ElementIndex", "CharIndex", "PageIndex", "BookType"}) t.put(f, r.l(f));
@@ -338,17 +338,17 @@ class LibraryMethods {
             Map<String, Object> t = db.find("thoughts", "ThoughtId", r.l("ThoughtId"));
             if (t == null) throw fail("想法不存在");
             if (r.p("ReplyContent").isEmpty()) throw fail("请输入回复内容");
-            Map<String, Object> to = r.l("ReplyId") == 0 ? null : db.find("replies", "replyId", r.l("ReplyId"));
-            Map<String, Object> recv = db.find("users", "ServerId", to == null ? t.get("ServerId") : to.get("senderId"));
-            Map<String, Object> rep = m("replyId", db.nextId(), "bookThoughtId", t.get("ThoughtId"), "BookId", t.get("BookId"), "senderId", r.uid(),
-                    "sendName", r.user.get("Nickname"), "sendHeaderUrl", r.user.get("HeaderUrl"), "receiverId", recv == null ? 0 : recv.get("ServerId"),
-                    "receiverName", recv == null ? "" : recv.get("Nickname"), "time", System.currentTimeMillis(), "replyContent", r.p("ReplyContent"),
+            Map<String, Object> to = r.l("ReplyId") == 0 ? null : db.find("replies", "ReplyId", r.l("ReplyId"));
+            Map<String, Object> recv = db.find("users", "ServerId", to == null ? t.get("ServerId") : to.get("SenderId"));
+            Map<String, Object> rep = m("ReplyId", db.nextId(), "bookThoughtId", t.get("ThoughtId"), "BookId", t.get("BookId"), "SenderId", r.uid(),
+                    "SendName", r.user.get("Nickname"), "HeaderUrl", r.user.get("HeaderUrl"), "ReceiverId", recv == null ? 0 : recv.get("ServerId"),
+                    "ReceiverName", recv == null ? "" : recv.get("Nickname"), "ReplyTime", System.currentTimeMillis() / 1000, "ReplyContent", r.p("ReplyContent"),
                     "paragraphIndex", t.get("ParagraphIndex"), "chapterIndex", t.get("ChapterNum"));
             db.t("replies").add(rep);
             return rep;
         });
         lib.on("DelReply", r -> {
-            if (!db.t("replies").removeIf(x -> x.get("senderId").equals(r.uid()) && x.get("replyId").equals(r.l("ReplyId")))) throw fail("回复不存在");
+            if (!db.t("replies").removeIf(x -> x.get("SenderId").equals(r.uid()) && x.get("ReplyId").equals(r.l("ReplyId")))) throw fail("回复不存在");
             return m();
         });
         // ---- comments ----

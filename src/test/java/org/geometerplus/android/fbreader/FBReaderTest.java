@@ -395,7 +395,15 @@ public class FBReaderTest extends LibraryTest {
         thoughts.findViewById(R.id.submit_tv).performClick();
         waitFor(() -> { passTime(50); return find(thoughts.getWindow().getDecorView(), v -> v.getId() == R.id.reply_rv && v.isShown()) != null; });
         JsonObject replied = library("Method", "BookParagraphThought", "ServerId", libraryUser(), "BookId", "1", "ParagraphIndex", "2").getAsJsonArray("Data").get(0).getAsJsonObject();
-        assertEquals("我也觉得", replied.getAsJsonArray("ReplyList").get(0).getAsJsonObject().get("replyContent").getAsString());
+        assertEquals("我也觉得", replied.getAsJsonArray("ReplyList").get(0).getAsJsonObject().get("ReplyContent").getAsString());
+        // the reply shows its text, its sender and today's date, and the thought its own date
+        View reply = find(thoughts.getWindow().getDecorView(), v -> v.getId() == R.id.reply_rv && v.isShown());
+        View thought = (View) reply.getParent();
+        java.util.Date now = new java.util.Date();
+        assertEquals("我也觉得", ((TextView) reply.findViewById(R.id.reply_content_tv)).getText().toString());
+        assertEquals(((TextView) thought.findViewById(R.id.user_name_tv)).getText().toString(), ((TextView) reply.findViewById(R.id.sender_name_tv)).getText().toString());
+        assertTrue(((TextView) reply.findViewById(R.id.time_tv)).getText().toString().startsWith(new java.text.SimpleDateFormat("MM-dd").format(now)));
+        assertTrue(((TextView) thought.findViewById(R.id.time_tv)).getText().toString().startsWith(new java.text.SimpleDateFormat("yyyy-MM-dd").format(now)));
 
         // one's own thought can be deleted there, once confirmed
         thoughts.findViewById(R.id.delete_ll).performClick();
