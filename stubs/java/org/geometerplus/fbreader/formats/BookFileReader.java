@@ -46,6 +46,7 @@ public final class BookFileReader {
 
     private final List<ZLTextParagraph> myParagraphs = new ArrayList<>();
     private final Map<String, Integer> myAnchors = new HashMap<>();
+    private final Set<Integer> mySectionStarts = new HashSet<>();
     private final StringBuilder myBuffer = new StringBuilder();
 
     /** Reads the file; null when it is neither a readable EPUB nor text. */
@@ -150,6 +151,7 @@ public final class BookFileReader {
             }
             spine.add(path);
             fileStarts.put(path, myParagraphs.size());
+            mySectionStarts.add(myParagraphs.size());
             Document doc = Jsoup.parse(html);
             Element heading = doc.body().selectFirst("h1, h2, h3");
             fileTitles.put(path, heading != null ? heading.text().trim() : doc.title().trim());
@@ -327,7 +329,7 @@ public final class BookFileReader {
         if (myParagraphs.isEmpty()) {
             return false;
         }
-        Model = new BookModel(new ZLTextModel(myParagraphs), toc);
+        Model = new BookModel(new ZLTextModel(myParagraphs, mySectionStarts), toc);
         return true;
     }
 }

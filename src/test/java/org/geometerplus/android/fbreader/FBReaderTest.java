@@ -342,17 +342,23 @@ public class FBReaderTest extends LibraryTest {
         FBReaderApp app = (FBReaderApp) ZLApplication.Instance();
         View page = (View) reader.getViewWidget();
         touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
-        reader.findViewById(R.id.font_tv).performClick();
-        for (int i = 0; i < 6; i++) reader.findViewById(R.id.increase_font_tv).performClick();
-        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
-        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
         reader.findViewById(R.id.book_note_ll).performClick();
         Activity toc = launchNext();
         waitFor(() -> find(toc.getWindow().getDecorView(), "第三章 找到了") != null);
         tap(toc.getWindow().getDecorView(), "第三章 找到了");
         assertTrue(toc.isFinishing());
         assertEquals("第三章 找到了", app.getCurrentTOCElement().getText());
+        assertEquals(6, app.BookTextView.getStartCursor().getParagraphIndex()); // the chapter's first page starts with it
         assertTrue(app.BookTextView.pagePosition().Current > 1);
+        // a thought written there (the bottom menu's pen) is the chapter's
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        reader.findViewById(R.id.write_start_thought_iv).performClick();
+        Activity write = launchNext();
+        ((TextView) write.findViewById(com.valviria.zdbooklibrary.R.id.thought_et)).setText("找到妈妈了");
+        write.findViewById(com.valviria.zdbooklibrary.R.id.submit_tv).performClick();
+        waitFor(write::isFinishing);
+        assertEquals(1, library("Method", "BookChapterThought", "ServerId", libraryUser(), "BookId", "1", "ChapterNum", "2").getAsJsonArray("Data").size());
+        if (reader.findViewById(R.id.my_navigation_panel).getVisibility() == View.VISIBLE) touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
 
         // the bottom menu's 上一章 and 下一章
         int third = app.BookTextView.pagePosition().Current;

@@ -1,13 +1,22 @@
-// Stand-in for the e-book reader core (not served by any registry): the paragraphs of an opened book.
+// Stand-in for the e-book reader core (not served by any registry): the paragraphs of an opened book
+// and where its sections (an EPUB's spine files) start.
 package org.geometerplus.zlibrary.text.model;
 
 import java.util.List;
+import java.util.Set;
 
 public final class ZLTextModel {
     private final List<ZLTextParagraph> myParagraphs;
+    private final Set<Integer> mySectionStarts;
 
-    public ZLTextModel(List<ZLTextParagraph> paragraphs) {
+    public ZLTextModel(List<ZLTextParagraph> paragraphs, Set<Integer> sectionStarts) {
         myParagraphs = paragraphs;
+        mySectionStarts = sectionStarts;
+    }
+
+    /** True when a section of the book starts at this paragraph. */
+    public boolean startsSection(int index) {
+        return mySectionStarts.contains(index);
     }
 
     public int getParagraphsNumber() {

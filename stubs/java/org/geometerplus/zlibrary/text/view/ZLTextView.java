@@ -1,5 +1,6 @@
 // Stand-in for the e-book reader core (not served by any registry): lays the paragraphs of the open
-// book out into lines and pages for the view size, font size and line spacing, and keeps the page
+// book out into lines and pages for the view size, font size and line spacing (each section of the
+// book, such as an EPUB's chapter file, starting on a new page), and keeps the page
 // being read, the colours and the highlightings. It has no Android code: the widget that draws it
 // gives the size and a text measurer.
 package org.geometerplus.zlibrary.text.view;
@@ -142,7 +143,7 @@ public class ZLTextView {
         float y = 0;
         for (int p = 0; p < myModel.getParagraphsNumber(); ++p) {
             for (int from : lineStarts(p)) {
-                if (y > 0 && y + lineHeight > height) {
+                if (y > 0 && (y + lineHeight > height || from == 0 && myModel.startsSection(p))) {
                     myPages.add(new int[]{p, from});
                     y = 0;
                 }
