@@ -357,7 +357,9 @@ public class FBReaderTest extends LibraryTest {
         ((TextView) write.findViewById(com.valviria.zdbooklibrary.R.id.thought_et)).setText("找到妈妈了");
         write.findViewById(com.valviria.zdbooklibrary.R.id.submit_tv).performClick();
         waitFor(write::isFinishing);
-        assertEquals(1, library("Method", "BookChapterThought", "ServerId", libraryUser(), "BookId", "1", "ChapterNum", "2").getAsJsonArray("Data").size());
+        JsonObject made = library("Method", "BookChapterThought", "ServerId", libraryUser(), "BookId", "1", "ChapterNum", "2").getAsJsonArray("Data").get(0).getAsJsonObject();
+        assertEquals("找到妈妈了", made.get("Description").getAsString());
+        library("Method", "DelThought", "ServerId", libraryUser(), "ThoughtId", made.get("ThoughtId").getAsString()); // off the server again, for this class's other tests
         if (reader.findViewById(R.id.my_navigation_panel).getVisibility() == View.VISIBLE) touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
 
         // the bottom menu's 上一章 and 下一章
@@ -635,18 +637,30 @@ public class FBReaderTest extends LibraryTest {
         write.findViewById(com.valviria.zdbooklibrary.R.id.submit_tv).performClick();
         waitFor(write::isFinishing);
 
+        // from a page back, the contents' 书签 (the bookmark's row starts with the page's text) and 笔记 (the note's row)
+        String marked = reader.getParagraphText(para).substring(app.BookTextView.getModel().getParagraph(para).getElementStart(element)).substring(0, 3);
         for (String tab : new String[]{"书签", "笔记"}) {
-            touch(page, 10, page.getHeight() / 2f); // a page back
+            touch(page, 10, page.getHeight() / 2f);
             assertEquals(at - 1, app.BookTextView.pagePosition().Current);
             touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
             reader.findViewById(R.id.book_note_ll).performClick();
             Activity toc = launchNext();
             tap(toc.getWindow().getDecorView(), tab);
-            waitFor(() -> find(toc.getWindow().getDecorView(), v -> v.getId() == (tab.equals("书签") ? R.id.thought_ll : R.id.note_ll) && v.isShown()) != null);
-            find(toc.getWindow().getDecorView(), v -> v.getId() == (tab.equals("书签") ? R.id.thought_ll : R.id.note_ll) && v.isShown()).performClick();
+            java.util.function.Predicate<View> row = tab.equals("书签") ? v -> v.getId() == R.id.content_tv && ((TextView) v).getText().toString().startsWith(marked)
+                    : v -> v instanceof TextView && "半段".contentEquals(((TextView) v).getText());
+            waitFor(() -> find(toc.getWindow().getDecorView(), row) != null);
+            View v = find(toc.getWindow().getDecorView(), row);
+            int button = tab.equals("书签") ? R.id.thought_ll : R.id.note_ll;
+            while (v.findViewById(button) == null) v = (View) v.getParent();
+            v.findViewById(button).performClick();
             assertTrue(toc.isFinishing());
             assertEquals(tab, at, app.BookTextView.pagePosition().Current);
         }
+        // both taken off the server again, so this class's other tests find the book's marks as they left them
+        library("Method", "DelNote", "ServerId", libraryUser(), "NoteId", note("半段").get("NoteId").getAsString());
+        for (com.google.gson.JsonElement k : library("Method", "Bookmarks", "ServerId", libraryUser(), "BookId", "1").getAsJsonArray("Data"))
+            if (k.getAsJsonObject().get("ParagraphIndex").getAsInt() == para)
+                library("Method", "DelBookmark", "ServerId", libraryUser(), "BookmarkList", "[" + k.getAsJsonObject().get("BookmarkId") + "]");
     }
 
     /** The book detail's 目录: a chapter opens the reader at that chapter. */
