@@ -231,8 +231,11 @@ public class FBReaderTest extends LibraryTest {
         View sans = (View) find(fonts.getWindow().getDecorView(), "sans-serif").getParent();
         View serif = (View) find(fonts.getWindow().getDecorView(), "serif").getParent();
         assertEquals(View.VISIBLE, sans.findViewById(R.id.select_iv).getVisibility());
+        android.graphics.Bitmap before = drawn(page);
         serif.findViewById(R.id.font_rv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("serif", app.BookTextView.getTextStyleCollection().getBaseStyle().FontFamilyOption.getValue()); // the page is drawn in it
+        assertTrue(!drawn(page).sameAs(before));
         layOut(fonts.findViewById(R.id.recyclerView));
         assertEquals(View.VISIBLE, ((View) find(fonts.getWindow().getDecorView(), "serif").getParent()).findViewById(R.id.select_iv).getVisibility());
         assertEquals(View.GONE, ((View) find(fonts.getWindow().getDecorView(), "sans-serif").getParent()).findViewById(R.id.select_iv).getVisibility());
@@ -245,6 +248,13 @@ public class FBReaderTest extends LibraryTest {
         assertEquals(new ZLColor(0, 0, 0), app.BookTextView.getBackgroundColor());
         reader.findViewById(R.id.light_model_iv).performClick();
         assertEquals(new ZLColor(235, 229, 211), app.BookTextView.getBackgroundColor());
+    }
+
+    /** The page as the view draws it now. */
+    static android.graphics.Bitmap drawn(View page) {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        page.draw(new android.graphics.Canvas(b));
+        return b;
     }
 
     /** A finger held on one word, dragged to another and lifted: the selection popup comes up over the words. */
@@ -344,17 +354,25 @@ public class FBReaderTest extends LibraryTest {
         FBReaderApp app = (FBReaderApp) ZLApplication.Instance();
         View page = (View) reader.getViewWidget();
         touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
-        reader.findViewById(R.id.font_tv).performClick();
-        for (int i = 0; i < 6; i++) reader.findViewById(R.id.increase_font_tv).performClick();
-        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
-        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
         reader.findViewById(R.id.book_note_ll).performClick();
         Activity toc = launchNext();
         waitFor(() -> find(toc.getWindow().getDecorView(), "第三章 找到了") != null);
         tap(toc.getWindow().getDecorView(), "第三章 找到了");
         assertTrue(toc.isFinishing());
         assertEquals("第三章 找到了", app.getCurrentTOCElement().getText());
+        assertEquals(6, app.BookTextView.getStartCursor().getParagraphIndex()); // the chapter's first page starts with it
         assertTrue(app.BookTextView.pagePosition().Current > 1);
+        // a thought written there (the bottom menu's pen) is the chapter's
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        reader.findViewById(R.id.write_start_thought_iv).performClick();
+        Activity write = launchNext();
+        ((TextView) write.findViewById(com.valviria.zdbooklibrary.R.id.thought_et)).setText("找到妈妈了");
+        write.findViewById(com.valviria.zdbooklibrary.R.id.submit_tv).performClick();
+        waitFor(write::isFinishing);
+        JsonObject made = library("Method", "BookChapterThought", "ServerId", libraryUser(), "BookId", "1", "ChapterNum", "2").getAsJsonArray("Data").get(0).getAsJsonObject();
+        assertEquals("找到妈妈了", made.get("Description").getAsString());
+        library("Method", "DelThought", "ServerId", libraryUser(), "ThoughtId", made.get("ThoughtId").getAsString()); // off the server again, for this class's other tests
+        if (reader.findViewById(R.id.my_navigation_panel).getVisibility() == View.VISIBLE) touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
 
         // the bottom menu's 上一章 and 下一章
         int third = app.BookTextView.pagePosition().Current;
@@ -397,7 +415,15 @@ public class FBReaderTest extends LibraryTest {
         thoughts.findViewById(R.id.submit_tv).performClick();
         waitFor(() -> { passTime(50); return find(thoughts.getWindow().getDecorView(), v -> v.getId() == R.id.reply_rv && v.isShown()) != null; });
         JsonObject replied = library("Method", "BookParagraphThought", "ServerId", libraryUser(), "BookId", "1", "ParagraphIndex", "2").getAsJsonArray("Data").get(0).getAsJsonObject();
-        assertEquals("我也觉得", replied.getAsJsonArray("ReplyList").get(0).getAsJsonObject().get("replyContent").getAsString());
+        assertEquals("我也觉得", replied.getAsJsonArray("ReplyList").get(0).getAsJsonObject().get("ReplyContent").getAsString());
+        // the reply shows its text, its sender and today's date, and the thought its own date
+        View reply = find(thoughts.getWindow().getDecorView(), v -> v.getId() == R.id.reply_rv && v.isShown());
+        View thought = (View) reply.getParent();
+        java.util.Date now = new java.util.Date();
+        assertEquals("我也觉得", ((TextView) reply.findViewById(R.id.reply_content_tv)).getText().toString());
+        assertEquals(((TextView) thought.findViewById(R.id.user_name_tv)).getText().toString(), ((TextView) reply.findViewById(R.id.sender_name_tv)).getText().toString());
+        assertTrue(((TextView) reply.findViewById(R.id.time_tv)).getText().toString().startsWith(new java.text.SimpleDateFormat("MM-dd").format(now)));
+        assertTrue(((TextView) thought.findViewById(R.id.time_tv)).getText().toString().startsWith(new java.text.SimpleDateFormat("yyyy-MM-dd").format(now)));
 
         // one's own thought can be deleted there, once confirmed
         thoughts.findViewById(R.id.delete_ll).performClick();
@@ -596,6 +622,57 @@ public class FBReaderTest extends LibraryTest {
                 return library("Method", "Bookmarks", "ServerId", libraryUser(), "BookId", "1").getAsJsonArray("Data").size() == 0;
             } catch (Exception e) { throw new RuntimeException(e); }
         });
+    }
+
+    /** A bookmark and a note on a page that starts inside a paragraph: the contents' 书签 and 笔记 open that page. */
+    @Test
+    public void aBookmarkAndANoteOnAPageStartingMidParagraphOpenThatPage() throws Exception {
+        FBReader reader = openBook();
+        FBReaderApp app = (FBReaderApp) ZLApplication.Instance();
+        View page = (View) reader.getViewWidget();
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        reader.findViewById(R.id.font_tv).performClick();
+        for (int i = 0; i < 10; i++) reader.findViewById(R.id.increase_font_tv).performClick();
+        reader.findViewById(R.id.lineSpaceOption1_iv).performClick(); // the largest text, the widest lines
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        for (int i = 0; i < 3 && app.BookTextView.getStartCursor().getElementIndex() == 0; i++) touch(page, page.getWidth() - 10, page.getHeight() / 2f);
+        assertTrue(app.BookTextView.getStartCursor().getElementIndex() > 0);
+        int at = app.BookTextView.pagePosition().Current;
+        int para = app.BookTextView.getStartCursor().getParagraphIndex(), element = app.BookTextView.getStartCursor().getElementIndex();
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        reader.findViewById(R.id.setting_bookmark_ll).performClick();
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        select(reader, para, element + 1, element + 2);
+        reader.findViewById(R.id.make_note_ll).performClick();
+        Activity write = launchNext();
+        ((TextView) write.findViewById(com.valviria.zdbooklibrary.R.id.note_et)).setText("半段");
+        write.findViewById(com.valviria.zdbooklibrary.R.id.submit_tv).performClick();
+        waitFor(write::isFinishing);
+
+        // from a page back, the contents' 书签 (the bookmark's row starts with the page's text) and 笔记 (the note's row)
+        String marked = reader.getParagraphText(para).substring(app.BookTextView.getModel().getParagraph(para).getElementStart(element)).substring(0, 3);
+        for (String tab : new String[]{"书签", "笔记"}) {
+            touch(page, 10, page.getHeight() / 2f);
+            assertEquals(at - 1, app.BookTextView.pagePosition().Current);
+            touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+            reader.findViewById(R.id.book_note_ll).performClick();
+            Activity toc = launchNext();
+            tap(toc.getWindow().getDecorView(), tab);
+            java.util.function.Predicate<View> row = tab.equals("书签") ? v -> v.getId() == R.id.content_tv && ((TextView) v).getText().toString().startsWith(marked)
+                    : v -> v instanceof TextView && "半段".contentEquals(((TextView) v).getText());
+            waitFor(() -> find(toc.getWindow().getDecorView(), row) != null);
+            View v = find(toc.getWindow().getDecorView(), row);
+            int button = tab.equals("书签") ? R.id.thought_ll : R.id.note_ll;
+            while (v.findViewById(button) == null) v = (View) v.getParent();
+            v.findViewById(button).performClick();
+            assertTrue(toc.isFinishing());
+            assertEquals(tab, at, app.BookTextView.pagePosition().Current);
+        }
+        // both taken off the server again, so this class's other tests find the book's marks as they left them
+        library("Method", "DelNote", "ServerId", libraryUser(), "NoteId", note("半段").get("NoteId").getAsString());
+        for (com.google.gson.JsonElement k : library("Method", "Bookmarks", "ServerId", libraryUser(), "BookId", "1").getAsJsonArray("Data"))
+            if (k.getAsJsonObject().get("ParagraphIndex").getAsInt() == para)
+                library("Method", "DelBookmark", "ServerId", libraryUser(), "BookmarkList", "[" + k.getAsJsonObject().get("BookmarkId") + "]");
     }
 
     /** The book detail's 目录: a chapter opens the reader at that chapter. */

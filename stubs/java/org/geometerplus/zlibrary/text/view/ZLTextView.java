@@ -1,5 +1,6 @@
 // Stand-in for the e-book reader core (not served by any registry): lays the paragraphs of the open
-// book out into lines and pages for the view size, font size and line spacing, and keeps the page
+// book out into lines and pages for the view size, font size and line spacing (each section of the
+// book, such as an EPUB's chapter file, starting on a new page), and keeps the page
 // being read, the colours and the highlightings. It has no Android code: the widget that draws it
 // gives the size and a text measurer.
 package org.geometerplus.zlibrary.text.view;
@@ -142,7 +143,7 @@ public class ZLTextView {
         float y = 0;
         for (int p = 0; p < myModel.getParagraphsNumber(); ++p) {
             for (int from : lineStarts(p)) {
-                if (y > 0 && y + lineHeight > height) {
+                if (y > 0 && (y + lineHeight > height || from == 0 && myModel.startsSection(p))) {
                     myPages.add(new int[]{p, from});
                     y = 0;
                 }
@@ -283,8 +284,8 @@ public class ZLTextView {
         return new PagePosition(myCurrentPage + 1, Math.max(myPages.size(), 1));
     }
 
-    /** Goes to the page that holds the paragraph and element. */
-    public void gotoPosition(int paragraphIndex, int elementIndex, int charIndex) {
+    /** Goes to the page that holds the paragraph and element (the callers give the char index second). */
+    public void gotoPosition(int paragraphIndex, int charIndex, int elementIndex) {
         if (myModel == null) {
             return;
         }
@@ -302,7 +303,7 @@ public class ZLTextView {
     }
 
     public void gotoPosition(ZLTextPosition position) {
-        gotoPosition(position.getParagraphIndex(), position.getElementIndex(), position.getCharIndex());
+        gotoPosition(position.getParagraphIndex(), position.getCharIndex(), position.getElementIndex());
     }
 
     /** Turns one page forward or back; false when there is none. */
