@@ -2,10 +2,7 @@
 package com.iflytek.cloud;
 
 public class SpeechError extends Exception {
-    private final int errorCode;
-
     public SpeechError(int errorCode, String description) {
         super(description);
-        this.errorCode = errorCode;
     }
 }

@@ -1,9 +1,8 @@
-// Stand-in for the Qiyu customer-service SDK: the product card sent with a consult.
+// Stand-in for the Qiyu customer-service SDK: the product card sent with a consult; only its title is kept (no chat screen shows the rest).
 package com.qiyukf.unicorn.api;
 
 public class ProductDetail {
-    private String title, desc, note, picture, url;
-    private int show;
+    private String title;
 
     public String getTitle() {
         return title;
@@ -18,28 +17,23 @@ public class ProductDetail {
         }
 
         public Builder setDesc(String desc) {
-            detail.desc = desc;
-            return this;
+                return this;
         }
 
         public Builder setNote(String note) {
-            detail.note = note;
-            return this;
+                return this;
         }
 
         public Builder setPicture(String picture) {
-            detail.picture = picture;
-            return this;
+                return this;
         }
 
         public Builder setUrl(String url) {
-            detail.url = url;
-            return this;
+                return this;
         }
 
         public Builder setShow(int show) {
-            detail.show = show;
-            return this;
+                return this;
         }
 
         public ProductDetail create() {
