@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -18,8 +20,10 @@ import com.k12n.activity.H5VideoActivity;
 import com.k12n.activity.MainActivity;
 import com.k12n.activity.ServiceDescriptionH5Activity;
 import com.k12n.util.SharedPreferencesUtil;
+import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.io.IOException;
 
@@ -93,5 +97,16 @@ public class NewHomeFragmentTest extends AppTest {
         Intent play = shadowOf(main).getNextStartedActivity();
         assertEquals(H5VideoActivity.class.getName(), play.getComponent().getClassName());
         assertTrue(play.getStringExtra("audioId").contains("\"lesson_name\":\"两位数乘法的简便算法\""));
+        // The lesson's video going full screen, as the web view's engine calls it: the player's view takes the page's place, and gives it back.
+        H5VideoActivity video = Robolectric.buildActivity(H5VideoActivity.class, play).setup().get();
+        WebView page = video.findViewById(R.id.webView_video);
+        ViewGroup parent = (ViewGroup) page.getParent();
+        View player = new View(video);
+        page.getWebChromeClient().onShowCustomView(player, () -> { });
+        assertEquals(parent, player.getParent());
+        assertNull(page.getParent());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, video.getRequestedOrientation());
+        page.getWebChromeClient().onHideCustomView();
+        assertEquals(parent, page.getParent());
     }
 }
