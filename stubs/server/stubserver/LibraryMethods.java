@@ -283,7 +283,7 @@ class LibraryMethods {
         lib.on("Bookmarks", r -> lib.mine(r, "bookmarks", (Long) r.book().get("BookId")));
         lib.on("AddBookmark", r -> {
             Map<String, Object> b = r.book();
-            Map<String, Object> k = m("BookmarkId", db.nextId(), "ServerId", r.uid(), "BookId", b.get("BookId"), "bookName", b.get("Name"), "BookmarkTime", System.currentTimeMillis());
+            Map<String, Object> k = m("BookmarkId", db.nextId(), "ServerId", r.uid(), "BookId", b.get("BookId"), "bookName", b.get("Name"), "BookmarkTime", System.currentTimeMillis() / 1000);
             for (String f : new String[]{"BookType", "PageIndex", "BookPercent", "ChapterNum", "ParagraphIndex", "ElementIndex", "CharIndex"}) k.put(f, r.l(f));
             k.put("BookContent", r.p("BookContent"));
             db.t("bookmarks").add(k);
@@ -371,7 +371,7 @@ class LibraryMethods {
                 c = m("CommentId", db.nextId(), "ServerId", r.uid(), "BookId", b.get("BookId"));
                 db.t("comments").add(c);
             }
-            c.putAll(m("Score", score, "Description", r.p("Description"), "CommentTime", System.currentTimeMillis(), "Name", b.get("Name"), "Cover", b.get("Cover")));
+            c.putAll(m("Score", score, "Description", r.p("Description"), "CommentTime", System.currentTimeMillis() / 1000, "Name", b.get("Name"), "Cover", b.get("Cover")));
             return comments(lib, r, Collections.singletonList(c)).get(0);
         });
         lib.on("DeleteComment", r -> {
@@ -414,7 +414,7 @@ class LibraryMethods {
             Map<Object, Double> score = new java.util.HashMap<>();
             for (Map<String, Object> b : db.t("books")) {
                 Object id = b.get("BookId");
-                List<Map<String, Object>> cs = db.where("comments", c -> c.get("BookId").equals(id) && ((Number) c.get("CommentTime")).longValue() >= since);
+                List<Map<String, Object>> cs = db.where("comments", c -> c.get("BookId").equals(id) && ((Number) c.get("CommentTime")).longValue() >= since / 1000);
                 score.put(id, kind == 1 ? db.where("reports", x -> "SubmitKeyPointReport".equals(x.get("Method")) && s(id).equals(x.get("BookId")) && ((Number) x.get("Time")).longValue() >= since).size()
                         : kind == 2 ? cs.size() : kind == 4 ? cs.stream().mapToDouble(c -> ((Number) c.get("Score")).doubleValue()).average().orElse(0)
                         : db.where("browse", x -> x.get("BookId").equals(id) && ((Number) x.get("Time")).longValue() >= since).size());
@@ -450,7 +450,7 @@ class LibraryMethods {
             } else if (mth.startsWith("AddProductComment")) {
                 if (r.p("content").isEmpty()) throw fail("请输入评论内容");
                 Map<String, Object> c = m("ID", db.nextId(), "productId", id, "MemberId", r.uid(), "MemberName", r.user.get("Nickname"), "HeaderUrl", r.user.get("HeaderUrl"),
-                        "Description", r.p("content"), "CommentTime", System.currentTimeMillis(), "commentId", r.l("commentId"), "replyId", r.l("replyId"));
+                        "Description", r.p("content"), "CommentTime", System.currentTimeMillis() / 1000, "commentId", r.l("commentId"), "replyId", r.l("replyId"));
                 db.t("audio_comments").add(c);
                 return c;
             } else db.t("audio_comments").removeIf(x -> x.get("MemberId").equals(r.uid()) && (x.get("ID").equals(r.l("commentId")) || x.get("ID").equals(r.l("replyId"))));

@@ -595,7 +595,7 @@ public class FBReaderTest extends LibraryTest {
             } catch (Exception e) { throw new RuntimeException(e); }
         });
 
-        // a page further on, the contents' 书签 tab lists it, from the server; a tap goes back to it
+        // a page further on, the contents' 书签 tab lists it, from the server, dated today; a tap goes back to it
         FBReaderApp app = (FBReaderApp) ZLApplication.Instance();
         touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
         reader.findViewById(R.id.font_tv).performClick();
@@ -609,8 +609,9 @@ public class FBReaderTest extends LibraryTest {
         tap(toc.getWindow().getDecorView(), "书签");
         String start = reader.getParagraphText(0).substring(0, 5);
         waitFor(() -> find(toc.getWindow().getDecorView(), v -> v.getId() == R.id.content_tv && ((TextView) v).getText().toString().startsWith(start)) != null);
-        ((View) find(toc.getWindow().getDecorView(), v -> v.getId() == R.id.content_tv && ((TextView) v).getText().toString().startsWith(start)).getParent())
-                .findViewById(R.id.thought_ll).performClick();
+        View mark = (View) find(toc.getWindow().getDecorView(), v -> v.getId() == R.id.content_tv && ((TextView) v).getText().toString().startsWith(start)).getParent();
+        assertTrue(((TextView) mark.findViewById(R.id.time_tv)).getText().toString().startsWith(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
+        mark.findViewById(R.id.thought_ll).performClick();
         assertTrue(toc.isFinishing());
         assertEquals(1, app.BookTextView.pagePosition().Current);
 

@@ -12,6 +12,7 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -41,7 +42,9 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 
 /**
  * Job 43, the readers' recordings: a paragraph's voice mark in the reader, 更多 for all its recordings, one of them
@@ -133,12 +136,14 @@ public class MyReadVoiceDetailFragmentTest extends LibraryTest {
         String detail = libraryPost("Method", "GetAudioDetail", "userId", uid, "audioId", "501");
         assertTrue(detail, detail.contains("\"CollectCount\":1,\"IsCollect\":1"));
 
-        // 写评论 opens the comment screen; the comment written there is listed under the recording
+        // 写评论 opens the comment screen; the comment written there is listed under the recording, dated today
         tapId(wrapper, R.id.write_comment_rl);
         WriteVoiceCommentFragment write = opened(wrapper, WriteVoiceCommentFragment.class);
         ((EditText) write.getView().findViewById(R.id.comment_et)).setText("读得真好");
         write.getView().findViewById(R.id.submit_tv).performClick();
-        shown(voice.getView(), "读得真好");
+        View comment = shown(voice.getView(), "读得真好");
+        while (comment.findViewById(R.id.time_tv) == null) comment = (View) comment.getParent();
+        assertTrue(((TextView) comment.findViewById(R.id.time_tv)).getText().toString().startsWith(new SimpleDateFormat("MM-dd").format(new Date())));
 
         // Ta的声音: all of this reader's recordings, of any paragraph
         shown(voice.getView(), "Ta的声音（2）");
