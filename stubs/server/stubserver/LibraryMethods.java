@@ -386,7 +386,7 @@ class LibraryMethods {
                     && x.get("ObjectType").equals(r.l("ObjectType"))).isEmpty();
             db.t("likes").removeIf(x -> x.get("ServerId").equals(r.uid()) && x.get("ObjectId").equals(obj));
             if (!had && !r.p("Method").equals("CancelLikeObject")) db.t("likes").add(m("ServerId", r.uid(), "ObjectId", obj, "LikeType", r.l("LikeType"), "ObjectType", r.l("ObjectType")));
-            return m("LikeCount", db.where("likes", x -> x.get("ObjectId").equals(obj) && !Long.valueOf(2).equals(x.get("LikeType"))).size());
+            return m("LikeCount", db.where("likes", x -> x.get("ObjectId").equals(obj) && !Long.valueOf(-1).equals(x.get("LikeType"))).size());
         };
         lib.on("LikeObject", like);
         lib.on("CancelLikeObject", like);
@@ -597,14 +597,15 @@ class LibraryMethods {
         return out;
     }
 
+    /** The likes on a thought or a comment: the app sends LikeType 1 for a like, -1 for a dislike. */
     static Map<String, Object> thought(Library lib, Library.Req r, Map<String, Object> t) {
         long id = (Long) t.get("ThoughtId");
         List<Map<String, Object>> likes = lib.db.where("likes", "ObjectId", id);
         return with(t, "ReplyList", lib.db.where("replies", "bookThoughtId", id), "ReplyCount", lib.db.where("replies", "bookThoughtId", id).size(),
-                "LikeCount", likes.stream().filter(x -> !Long.valueOf(2).equals(x.get("LikeType"))).count(),
-                "UnlikeCount", likes.stream().filter(x -> Long.valueOf(2).equals(x.get("LikeType"))).count(),
-                "Liked", likes.stream().anyMatch(x -> x.get("ServerId").equals(r.uid()) && !Long.valueOf(2).equals(x.get("LikeType"))) ? 1 : 0,
-                "Unliked", likes.stream().anyMatch(x -> x.get("ServerId").equals(r.uid()) && Long.valueOf(2).equals(x.get("LikeType"))) ? 1 : 0,
+                "LikeCount", likes.stream().filter(x -> !Long.valueOf(-1).equals(x.get("LikeType"))).count(),
+                "UnlikeCount", likes.stream().filter(x -> Long.valueOf(-1).equals(x.get("LikeType"))).count(),
+                "Liked", likes.stream().anyMatch(x -> x.get("ServerId").equals(r.uid()) && !Long.valueOf(-1).equals(x.get("LikeType"))) ? 1 : 0,
+                "Unliked", likes.stream().anyMatch(x -> x.get("ServerId").equals(r.uid()) && Long.valueOf(-1).equals(x.get("LikeType"))) ? 1 : 0,
                 "OwnThought", t.get("ServerId").equals(r.uid()) ? 1 : 0);
     }
 
@@ -621,9 +622,10 @@ class LibraryMethods {
             Map<String, Object> u = lib.db.find("users", "ServerId", c.get("ServerId"));
             List<Map<String, Object>> likes = lib.db.where("likes", "ObjectId", id);
             out.add(0, with(c, "Nickname", u == null ? "" : u.get("Nickname"), "HeaderUrl", u == null ? "" : u.get("HeaderUrl"),
-                    "OwnComment", c.get("ServerId").equals(r.uid()) ? 1 : 0, "LikeCount", likes.stream().filter(x -> !Long.valueOf(2).equals(x.get("LikeType"))).count(),
-                    "UnlikeCount", likes.stream().filter(x -> Long.valueOf(2).equals(x.get("LikeType"))).count(),
-                    "Liked", likes.stream().anyMatch(x -> x.get("ServerId").equals(r.uid())) ? 1 : 0, "Unliked", 0, "EndRent", 0));
+                    "OwnComment", c.get("ServerId").equals(r.uid()) ? 1 : 0, "LikeCount", likes.stream().filter(x -> !Long.valueOf(-1).equals(x.get("LikeType"))).count(),
+                    "UnlikeCount", likes.stream().filter(x -> Long.valueOf(-1).equals(x.get("LikeType"))).count(),
+                    "Liked", likes.stream().anyMatch(x -> x.get("ServerId").equals(r.uid()) && !Long.valueOf(-1).equals(x.get("LikeType"))) ? 1 : 0,
+                    "Unliked", likes.stream().anyMatch(x -> x.get("ServerId").equals(r.uid()) && Long.valueOf(-1).equals(x.get("LikeType"))) ? 1 : 0, "EndRent", 0));
         }
         return out;
     }

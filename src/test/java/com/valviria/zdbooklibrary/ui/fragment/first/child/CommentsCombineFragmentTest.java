@@ -1,6 +1,8 @@
 package com.valviria.zdbooklibrary.ui.fragment.first.child;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -13,6 +15,13 @@ import com.valviria.zdbooklibrary.ui.fragment.third.child.mycomment.MyCommentFra
 
 import org.junit.Before;
 import org.junit.Test;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 41 and 42: my comments and my reading history, as the server keeps them for the user. */
 public class CommentsCombineFragmentTest extends LibraryTest {
@@ -40,19 +49,42 @@ public class CommentsCombineFragmentTest extends LibraryTest {
         libraryPost("Method", "SubmitComment", "ServerId", uid, "BookId", "2", "Score", "4", "Description", "乌鸦上了狐狸的当");
         tapId(main, R.id.enter_notes);
         opened(main, CommentsCombineFragment.class);
-        View row = shown(opened(main, MyCommentFragment.class).getView(), "乌鸦上了狐狸的当");
-        while (row.findViewById(R.id.like_ll) == null) row = (View) row.getParent();
+        View row = row(shown(opened(main, MyCommentFragment.class).getView(), "乌鸦上了狐狸的当"));
         row.findViewById(R.id.like_ll).performClick();
-        waitFor(() -> likes("乌鸦上了狐狸的当") == 1);
+        waitFor(() -> count("乌鸦上了狐狸的当", "LikeCount") == 1);
         row.findViewById(R.id.like_ll).performClick();
-        waitFor(() -> likes("乌鸦上了狐狸的当") == 0);
+        waitFor(() -> count("乌鸦上了狐狸的当", "LikeCount") == 0);
     }
 
-    /** The likes the server counts on my comment with this text. */
-    int likes(String text) {
+    /** My comment is dated the day I wrote it; one I disliked shows as disliked, not liked, when I open my comments again. */
+    @Test
+    public void aCommentIDislikedShowsDislikedOnItsDay() throws Exception {
+        libraryPost("Method", "SubmitComment", "ServerId", uid, "BookId", "3", "Score", "3", "Description", "四季的图画真好看");
+        tapId(main, R.id.enter_notes);
+        opened(main, CommentsCombineFragment.class);
+        View row = row(shown(opened(main, MyCommentFragment.class).getView(), "四季的图画真好看"));
+        assertTrue(((TextView) row.findViewById(R.id.time_tv)).getText().toString().startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
+        row.findViewById(R.id.unlike_ll).performClick();
+        waitFor(() -> count("四季的图画真好看", "UnlikeCount") == 1);
+        main.onBackPressed();
+        waitFor(() -> find(main, MyCommentFragment.class) == null);
+        tapId(main, R.id.enter_notes);
+        row = row(shown(opened(main, MyCommentFragment.class).getView(), "四季的图画真好看"));
+        assertEquals(R.drawable.icon_cai_red, shadowOf(((ImageView) row.findViewById(R.id.unlike_iv)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.icon_zan_gray, shadowOf(((ImageView) row.findViewById(R.id.like_iv)).getDrawable()).getCreatedFromResId());
+    }
+
+    /** The comment's row that holds this view. */
+    static View row(View v) {
+        while (v.findViewById(R.id.like_ll) == null) v = (View) v.getParent();
+        return v;
+    }
+
+    /** A count (LikeCount, UnlikeCount) the server keeps on my comment with this text. */
+    int count(String text, String key) {
         try {
             for (JsonElement c : JsonParser.parseString(libraryPost("Method", "MyComment", "ServerId", uid)).getAsJsonObject().getAsJsonArray("Data"))
-                if (text.equals(c.getAsJsonObject().get("Description").getAsString())) return c.getAsJsonObject().get("LikeCount").getAsInt();
+                if (text.equals(c.getAsJsonObject().get("Description").getAsString())) return c.getAsJsonObject().get(key).getAsInt();
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
