@@ -283,7 +283,7 @@ class LibraryMethods {
         lib.on("Bookmarks", r -> lib.mine(r, "bookmarks", (Long) r.book().get("BookId")));
         lib.on("AddBookmark", r -> {
             Map<String, Object> b = r.book();
-            Map<String, Object> k = m("BookmarkId", db.nextId(), "ServerId", r.uid(), "BookId", b.get("BookId"), "bookName", b.get("Name"), "BookmarkTime", System.currentTimeMillis());
+            Map<String, Object> k = m("BookmarkId", db.nextId(), "ServerId", r.uid(), "BookId", b.get("BookId"), "bookName", b.get("Name"), "BookmarkTime", System.currentTimeMillis() / 1000);
             for (String f : new String[]{"BookType", "PageIndex", "BookPercent", "ChapterNum", "ParagraphIndex", "ElementIndex", "CharIndex"}) k.put(f, r.l(f));
             k.put("BookContent", r.p("BookContent"));
             db.t("bookmarks").add(k);
@@ -371,7 +371,7 @@ class LibraryMethods {
                 c = m("CommentId", db.nextId(), "ServerId", r.uid(), "BookId", b.get("BookId"));
                 db.t("comments").add(c);
             }
-            c.putAll(m("Score", score, "Description", r.p("Description"), "CommentTime", System.currentTimeMillis(), "Name", b.get("Name"), "Cover", b.get("Cover")));
+            c.putAll(m("Score", score, "Description", r.p("Description"), "CommentTime", System.currentTimeMillis() / 1000, "Name", b.get("Name"), "Cover", b.get("Cover")));
             return comments(lib, r, Collections.singletonList(c)).get(0);
         });
         lib.on("DeleteComment", r -> {
@@ -386,7 +386,7 @@ class LibraryMethods {
                     && x.get("ObjectType").equals(r.l("ObjectType"))).isEmpty();
             db.t("likes").removeIf(x -> x.get("ServerId").equals(r.uid()) && x.get("ObjectId").equals(obj));
             if (!had && !r.p("Method").equals("CancelLikeObject")) db.t("likes").add(m("ServerId", r.uid(), "ObjectId", obj, "LikeType", r.l("LikeType"), "ObjectType", r.l("ObjectType")));
-            return m("LikeCount", db.where("likes", x -> x.get("ObjectId").equals(obj) && !Long.valueOf(2).equals(x.get("LikeType"))).size());
+            return m("LikeCount", db.where("likes", x -> x.get("ObjectId").equals(obj) && !Long.valueOf(-1).equals(x.get("LikeType"))).size());
         };
         lib.on("LikeObject", like);
         lib.on("CancelLikeObject", like);
@@ -414,7 +414,7 @@ class LibraryMethods {
             Map<Object, Double> score = new java.util.HashMap<>();
             for (Map<String, Object> b : db.t("books")) {
                 Object id = b.get("BookId");
-                List<Map<String, Object>> cs = db.where("comments", c -> c.get("BookId").equals(id) && ((Number) c.get("CommentTime")).longValue() >= since);
+                List<Map<String, Object>> cs = db.where("comments", c -> c.get("BookId").equals(id) && ((Number) c.get("CommentTime")).longValue() >= since / 1000);
                 score.put(id, kind == 1 ? db.where("reports", x -> "SubmitKeyPointReport".equals(x.get("Method")) && s(id).equals(x.get("BookId")) && ((Number) x.get("Time")).longValue() >= since).size()
                         : kind == 2 ? cs.size() : kind == 4 ? cs.stream().mapToDouble(c -> ((Number) c.get("Score")).doubleValue()).average().orElse(0)
                         : db.where("browse", x -> x.get("BookId").equals(id) && ((Number) x.get("Time")).longValue() >= since).size());
@@ -450,7 +450,7 @@ class LibraryMethods {
             } else if (mth.startsWith("AddProductComment")) {
                 if (r.p("content").isEmpty()) throw fail("请输入评论内容");
                 Map<String, Object> c = m("ID", db.nextId(), "productId", id, "MemberId", r.uid(), "MemberName", r.user.get("Nickname"), "HeaderUrl", r.user.get("HeaderUrl"),
-                        "Description", r.p("content"), "CommentTime", System.currentTimeMillis(), "commentId", r.l("commentId"), "replyId", r.l("replyId"));
+                        "Description", r.p("content"), "CommentTime", System.currentTimeMillis() / 1000, "commentId", r.l("commentId"), "replyId", r.l("replyId"));
                 db.t("audio_comments").add(c);
                 return c;
             } else db.t("audio_comments").removeIf(x -> x.get("MemberId").equals(r.uid()) && (x.get("ID").equals(r.l("commentId")) || x.get("ID").equals(r.l("replyId"))));
@@ -597,14 +597,15 @@ class LibraryMethods {
         return out;
     }
 
+    /** The likes on a thought or a comment: the app sends LikeType 1 for a like, -1 for a dislike. */
     static Map<String, Object> thought(Library lib, Library.Req r, Map<String, Object> t) {
         long id = (Long) t.get("ThoughtId");
         List<Map<String, Object>> likes = lib.db.where("likes", "ObjectId", id);
         return with(t, "ReplyList", lib.db.where("replies", "bookThoughtId", id), "ReplyCount", lib.db.where("replies", "bookThoughtId", id).size(),
-                "LikeCount", likes.stream().filter(x -> !Long.valueOf(2).equals(x.get("LikeType"))).count(),
-                "UnlikeCount", likes.stream().filter(x -> Long.valueOf(2).equals(x.get("LikeType"))).count(),
-                "Liked", likes.stream().anyMatch(x -> x.get("ServerId").equals(r.uid()) && !Long.valueOf(2).equals(x.get("LikeType"))) ? 1 : 0,
-                "Unliked", likes.stream().anyMatch(x -> x.get("ServerId").equals(r.uid()) && Long.valueOf(2).equals(x.get("LikeType"))) ? 1 : 0,
+                "LikeCount", likes.stream().filter(x -> !Long.valueOf(-1).equals(x.get("LikeType"))).count(),
+                "UnlikeCount", likes.stream().filter(x -> Long.valueOf(-1).equals(x.get("LikeType"))).count(),
+                "Liked", likes.stream().anyMatch(x -> x.get("ServerId").equals(r.uid()) && !Long.valueOf(-1).equals(x.get("LikeType"))) ? 1 : 0,
+                "Unliked", likes.stream().anyMatch(x -> x.get("ServerId").equals(r.uid()) && Long.valueOf(-1).equals(x.get("LikeType"))) ? 1 : 0,
                 "OwnThought", t.get("ServerId").equals(r.uid()) ? 1 : 0);
     }
 
@@ -621,9 +622,10 @@ class LibraryMethods {
             Map<String, Object> u = lib.db.find("users", "ServerId", c.get("ServerId"));
             List<Map<String, Object>> likes = lib.db.where("likes", "ObjectId", id);
             out.add(0, with(c, "Nickname", u == null ? "" : u.get("Nickname"), "HeaderUrl", u == null ? "" : u.get("HeaderUrl"),
-                    "OwnComment", c.get("ServerId").equals(r.uid()) ? 1 : 0, "LikeCount", likes.stream().filter(x -> !Long.valueOf(2).equals(x.get("LikeType"))).count(),
-                    "UnlikeCount", likes.stream().filter(x -> Long.valueOf(2).equals(x.get("LikeType"))).count(),
-                    "Liked", likes.stream().anyMatch(x -> x.get("ServerId").equals(r.uid())) ? 1 : 0, "Unliked", 0, "EndRent", 0));
+                    "OwnComment", c.get("ServerId").equals(r.uid()) ? 1 : 0, "LikeCount", likes.stream().filter(x -> !Long.valueOf(-1).equals(x.get("LikeType"))).count(),
+                    "UnlikeCount", likes.stream().filter(x -> Long.valueOf(-1).equals(x.get("LikeType"))).count(),
+                    "Liked", likes.stream().anyMatch(x -> x.get("ServerId").equals(r.uid()) && !Long.valueOf(-1).equals(x.get("LikeType"))) ? 1 : 0,
+                    "Unliked", likes.stream().anyMatch(x -> x.get("ServerId").equals(r.uid()) && Long.valueOf(-1).equals(x.get("LikeType"))) ? 1 : 0, "EndRent", 0));
         }
         return out;
     }
