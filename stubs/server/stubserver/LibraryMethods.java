@@ -501,7 +501,7 @@ class LibraryMethods {
     static Map<String, Object> voice(Library lib, Library.Req r, Map<String, Object> a) {
         Object id = a.get("Id");
         Map<String, Object> b = lib.db.find("books", "BookId", a.get("BookId"));
-        List<Map<String, Object>> likes = lib.db.where("likes", x -> x.get("ObjectId").equals(id) && !Long.valueOf(2).equals(x.get("LikeType")));
+        List<Map<String, Object>> likes = lib.db.where("likes", x -> x.get("ObjectId").equals(id) && !Long.valueOf(-1).equals(x.get("LikeType")));
         List<Map<String, Object>> collects = lib.db.where("audio_collects", "Id", id);
         return with(a, "AudioUrl", lib.files.voice((Long) id), "HeaderUrl", lib.files.img(s(a.get("HeaderUrl"))), "BookName", b.get("Name"), "Cover", b.get("Cover"),
                 "LikeCount", likes.size(), "IsLike", likes.stream().anyMatch(x -> x.get("ServerId").equals(r.uid())) ? 1 : 0,

@@ -74,9 +74,5 @@ public class AddressDetailInfo {
             return area_id;
         }
 
-        public void setArea_id(String area_id) {
-            this.area_id = area_id;
-        }
-
     }
 }
