@@ -327,6 +327,7 @@ public class ShopCenterTabFragment extends Fragment implements EasyPermissions.P
                 });
     }
     private void showError(boolean isVisiable) {
+        llError.setVisibility(isVisiable ? View.VISIBLE : View.GONE);
     }
     private void refreshUI(ShopCenterInfo data) {
         lunboData = data.getLunbo();

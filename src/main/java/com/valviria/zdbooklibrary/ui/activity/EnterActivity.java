@@ -336,8 +336,6 @@ public class EnterActivity extends BaseProgressActivity implements ThirdPartyUse
 
     @Override
     public void thirdPartyLoginFailed(int errorNum, String userName) {
-
-
-
+        ToastUtil.showToast(userName);
     }
 }

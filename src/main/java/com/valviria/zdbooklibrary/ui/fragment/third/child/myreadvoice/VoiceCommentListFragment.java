@@ -137,8 +137,7 @@ public class VoiceCommentListFragment extends StateLayoutBaseFragment implements
 
     @Subscribe(priority = 4)
     public void clickWriteComment(VoiceDetailWriteCommentEvent event) {
-
-
+        start(WriteVoiceCommentFragment.newInstance(userId, event.productId, false));
         EventBus.getDefault().cancelEventDelivery(event);
     }
 
