@@ -17,6 +17,10 @@ import com.k12n.activity.LocalStoreActivity;
 import com.k12n.activity.LocalStoreGoodsClassficationActivity;
 import com.k12n.activity.MainActivity;
 import com.k12n.activity.ShopAllClassficationActivity;
+import com.k12n.global.IOConstant;
+
+import java.io.IOException;
+import java.net.ServerSocket;
 
 import org.junit.Test;
 
@@ -62,6 +66,30 @@ public class ShopCenterTabFragmentTest extends AppTest {
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
             a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 10, action, x, y, 0));
         passTime(400);
+    }
+
+    /** Issue 30: the mall tab's failed load shows 重新加载, which fills the tab once the shop is back. */
+    @Test
+    public void aFailedLoadShowsReloadingWhichFillsTheTabOnceTheShopIsBack() throws IOException {
+        MainActivity main = reachMain();
+        ShopCenterTabFragment mall = main.getShopCenterTabFragment();
+        String shop = IOConstant.DOMAIN;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            IOConstant.DOMAIN = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        }
+        try {
+            tap(main.bottomNavigationBar, "商城");
+            waitFor(() -> mall.getView() != null && mall.getView().findViewById(R.id.ll_error).isShown()
+                    && find(mall.getView().findViewById(R.id.ll_error), "重新加载") != null);
+        } finally {
+            IOConstant.DOMAIN = shop;
+        }
+        tap(mall.getView().findViewById(R.id.ll_error), "重新加载");
+        waitFor(() -> {
+            passTime(50);
+            return find(mall.getView().findViewById(R.id.gv_class_modules), "教材教辅") != null;
+        });
+        assertEquals(View.GONE, mall.getView().findViewById(R.id.ll_error).getVisibility());
     }
 
     @Test
