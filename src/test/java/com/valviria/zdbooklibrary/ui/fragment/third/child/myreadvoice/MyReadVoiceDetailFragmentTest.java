@@ -17,6 +17,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valviria.booklibrarymvp.database.VoiceCollectDatabase;
 import com.valviria.booklibrarymvp.utils.BLUtils;
 import com.valviria.booklibrarymvp.utils.SecurityUtil;
@@ -77,11 +79,10 @@ public class MyReadVoiceDetailFragmentTest extends LibraryTest {
         ReflectionHelpers.setStaticField(VoiceCollectDatabase.class, "sInstance", null);
     }
 
-    @Test
-    public void aParagraphsRecordingIsListedPlayedAndCollected() throws Exception {
+    /** From the library: the rain paragraph's voice mark in the reader, 更多, then 朗读者小雨's recording opened. */
+    MyReadVoiceDetailFragment openRecording() throws Exception {
         loginAs("student", "123456");
         MainActivity main = enterLibrary();
-        String uid = "" + BLUtils.getIntValue(main, "user_id", 0);
         tap(main.getWindow().getDecorView(), "搜索");
         SearchBookFragment search = opened(main, SearchBookFragment.class);
         EditText ed = search.getView().findViewById(R.id.search_ed);
@@ -116,6 +117,27 @@ public class MyReadVoiceDetailFragmentTest extends LibraryTest {
         Activity wrapper = Robolectric.buildActivity(c, sent).setup().get();
         MyReadVoiceDetailFragment voice = opened(wrapper, MyReadVoiceDetailFragment.class);
         shown(voice.getView(), "朗读者小雨");
+        return voice;
+    }
+
+    /** Runs the app, swiping the screen's list up, until a view with this id is shown in it; taps it. */
+    static void tapInList(View root, int id) {
+        RecyclerView list = root.findViewById(R.id.recyclerView);
+        View[] v = new View[1];
+        waitFor(() -> {
+            passTime(50);
+            if ((v[0] = list.findViewById(id)) != null && v[0].isShown()) return true;
+            list.scrollBy(0, list.getHeight() / 2);
+            return false;
+        });
+        v[0].performClick();
+    }
+
+    @Test
+    public void aParagraphsRecordingIsListedPlayedAndCollected() throws Exception {
+        MyReadVoiceDetailFragment voice = openRecording();
+        Activity wrapper = voice.getActivity();
+        String uid = "" + BLUtils.getIntValue(wrapper, "user_id", 0);
 
         String url = servers.libraryBase + "/files/voice/501.wav";
         tapId(wrapper, R.id.play_iv);
@@ -154,5 +176,19 @@ public class MyReadVoiceDetailFragmentTest extends LibraryTest {
             TextView count = his.getView().findViewById(R.id.voice_count_tv);
             return count != null && "2".contentEquals(count.getText());
         });
+    }
+
+    @Test
+    public void aCommentWrittenFromTheFullCommentListIsListedThere() throws Exception {
+        // 更多评论 under a recording, its 写评论, the sent comment listed in that full comment list
+        MyReadVoiceDetailFragment voice = openRecording();
+        Activity wrapper = voice.getActivity();
+        tapInList(voice.getView(), R.id.more_voice_comment_tv);
+        VoiceCommentListFragment all = opened(wrapper, VoiceCommentListFragment.class);
+        tapInList(all.getView(), R.id.write_comment_iv);
+        WriteVoiceCommentFragment form = opened(wrapper, WriteVoiceCommentFragment.class);
+        ((EditText) form.getView().findViewById(R.id.comment_et)).setText("听了好几遍");
+        form.getView().findViewById(R.id.submit_tv).performClick();
+        shown(all.getView(), "听了好几遍");
     }
 }
