@@ -102,7 +102,7 @@ public abstract class LibraryTest extends AppTest {
     }
 
     /** Swipes each list under v up by half its height, as a finger looking further down would. */
-    static void scroll(View v) {
+    protected static void scroll(View v) {
         if (v instanceof RecyclerView) v.scrollBy(0, v.getHeight() / 2);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scroll(((ViewGroup) v).getChildAt(i));
     }

@@ -17,8 +17,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.valviria.booklibrarymvp.database.VoiceCollectDatabase;
 import com.valviria.booklibrarymvp.utils.BLUtils;
 import com.valviria.booklibrarymvp.utils.SecurityUtil;
@@ -120,17 +118,16 @@ public class MyReadVoiceDetailFragmentTest extends LibraryTest {
         return voice;
     }
 
-    /** Runs the app, swiping the screen's list up, until a view with this id is shown in it; taps it. */
+    /** Runs the app, swiping the screen's lists up, until a view with this id is shown under root; taps it. */
     static void tapInList(View root, int id) {
-        RecyclerView list = root.findViewById(R.id.recyclerView);
-        View[] v = new View[1];
         waitFor(() -> {
             passTime(50);
-            if ((v[0] = list.findViewById(id)) != null && v[0].isShown()) return true;
-            list.scrollBy(0, list.getHeight() / 2);
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) return true;
+            scroll(root);
             return false;
         });
-        v[0].performClick();
+        root.findViewById(id).performClick();
     }
 
     @Test
