@@ -84,9 +84,12 @@ public class AccountIdentityActivity extends BaseTitleActivity {
                     new DialogCallback<ResponseBean<BaseMsgInfo>>(AccountIdentityActivity.this, true, false) {
                         @Override
                         public void onError(Response<ResponseBean<BaseMsgInfo>> response) {
-                            // On failure the server's error text is read from the MyException
-                            // response, and the user is sent back to the login screen.
-                            ToastUtil.makeText(((MyException) response.getException()).getResponseBean().error);
+                            // On failure the server's error text is shown when the exception is a
+                            // MyException, and the user is sent back to the login screen.
+                            Throwable exception = response.getException();
+                            if (exception instanceof MyException) {
+                                ToastUtil.makeText(((MyException) exception).getResponseBean().error);
+                            }
                             LoginActivity.startActivitys(AccountIdentityActivity.this);
                         }
                         @Override
