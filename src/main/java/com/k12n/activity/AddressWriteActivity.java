@@ -133,6 +133,14 @@ public class AddressWriteActivity extends BaseQuickActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        if (instance == this) {
+            instance = null;
+        }
         ButterKnife.reset(this);
         OkGo.getInstance().cancelTag(this);
     }
@@ -615,6 +623,10 @@ public class AddressWriteActivity extends BaseQuickActivity implements View.OnCl
      */
     private void initLocation() {
 
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getApplicationContext());
         mLocationClient.setLocationListener(mLocationListener);
         mLocationOption = new AMapLocationClientOption();
