@@ -48,9 +48,11 @@ public class AdvertisementActivity extends BaseActivity {
         event.getAdv_pic();
         final String adv_url = event.getContent();
         // down_time must be a decimal integer string, or Integer.valueOf throws. When it is
-        // absent, no countdown starts and skip has no listener.
+        // absent, the same fixed 5 second countdown as with no ad data is used.
         if (event.getDown_time() != null && !event.getDown_time().isEmpty()) {
             initSecond(Integer.valueOf(event.getDown_time()));
+        } else {
+            initSecond(5);
         }
         Glide.with(SampleApplicationLike.instance).load(event.getApp_launchpage_img()).apply(new RequestOptions().error(R.drawable.adv)).into(new SimpleTarget<Drawable>() {
             @Override
