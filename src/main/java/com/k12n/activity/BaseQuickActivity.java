@@ -66,6 +66,12 @@ public abstract class BaseQuickActivity extends AppCompatActivity implements Log
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        setLogOur(this);
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
     }
@@ -75,6 +81,9 @@ public abstract class BaseQuickActivity extends AppCompatActivity implements Log
         super.onDestroy();
         //移除list中的元素
         ActivityCollectorUtil.removeActivity(this);
+        if (getLogOur() == this) {
+            setLogOur(null);
+        }
     }
 
     @Override
@@ -224,9 +233,6 @@ public abstract class BaseQuickActivity extends AppCompatActivity implements Log
     private Intent[] makeIntentStack(Context context) {
         Intent[] intents = new Intent[2];
         MainActivity.setHomeRefresh(true);
-        if (!(this instanceof MainActivity)){
-            finish();
-        }
         intents[0] = Intent.makeRestartActivityTask(new ComponentName(getApplicationContext(), MainActivity.class));
         intents[1] = new Intent(getApplicationContext(), LoginActivity.class);
         return intents;
