@@ -136,6 +136,9 @@ public class BookDetialActivity extends BaseQuickActivity {
         mY = getIntent().getStringExtra("y");
 
         order_sn = getIntent().getStringExtra("order_sn");
+        if (order_sn == null) {
+            order_sn = "";
+        }
         order_list_type = getIntent().getIntExtra("order_list_type",0);
 
         TextViewFlags.setFlags(actv_price_y);
@@ -257,6 +260,12 @@ public class BookDetialActivity extends BaseQuickActivity {
 
     @Override
     protected void onDestroy() {
+        if (web != null) {
+            web.destroy();
+        }
+        if (webviewDetial != null) {
+            webviewDetial.destroy();
+        }
         super.onDestroy();
         OkGo.getInstance().cancelTag(this);
     }
