@@ -210,6 +210,11 @@ public class ChoseInvoiceActivity extends BaseQuickActivity {
                 ((ViewHolder)holder).tvName.setText("示例公司");
                 ((ViewHolder)holder).tvNumber.setText("122904292042032030");
                 ((ViewHolder)holder).tvNumber.setVisibility(View.VISIBLE);
+
+                ViewGroup.LayoutParams layoutParams = ((ViewHolder)holder).itemView.getLayoutParams();
+                // The company row shows the number line, so its height follows its content.
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                ((ViewHolder) holder).itemView.setLayoutParams(layoutParams);
             }
 
             ((ViewHolder)holder).cbCheckbox.setChecked(ischeck.get(position));
