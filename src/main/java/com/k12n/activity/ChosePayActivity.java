@@ -374,7 +374,7 @@ public class ChosePayActivity extends BaseQuickActivity {
                     httpParams.put("pay_sn", mPay_sn);
                     httpParams.put("pay_type", pay_type);
                     httpParams.put("type", type);
-                    OkUtil.postRequest(IOConstant.DOMAIN + "mobileapi2/index.php?act=sgroup_market_order&op=pay_confirm", this, httpParams, new DialogCallback<ResponseBean<PayConfirmInfo>>(ChosePayActivity.this, false, false) {
+                    OkUtil.postRequest(IOConstant.DOMAIN + "mobileapi2/index.php?act=sgroup_market_order&op=pay_confirm", ChosePayActivity.this, httpParams, new DialogCallback<ResponseBean<PayConfirmInfo>>(ChosePayActivity.this, false, false) {
 
                         @Override
                         public void onError(Response<ResponseBean<PayConfirmInfo>> response) {
