@@ -90,7 +90,7 @@ public class ChoseStudentActivity extends BaseQuickActivity {
     public HashMap<Integer, Boolean> ischeck;
 
     /**
-     * Drives only the select-all toggle. Row taps change the header checkbox but not this flag.
+     * Drives the select-all toggle. Row taps keep it in step with the header checkbox.
      */
     private Boolean isAllChose = false;
 
@@ -254,8 +254,10 @@ public class ChoseStudentActivity extends BaseQuickActivity {
                     // 3.
                     if (selectid.size() == data.size()) {
                         cbAllselect.setChecked(true);
+                        isAllChose = true;
                     } else {
                         cbAllselect.setChecked(false);
+                        isAllChose = false;
                     }
                     notifyDataSetChanged();
                 }
