@@ -224,6 +224,9 @@ public class ClassficationActivity extends BaseQuickActivity {
                 if (mDatas != null && mDatas.size() > 0) {
                     showNocontant(false);
                     showCategoryWaresData();
+                } else if (classficationSwipe.isLoading()) {
+                    // An empty load-more page keeps the items already shown.
+                    classficationSwipe.finishLoadmore();
                 } else {//没有商品
                     showNocontant(true);
                     rvGoods.setVisibility(View.GONE);
@@ -243,6 +246,7 @@ public class ClassficationActivity extends BaseQuickActivity {
                 super.onError(response);
                 // Only a load-more shows the footer spinner, so it is closed only in that case.
                 if (classficationSwipe.isLoading()) {
+                    curPage--;
                     classficationSwipe.finishLoadmore();
                 }
             }
