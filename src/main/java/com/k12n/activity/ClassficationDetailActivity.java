@@ -262,7 +262,10 @@ public class ClassficationDetailActivity extends BaseQuickActivity {
                 hasmore = response.body().hasmore;
                 if (mDatas != null && mDatas.size() > 0) {
                     showNocontant(false);
+                    rvGoods.setVisibility(View.VISIBLE);
                     showCategoryWaresData();
+                } else if (state == STATE_MORE) {
+                    classficationSwipe.finishLoadmore();
                 } else {
                     showNocontant(true);
                     rvGoods.setVisibility(View.GONE);
@@ -272,8 +275,11 @@ public class ClassficationDetailActivity extends BaseQuickActivity {
             @Override
             public void onError(Response<ResponseBean<ClassficationInfo>> response) {
                 super.onError(response);
-                // On failure only the load-more footer is stopped. curPage has already been
-                // incremented for that attempt.
+                // On failure the load-more footer is stopped and a load-more attempt's page
+                // increment is undone.
+                if (state == STATE_MORE) {
+                    curPage--;
+                }
                 classficationSwipe.finishLoadmore();
             }
 
