@@ -18,10 +18,10 @@ class FaceBackDetailsActivity : BaseQuickActivity() {
         rv_my_face_back_details.layoutManager = LinearLayoutManager(this)
         val faceBackAdapter = FaceBackAdapter()
         rv_my_face_back_details.adapter = faceBackAdapter
-        MyBackActivity.dataList?.feedback_img!!.forEach {
+        MyBackActivity.dataList?.feedback_img?.forEach {
             Log.d("TAG", "initData: $it")
         }
-        faceBackAdapter.addData(MyBackActivity.dataList?.feedback_img!!)
+        MyBackActivity.dataList?.feedback_img?.let { faceBackAdapter.addData(it) }
 
     }
 
