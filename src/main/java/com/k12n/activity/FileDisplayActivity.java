@@ -56,7 +56,7 @@ public class FileDisplayActivity extends AppCompatActivity implements TbsReaderV
         String name = url.substring(url.lastIndexOf('/') + 1);
         int q = name.indexOf('?');
         if (q >= 0) name = name.substring(0, q);
-        return new File(new File(getCacheDir(), "file"), name);
+        return new File(new File(new File(getCacheDir(), "file"), Integer.toHexString(url.hashCode())), name);
     }
 
     private void download(final String url) {
