@@ -179,6 +179,9 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         // Drops pending requests tagged with this activity, so a late reply does not store data or
         // start the next screen after destruction.
         OkGo.getInstance().cancelTag(this);
