@@ -82,7 +82,13 @@ public class ForgetPasswordSecondActivity extends BaseActivity implements View.O
 
     private String server_code = "";
 
+    private boolean isRequestingCode = false;
+
     private void getCodeInfo(final String mobile) {
+        if (isRequestingCode) {
+            return;
+        }
+        isRequestingCode = true;
 
         HttpParams params = new HttpParams();
         params.put("mobile", mobile);
@@ -96,6 +102,12 @@ public class ForgetPasswordSecondActivity extends BaseActivity implements View.O
                 // The countdown starts only after a successful reply, so a failed send leaves the
                 // resend button clickable.
                 countDowm();
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                isRequestingCode = false;
             }
         });
 
@@ -272,10 +284,15 @@ public class ForgetPasswordSecondActivity extends BaseActivity implements View.O
     }
 
 
+    private TimeCount time;
+
     private void countDowm() {
         // 60000 ms in total with 1000 ms ticks. The label counts down in whole seconds by integer
         // division, e.g. 59500 ms remaining shows "59秒".
-        TimeCount time = new TimeCount(60000, 1000);
+        if (time != null) {
+            time.cancel();
+        }
+        time = new TimeCount(60000, 1000);
         time.start();
 
     }
@@ -294,6 +311,9 @@ public class ForgetPasswordSecondActivity extends BaseActivity implements View.O
     protected void onDestroy() {
         super.onDestroy();
         OkGo.getInstance().cancelTag(this);
+        if (time != null) {
+            time.cancel();
+        }
     }
 
     /**
