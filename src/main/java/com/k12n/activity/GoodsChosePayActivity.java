@@ -105,10 +105,10 @@ public class GoodsChosePayActivity extends BaseActivity{
 					// alipay_order_sn is set in payOrder just before payByAlipay starts, so it
 					// names the order of the payment that just returned.
 					orderDetailParams.put("order_sn", alipay_order_sn);
-					orderDetailParams.put("pay_sn", mPay_sn);
+					orderDetailParams.put("pay_sn", payDataArray != null ? payDataArray.pay_sn : mPay_sn);
 					orderDetailParams.put("pay_type", pay_type);
-					orderDetailParams.put("type", type);
-					OkUtil.postRequest(IOConstant.DOMAIN+ "mobileapi2/index.php?act=sgroup_market_order&op=pay_confirm", this, orderDetailParams, new DialogCallback<ResponseBean<PayConfirmInfo>>(GoodsChosePayActivity.this,false,false) {
+					orderDetailParams.put("type", payDataArray != null ? payDataArray.type : type);
+					OkUtil.postRequest(IOConstant.DOMAIN+ "mobileapi2/index.php?act=sgroup_market_order&op=pay_confirm", GoodsChosePayActivity.this, orderDetailParams, new DialogCallback<ResponseBean<PayConfirmInfo>>(GoodsChosePayActivity.this,false,false) {
 
 						@Override
 						public void onError(Response<ResponseBean<PayConfirmInfo>> response) {
