@@ -242,6 +242,9 @@ public class GoodsClassficationActivity extends BaseActivity {
                         // on the first load leaves the list as it was.
                         if (classficationSwipe.isLoading()) {
                             classficationSwipe.finishLoadmore();
+                            if (state == STATE_MORE) {
+                                curPage--;
+                            }
                         }
 
                     }
@@ -259,10 +262,13 @@ public class GoodsClassficationActivity extends BaseActivity {
                         ClassficationInfo classficationInfo = response.body().data;
                         mDatas = classficationInfo.getGoods_list();
                         hasmore = response.body().hasmore;
-                        // A null or empty list hides the grid and shows the empty view instead.
+                        // A null or empty list hides the grid and shows the empty view instead;
+                        // on a load-more it only stops the indicator and keeps the items shown.
                         if (mDatas != null && mDatas.size() > 0) {
                             showNocontant(false);
                             showCategoryWaresData();
+                        } else if (state == STATE_MORE) {
+                            classficationSwipe.finishLoadmore();
                         } else {
                             showNocontant(true);
                             rvGoods.setVisibility(View.GONE);
