@@ -96,13 +96,13 @@ private lateinit var  goodsAdapter:GoodsDetailsAdapter
                         ""
                     else mGoodsData?.qiyu_groupId!!
                 },
-                "退款售后单号:${mGoodsData?.refund_info?.refund_sn!!}"
+                "退款售后单号:${mGoodsData?.refund_info?.refund_sn ?: ""}"
             )
         }
         actv_goods_phone.setOnClickListener {
             ServiceUtils.callPhone(
                 this,
-                mGoodsData?.goods_service_phone.let { if (it!!.isEmpty()) "400" else mGoodsData?.goods_service_phone!! })
+                mGoodsData?.goods_service_phone.let { if (it.isNullOrEmpty()) "400" else mGoodsData?.goods_service_phone!! })
         }
 
     }
