@@ -145,8 +145,8 @@ public class GoodsDetialActivity extends BaseActivity {
                         detail = ServiceUtils.Companion.getGoodsDetial(mGoodsDetialInfo.goods_info.goods_name,
                                 mGoodsDetialInfo.goods_info.goods_price, mGoodsDetialInfo.goods_image,
                                 mGoodsDetialInfo.getDetail_url(), mGoodsDetialInfo.goods_info.goods_jingle);
+                        ServiceUtils.Companion.startService(GoodsDetialActivity.this, "", "", "商品详情", detail, mGoodsDetialInfo.qiyu_staffId, mGoodsDetialInfo.qiyu_groupId);
                     }
-                    ServiceUtils.Companion.startService(GoodsDetialActivity.this, "", "", "商品详情", detail, mGoodsDetialInfo.qiyu_staffId, mGoodsDetialInfo.qiyu_groupId);
                 }
 
             }
@@ -213,6 +213,11 @@ public class GoodsDetialActivity extends BaseActivity {
                     else {
                         rlDetail.setVisibility(View.GONE);
                         rlNocontant.setVisibility(View.VISIBLE);
+                    }
+                    if ("1".equals(mGoodsDetialInfo.goods_info.new_type)) {
+                        rlBottom.setVisibility(View.GONE);
+                    } else {
+                        rlBottom.setVisibility(View.VISIBLE);
                     }
                 }
 
