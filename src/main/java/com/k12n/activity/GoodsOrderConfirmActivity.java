@@ -290,8 +290,8 @@ public class GoodsOrderConfirmActivity extends BaseActivity {
      */
     private void handleData(GoodsOrderConfirmInfo goodsOrderConfirmInfo) {
         orderConfirmData = goodsOrderConfirmInfo;
-        // This local shadows the field. The field address_info is set only in initDefaultAddress,
-        // and bt_pay checks that field.
+        // This local shadows the field. The field address_info is set in initDefaultAddress and
+        // cleared when the reply has no default address, and bt_pay checks that field.
         GoodsOrderConfirmInfo.AddressInfoBean address_info = goodsOrderConfirmInfo.getAddress_info();
         String order_amount = orderConfirmData.getOrder_amount();
         String freight_hash = orderConfirmData.getFreight_hash();
@@ -307,6 +307,7 @@ public class GoodsOrderConfirmActivity extends BaseActivity {
             // and address rows are hidden and the add-address prompt is shown.
             initDefaultAddress(address_info);
         } else {
+            this.address_info = null;
             tvName.setVisibility(View.GONE);
             tvPhone.setVisibility(View.GONE);
             tvAddress.setVisibility(View.GONE);
@@ -319,10 +320,10 @@ public class GoodsOrderConfirmActivity extends BaseActivity {
             // Both sums cover every store group.
             showGoodsTotalPrice(store_cart_list);
             showFreightPrice(store_cart_list);
-        }
 
-        // Only the first store group's goods are listed.
-        showData(orderConfirmData.getStore_cart_list().get(0).getGoods_list());
+            // Only the first store group's goods are listed.
+            showData(orderConfirmData.getStore_cart_list().get(0).getGoods_list());
+        }
     }
 
     private void initData() {
@@ -349,6 +350,9 @@ public class GoodsOrderConfirmActivity extends BaseActivity {
             tvName.setText("书店联系人:" + address_info.getSeller_name());
             tvPhone.setText(address_info.getTelphone());
             tvAddress.setText("自提地址:" + address_info.getComplete_address());
+            tvName.setVisibility(View.VISIBLE);
+            tvPhone.setVisibility(View.VISIBLE);
+            tvAddress.setVisibility(View.VISIBLE);
             acet_link_person.setText(address_info.getContacts_name() != null ? address_info.getContacts_name() : "");
             acet_phone_person.setText(address_info.getContacts_phone() != null ? address_info.getContacts_phone() : "");
         } else {
