@@ -124,7 +124,7 @@ public class GoodsOrdersApplyAfterSalesActivity extends BaseActivity {
                     intent1.putExtra("datas", (Serializable) datas.get(position));
                     intent1.putExtra("type", "退款");
                     intent1.putExtra("order_list_type", mType);
-                    intent1.putExtra("goodsId", mGoodsId);
+                    intent1.putExtra("goodsId", datas.get(position).getGoods_id());
                     startActivity(intent1);
                 }
             });
