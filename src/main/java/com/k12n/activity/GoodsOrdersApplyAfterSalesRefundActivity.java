@@ -211,7 +211,7 @@ public class GoodsOrdersApplyAfterSalesRefundActivity extends BaseActivity {
         if (goods_num != null) {
             tvNumberMaxRefund.setText("最多可退" + goods_num + "件");
             tvCount.setText("x" + goods_num);
-            etNumber.setText(goods_num);
+            etNumberRefund.setText(goods_num);
         }
     }
 
@@ -496,13 +496,16 @@ public class GoodsOrdersApplyAfterSalesRefundActivity extends BaseActivity {
 
                         @Override
                         public void onError(Response<ResponseBean<BaseMsgInfo>> response) {
-                            // Assumes every failure arrives as a MyException carrying the parsed
-                            // response body with an error text. The refund path has no onError
-                            // override here.
-                            MyException exception = (MyException) response.getException();
-                            ResponseBean responseBean = exception.getResponseBean();
-                            String error = responseBean.error;
-                            ToastUtil.makeText(error);
+                            // Only a MyException carrying a parsed response body shows its error
+                            // text. The refund path has no onError override here.
+                            if (response.getException() instanceof MyException) {
+                                MyException exception = (MyException) response.getException();
+                                ResponseBean responseBean = exception.getResponseBean();
+                                if (responseBean != null) {
+                                    String error = responseBean.error;
+                                    ToastUtil.makeText(error);
+                                }
+                            }
                         }
                     });
         } else {
