@@ -192,13 +192,18 @@ public class GoodsSearchActivity extends BaseActivity{
     private void handleClassficationData(ResponseBean<ClassficationInfo> response) {
         hasmore = response.hasmore;
         ClassficationInfo recommendInfo = response.data;
-        if (recommendInfo == null) return;
+        if (recommendInfo == null) {
+            if (state == STATE_MORE) classficationSwipe.finishLoadmore();
+            return;
+        }
         mDatas = recommendInfo.getGoods_list();
         if (mDatas != null && mDatas.size() > 0) {
             llSearchhistory.setVisibility(View.GONE);
             nocontant.setVisibility(View.GONE);
             llSearchresult.setVisibility(View.VISIBLE);
             showCategoryWaresData();
+        } else if (state == STATE_MORE) {
+            classficationSwipe.finishLoadmore();
         } else {
             llSearchresult.setVisibility(View.GONE);
             llSearchhistory.setVisibility(View.GONE);
@@ -213,6 +218,10 @@ public class GoodsSearchActivity extends BaseActivity{
     private void handleSearchData(ResponseBean<ClassficationInfo> response) {
         hasmore = response.hasmore;
         ClassficationInfo recommendInfo = response.data;
+        if (recommendInfo == null) {
+            if (state == STATE_MORE) classficationSwipe.finishLoadmore();
+            return;
+        }
         mDatas = recommendInfo.getGoods_list();
         if (mDatas != null && mDatas.size() > 0) {
             llSearchhistory.setVisibility(View.GONE);
@@ -220,6 +229,8 @@ public class GoodsSearchActivity extends BaseActivity{
             rvGoods.setVisibility(View.VISIBLE);
             llSearchresult.setVisibility(View.VISIBLE);
             showCategoryWaresData();
+        } else if (state == STATE_MORE) {
+            classficationSwipe.finishLoadmore();
         } else {
             llSearchresult.setVisibility(View.GONE);
             llSearchhistory.setVisibility(View.GONE);
@@ -358,6 +369,7 @@ public class GoodsSearchActivity extends BaseActivity{
         etBookname.setCursorVisible(false);
         HttpParams params = new HttpParams();
         params.put("token", token);
+        params.put("key", key);
         params.put("order", order);
         // "page" carries the page size (10) and "curpage" the page number, which starts at 1.
         params.put("page", pageSize + "");
@@ -377,6 +389,7 @@ public class GoodsSearchActivity extends BaseActivity{
                 super.onError(response);
                 // Stops the load-more spinner if the failed request was a page load.
                 if (classficationSwipe.isLoading()) {
+                    if (state == STATE_MORE) curPage--;
                     classficationSwipe.finishLoadmore();
                 }
             }
@@ -418,6 +431,7 @@ public class GoodsSearchActivity extends BaseActivity{
             public void onError(Response<ResponseBean<ClassficationInfo>> response) {
                 super.onError(response);
                 if (classficationSwipe.isLoading()) {
+                    if (state == STATE_MORE) curPage--;
                     classficationSwipe.finishLoadmore();
                 }
             }
@@ -531,13 +545,14 @@ public class GoodsSearchActivity extends BaseActivity{
     public static void TimerShowKeyboard(final View v) {
         // Checks the keyboard 10 ms later on a Timer thread and toggles it only when v is not the
         // active input target.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (!inputManager.isActive(v)) {
                     inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 }
+                timer.cancel();
             }
         }, 10);
     }
