@@ -1,6 +1,7 @@
 package com.k12n.activity;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -124,12 +125,24 @@ public class H5Activity extends BaseActivity implements View.OnClickListener, Ea
                 @Override
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                     super.onReceivedError(view, request, error);
-                    webview_loadError = true;
+                    if (request.isForMainFrame()) {
+                        webview_loadError = true;
+                    }
                 }
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    webview.loadUrl(url);
+                    Uri target = Uri.parse(url);
+                    String startHost = Uri.parse(webview_url).getHost();
+                    if (target.getHost() != null && target.getHost().equalsIgnoreCase(startHost)) {
+                        webview.loadUrl(url);
+                        return true;
+                    }
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, target));
+                    } catch (ActivityNotFoundException e) {
+                        LogUtil.e("webview_url", url);
+                    }
                     return true;
                 }
 
@@ -233,7 +246,7 @@ public class H5Activity extends BaseActivity implements View.OnClickListener, Ea
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-            new AppSettingsDialog.Builder(instance)
+            new AppSettingsDialog.Builder(this)
                     .setNegativeButton("取消")
                     .setPositiveButton("确定")
                     .setTitle("设置权限")
@@ -244,6 +257,14 @@ public class H5Activity extends BaseActivity implements View.OnClickListener, Ea
     }
 
     public static H5Activity instance;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
