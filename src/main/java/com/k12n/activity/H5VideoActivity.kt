@@ -27,6 +27,7 @@ import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 import kotlinx.android.synthetic.main.activity_h5video.*
 import org.json.JSONObject
+import java.net.URLEncoder
 
 /**
  * Hosts an X5 web view for playback. It also publishes itself and its IDissmissPlay callback
@@ -54,7 +55,7 @@ class H5VideoActivity : BaseQuickActivity(), IDissmissPlay {
         if (url != null && url.isNotEmpty()) {
             webView_video.loadUrl(url)
         } else {
-            webView_video.loadUrl("https://app.learning.example/h5/?from=groupmessage&isappinstalled=0&time=${System.currentTimeMillis()}&token=${SharedPreferencesUtil.getToken()}&userInfo=${userInfo}#/")
+            webView_video.loadUrl("https://app.learning.example/h5/?from=groupmessage&isappinstalled=0&time=${System.currentTimeMillis()}&token=${SharedPreferencesUtil.getToken()}&userInfo=${URLEncoder.encode(userInfo ?: "", "UTF-8")}#/")
 
         }
         window.setFormat(PixelFormat.TRANSLUCENT)
