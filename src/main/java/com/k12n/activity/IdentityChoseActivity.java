@@ -46,7 +46,7 @@ public class IdentityChoseActivity extends BaseActivity {
     @InjectView(R.id.rv_student)
     RelativeLayout rvStudent;
     /**
-     * Holds the most recently created instance, set in onCreate; nothing in this class clears it.
+     * Holds the most recently created instance, set in onCreate; cleared in onDestroy if still this one.
      */
     public static IdentityChoseActivity instance = null;
 
@@ -124,6 +124,9 @@ public class IdentityChoseActivity extends BaseActivity {
         super.onDestroy();
         // 取消本页面的网络请求
         OkGo.getInstance().cancelTag(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
