@@ -67,6 +67,7 @@ public class InstructionActivity extends BaseActivity implements View.OnClickLis
      */
     private static final int RESULT_CODE = 102;
     private Context context;
+    private Timer timer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -112,7 +113,7 @@ public class InstructionActivity extends BaseActivity implements View.OnClickLis
         tvTitlebarRight.setOnClickListener(this);
         // Waits 500 ms before asking for the keyboard. The task runs on the Timer's own thread,
         // not the main thread.
-        Timer timer = new Timer();//延迟弹出键盘
+        timer = new Timer();//延迟弹出键盘
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -248,6 +249,9 @@ public class InstructionActivity extends BaseActivity implements View.OnClickLis
     protected void onDestroy() {
         super.onDestroy();
         OkGo.getInstance().cancelTag(this);
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override
