@@ -71,7 +71,7 @@ public class JfbWebviewActivity extends AppCompatActivity {
 
         // 跨域
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            settings.setAllowUniversalAccessFromFileURLs(true);
+            settings.setAllowUniversalAccessFromFileURLs(false);
         } else {
             try {
                 Method m = view.getSettings().getClass().getMethod("setAllowUniversalAccessFromFileURLs", Boolean.TYPE);
@@ -149,7 +149,7 @@ public class JfbWebviewActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public String getLocationInfo(){
-            String location = "{\"province\":\"湖南省\", \"city\":\"长沙市\"，\"street\":\"开福区\"}";
+            String location = "{\"province\":\"湖南省\", \"city\":\"长沙市\", \"street\":\"开福区\"}";
             return location;
         }
 
