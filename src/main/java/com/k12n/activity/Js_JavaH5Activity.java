@@ -62,6 +62,7 @@ public class Js_JavaH5Activity extends BaseActivity implements View.OnClickListe
     public static Js_JavaH5Activity instance = null;
 
     private RoundCornerDialog roundCornerDialog_loading;//loading框
+    private int settingsRequestCode;
 
     DialogInterface.OnKeyListener keylistener = new DialogInterface.OnKeyListener(){
 
@@ -101,20 +102,24 @@ public class Js_JavaH5Activity extends BaseActivity implements View.OnClickListe
         webview_url = (String) bundle.get("link");
 
         initWebView();
-        showLoadingDialog();
+        if (webview_url != null) {
+            showLoadingDialog();
+        }
     }
 
     /**
      * 延时后弹出键盘
      */
     public static void TimerShowKeyboard(final View v) {
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (!imm.isActive(v)) {
                     imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 }
+                timer.cancel();
             }
         }, 10);
     }
@@ -135,6 +140,14 @@ public class Js_JavaH5Activity extends BaseActivity implements View.OnClickListe
         backPage();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     /**
      * 无权限处理
      */
@@ -142,7 +155,8 @@ public class Js_JavaH5Activity extends BaseActivity implements View.OnClickListe
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             String message = perms.contains("android.permission.CALL_PHONE") ? "您需要在设置中打开电话权限！" : perms.contains(Manifest.permission.CAMERA) ? "您需要在设置中打开相机权限！" : "您需要在设置中打开相关权限！";
-            new AppSettingsDialog.Builder(instance)
+            settingsRequestCode = requestCode;
+            new AppSettingsDialog.Builder(this)
                     .setNegativeButton("取消")
                     .setPositiveButton("确定")
                     .setTitle("设置权限")
@@ -208,9 +222,9 @@ public class Js_JavaH5Activity extends BaseActivity implements View.OnClickListe
         // 开启数据库存储
         webview.getSettings().setDatabaseEnabled(true);
 
-        //MIXED_CONTENT_ALWAYS_ALLOW：允许从任何来源加载内容，即使起源是不安全的；
+        //MIXED_CONTENT_COMPATIBILITY_MODE：兼容模式加载不安全来源的内容，不加载不安全的脚本；
         if (Build.VERSION.SDK_INT > 21) {
-            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //构建对象，传递到 JavaScript中，传递名字为 ztJsInterface
         webview.addJavascriptInterface(new ZTJsInterface(), "ztJsInterface");
@@ -261,7 +275,9 @@ public class Js_JavaH5Activity extends BaseActivity implements View.OnClickListe
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                webview_loadError = true;
+                if (request.isForMainFrame()) {
+                    webview_loadError = true;
+                }
             }
 
 
@@ -341,7 +357,7 @@ public class Js_JavaH5Activity extends BaseActivity implements View.OnClickListe
         if (requestCode == 0 && resultCode == 0) {
             initWebView();
         }
-        if (requestCode == 16061) {
+        if (requestCode == 16061 && settingsRequestCode == 100) {
             PhoneTask();
         }
 
