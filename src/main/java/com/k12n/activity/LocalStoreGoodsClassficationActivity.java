@@ -235,6 +235,7 @@ public class LocalStoreGoodsClassficationActivity extends BaseActivity {
                 super.onError(response);
                 // Only load-more shows the footer, so the first load has nothing to finish.
                 if (classficationSwipe.isLoading()) {
+                    curPage -= 1;
                     classficationSwipe.finishLoadmore();
                 }
             }
@@ -242,8 +243,7 @@ public class LocalStoreGoodsClassficationActivity extends BaseActivity {
             @Override
             public void onReLoading() {
                 super.onReLoading();
-                // Repeats with the same flag; curPage and state are unchanged, so the same page is
-                // asked for again.
+                // Repeats with the same flag and the current curPage and state.
                 requestWares(showLoadding);
             }
 
@@ -256,6 +256,8 @@ public class LocalStoreGoodsClassficationActivity extends BaseActivity {
                 if (mDatas != null && mDatas.size() > 0) {
                     showNocontant(false);
                     showCategoryWaresData();
+                } else if (state == STATE_MORE) {
+                    classficationSwipe.finishLoadmore();
                 } else {
                     // An empty or null list shows the empty view and hides the grid.
                     showNocontant(true);
