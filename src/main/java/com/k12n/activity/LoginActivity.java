@@ -176,6 +176,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void onError(Response<ResponseBean<LoginInfo>> response) {
+                if (!(response.getException() instanceof MyException)) {
+                    super.onError(response);
+                    return;
+                }
                 if (((MyException) response.getException()).getResponseBean().error.contains("注销")
                         || ((MyException) response.getException()).getResponseBean().error.contains("不存在")) {
                     DialogUtils dialogUtils = new DialogUtils();
@@ -193,7 +197,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                 public void onConfirm() {
                                     Intent intent = new Intent(LoginActivity.this, RegisterActivity.class);
                                     intent.putExtra("userId_name", et_username);
-                                    startActivityForResult(intent, 1);
+                                    startActivityForResult(intent, STATE_REGISTER);
                                 }
                             });
                     return;
@@ -327,6 +331,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) instance = null;
         OkGo.getInstance().cancelTag(this);
     }
 
