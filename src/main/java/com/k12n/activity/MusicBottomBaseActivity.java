@@ -62,6 +62,10 @@ public abstract class MusicBottomBaseActivity extends BaseQuickActivity {
      */
     protected void showQuickControl(boolean isShow) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (mOccupiedFragment == null
+                && getSupportFragmentManager().findFragmentById(R.id.bottom_container) instanceof OccupiedFragment) {
+            mOccupiedFragment = (OccupiedFragment) getSupportFragmentManager().findFragmentById(R.id.bottom_container);
+        }
         if (isShow) {
             if (mOccupiedFragment == null) {
                 mOccupiedFragment = new OccupiedFragment();
