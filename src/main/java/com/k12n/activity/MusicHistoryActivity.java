@@ -238,7 +238,7 @@ public class MusicHistoryActivity extends BaseActivity implements EasyPermission
                         HttpParams params = new HttpParams();
                         params.put("token", token, new boolean[0]);
                         params.put("res_id", res_id, new boolean[0]);//res_id
-                        OkUtil.postRequest(IOConstant.DOMAIN + "mobileapi2/index.php?act=member_resources&op=member_resources_del", this, params, new DialogCallback<ResponseBean<BaseMsgInfo>>(activity, false,false) {
+                        OkUtil.postRequest(IOConstant.DOMAIN + "mobileapi2/index.php?act=member_resources&op=member_resources_del", MusicHistoryActivity.this, params, new DialogCallback<ResponseBean<BaseMsgInfo>>(activity, false,false) {
                             @Override
                             public void onSuccess(Response<ResponseBean<BaseMsgInfo>> response) {
                                 String msg = response.body().data.getMsg();
