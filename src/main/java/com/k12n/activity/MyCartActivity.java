@@ -132,10 +132,11 @@ public class MyCartActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         ButterKnife.reset(this);
-        // Only requests tagged with this activity, such as the cart list from init(), are
-        // cancelled here. The adapter's delete and quantity requests carry the adapter as their
-        // tag.
+        // Requests tagged with this activity, such as the cart list from init(), are cancelled
+        // here. The adapter's delete and quantity requests carry the adapter as their tag and are
+        // cancelled by that tag.
         OkGo.getInstance().cancelTag(this);
+        OkGo.getInstance().cancelTag(cartListViewAdapter);
     }
 
 
