@@ -28,6 +28,12 @@ public class MyCartSecondActivity extends BaseActivity {
         // getInstance.
         boolean booleanExtra = getIntent().getBooleanExtra("back", false);
 
+        if (savedInstanceState != null) {
+            shoppingCarFragment = (ShoppingCarFragment) getSupportFragmentManager().findFragmentById(R.id.fl_init_content);
+            if (shoppingCarFragment != null) {
+                return;
+            }
+        }
         shoppingCarFragment=new ShoppingCarFragment();
         Bundle bundle1 = new Bundle();
         bundle1.putBoolean("back", booleanExtra);
