@@ -105,6 +105,7 @@ public class MyCommentsListActivity extends BaseActivity {
         // Cancels pending requests tagged with this activity, so their callbacks do not run
         // against a finished screen.
         OkGo.getInstance().cancelTag(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -171,6 +172,7 @@ public class MyCommentsListActivity extends BaseActivity {
 
             mAdapter.setData(order_goodslist);
             lv.setVisibility(View.VISIBLE);
+            rlNoData.setVisibility(View.GONE);
 
         } else {
             lv.setVisibility(View.GONE);
