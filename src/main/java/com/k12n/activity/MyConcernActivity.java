@@ -168,6 +168,9 @@ public class MyConcernActivity extends BaseActivity{
                         super.onError(response);
                         // Closes the load-more indicator if it is running. A failed first-page
                         // load leaves the grid as it was.
+                        if (state == STATE_MORE) {
+                            curPage--;
+                        }
                         if(classficationSwipe.isLoading()){
                             classficationSwipe.finishLoadmore();
                         }
@@ -191,12 +194,14 @@ public class MyConcernActivity extends BaseActivity{
                         LogUtil.e("mDatasize","" + (mDatas == null ? 0 : mDatas.size()));
                         // hasmore is read from the response envelope, not from FavoriteListInfo.
                         hasmore = body.hasmore;
-                        // An empty or missing list hides the grid and shows the placeholder, even
-                        // on a load-more page.
+                        // An empty or missing list hides the grid and shows the placeholder, except
+                        // on a load-more page, where only the indicator is finished.
                         if (mDatas != null && mDatas.size() > 0) {
                             rlNoContant.setVisibility(View.GONE);
                             rvGoods.setVisibility(View.VISIBLE);
                             showCategoryWaresData();
+                        } else if (state == STATE_MORE) {
+                            classficationSwipe.finishLoadmore();
                         } else {
                             rvGoods.setVisibility(View.GONE);
                             rlNoContant.setVisibility(View.VISIBLE);
