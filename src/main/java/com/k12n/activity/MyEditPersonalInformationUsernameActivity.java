@@ -115,8 +115,10 @@ public class MyEditPersonalInformationUsernameActivity extends BaseActivity impl
         ivDelete.setOnClickListener(this);
 
         //自动弹出键盘
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             public void run() {
+                timer.cancel();
                 InputMethodManager inputMethodManager =
                         (InputMethodManager) etUsername.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.showSoftInput(etUsername, 0);
