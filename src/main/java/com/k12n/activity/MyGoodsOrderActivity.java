@@ -204,7 +204,7 @@ public class MyGoodsOrderActivity extends BaseActivity implements TabLayout.OnTa
     }
 
     private void loadMoreData() {
-        // The page number goes up before the request. A failed request does not roll it back.
+        // The page number goes up before the request. A failed request rolls it back in onError.
         curPage++;
         state = STATE_MORE;
         requestWares(order_type, false);
@@ -230,13 +230,16 @@ public class MyGoodsOrderActivity extends BaseActivity implements TabLayout.OnTa
                     @Override
                     public void onSuccess(Response<ResponseBean<List<GoodOrderListInfo>>> response) {
                         mDatas = response.body().data;
-                        // On an empty page the list is hidden and the empty-state view is shown.
+                        // On an empty page the list is hidden and the empty-state view is shown,
+                        // unless it is a load-more page, which only closes the indicator.
                         // showListData is not called, so the rows already in the adapter stay as
                         // they are.
                         if (mDatas.size() > 0) {
                             showListData();
                             rvGoods.setVisibility(View.VISIBLE);
                             showNocontant(false);
+                        } else if (state == STATE_MORE) {
+                            classficationSwipe.finishLoadmore();
                         } else {
                             showNocontant(true);
                             rvGoods.setVisibility(View.GONE);
@@ -249,6 +252,9 @@ public class MyGoodsOrderActivity extends BaseActivity implements TabLayout.OnTa
                     @Override
                     public void onError(Response<ResponseBean<List<GoodOrderListInfo>>> response) {
                         // Closes the load-more indicator on failure so it does not keep spinning.
+                        if (state == STATE_MORE) {
+                            curPage--;
+                        }
                         if (classficationSwipe.isLoading()) {
                             classficationSwipe.finishLoadmore();
                         }
@@ -560,6 +566,7 @@ public class MyGoodsOrderActivity extends BaseActivity implements TabLayout.OnTa
         // Cancels pending OkGo requests tagged with this activity, so no callback runs against
         // destroyed views.
         OkGo.getInstance().cancelTag(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
