@@ -201,8 +201,8 @@ class MyMessageActivity : BaseQuickActivity(), EasyPermissions.PermissionCallbac
      * and pathImg are what finish sends back.
      */
     private fun showUserData(data: MyInfo?) {
-        name = data?.username.toString()
-        this.pathImg = data?.user_avatar.toString()
+        name = data?.username
+        this.pathImg = data?.user_avatar
         loadImg(data?.user_avatar)
         // Shows the mobile number when username is null or empty.
         user_name.setRightString(if (data?.username.isNullOrEmpty()) data?.mobile else data?.username)
