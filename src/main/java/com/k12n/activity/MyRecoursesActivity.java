@@ -268,8 +268,18 @@ public class MyRecoursesActivity extends BaseActivity implements EasyPermissions
             }
 
             @Override
-            public void onSuccess(Response<ResponseBean<NewResource>> response) {
+            public void onError(Response<ResponseBean<NewResource>> response) {
+                super.onError(response);
+                // A failed load-more stops its spinner and goes back to the page it came from.
+                if (!isloading) {
+                    curPage--;
+                    srl.finishLoadmore();
+                }
+            }
 
+            @Override
+            public void onSuccess(Response<ResponseBean<NewResource>> response) {
+                srl.finishLoadmore();
 
                 // Each item is copied field by field into a Resource, the type used by the adapter
                 // and the music queue.
@@ -385,8 +395,8 @@ public class MyRecoursesActivity extends BaseActivity implements EasyPermissions
         setContentView(R.layout.activity_myrecourses);
         // Views must be injected before initUI and the refresh listener use them.
         ButterKnife.inject(this);
-        initData();
         context = this;
+        initData();
         activity=this;
         initUI();
 
@@ -635,9 +645,8 @@ public class MyRecoursesActivity extends BaseActivity implements EasyPermissions
                         HttpParams params = new HttpParams();
                         params.put("token", token, new boolean[0]);
                         params.put("res_id", res_id, new boolean[0]);
-                        // Here "this" is the click listener, not the activity, so it is the tag
-                        // this request carries.
-                        OkUtil.postRequest(IOConstant.DOMAIN + "mobileapi2/index.php?act=member_resources&op=member_resources_del", this, params, new DialogCallback<ResponseBean<BaseMsgInfo>>(MyRecoursesActivity.this, false, false) {
+                        // The activity is the tag this request carries, so onDestroy cancels it.
+                        OkUtil.postRequest(IOConstant.DOMAIN + "mobileapi2/index.php?act=member_resources&op=member_resources_del", MyRecoursesActivity.this, params, new DialogCallback<ResponseBean<BaseMsgInfo>>(MyRecoursesActivity.this, false, false) {
 
                             @Override
                             public void onSuccess(Response<ResponseBean<BaseMsgInfo>> response) {
@@ -648,6 +657,7 @@ public class MyRecoursesActivity extends BaseActivity implements EasyPermissions
                                 if (!TextUtils.isEmpty(msg)) {
                                     ToastUtil.makeText(MyRecourseListViewAdapter.this.context, msg);
                                     resInfoDatas.clear();
+                                    recourseListViewAdapter.notifyDataSetChanged();
                                     curPage = 0;
                                     requestWares(true);
 
