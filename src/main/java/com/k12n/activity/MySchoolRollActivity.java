@@ -124,7 +124,7 @@ public class MySchoolRollActivity extends BaseActivity implements View.OnClickLi
             for (int i = 0; i < server_datas.size(); i++) {
                 SchoolRollItemInfo schoolRollItemInfo = server_datas.get(i);
                 String is_default = schoolRollItemInfo.getIs_default();
-                if (is_default.equals("1")) {
+                if ("1".equals(is_default)) {
                     areas_default = schoolRollItemInfo.getMember_areainfo();
                     schools_default = schoolRollItemInfo.getMember_school_name();
                     grades_default = schoolRollItemInfo.getMember_grade_name();
@@ -507,6 +507,9 @@ public class MySchoolRollActivity extends BaseActivity implements View.OnClickLi
         // the register in onCreate.
         OkGo.getInstance().cancelTag(this);
         EventBus.getDefault().unregister(this);
+        if (context == this) {
+            context = null;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -574,6 +577,7 @@ public class MySchoolRollActivity extends BaseActivity implements View.OnClickLi
         // The card image comes from POSTing program_date as a JSON body to program_url. The reply
         // is saved to a file named by the current time in milliseconds plus ".png".
         PostRequest postRequest = OkGo.post(schoolRollItemInfoDatas.getProgram_url());
+        postRequest.tag(this);
         postRequest.upRequestBody(RequestBody.create(HttpParams.MEDIA_TYPE_JSON, schoolRollItemInfoDatas.getProgram_date()));
         postRequest.execute(new FileCallback(System.currentTimeMillis() + ".png") {
             @Override

@@ -1439,9 +1439,9 @@ public class SchoolRollWriteSecondActivity extends BaseActivity implements EasyP
                         SharedPreferencesUtil.putString(context, "default_change", "1");
                         SharedPreferencesUtil.putString(context, "schoolroll_change", "1");
                         alertDialogUtils = null;
-                        // MySchoolRollActivity.context must be non-null whenever a submit
-                        // succeeds.
-                        MySchoolRollActivity.context.isDeleteStudentNews = true;
+                        // MySchoolRollActivity.context is null once the roll list is closed.
+                        if (MySchoolRollActivity.context != null)
+                            MySchoolRollActivity.context.isDeleteStudentNews = true;
                         EventBus.getDefault().post(MySchoolRollActivity.UPSTUDENT);
                         EventBus.getDefault().post("smallB");
                         finish();
