@@ -231,6 +231,8 @@ public class MyStoreOrderReturnsDeliverActivity extends BaseActivity {
                     rlCompany.setVisibility(View.VISIBLE);
                     mLlLogistics.setVisibility(View.VISIBLE);
                     refund_type = "1";
+                } else {
+                    mCbLogistics.setChecked(true);
                 }
             }
         });
