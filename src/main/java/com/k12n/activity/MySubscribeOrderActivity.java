@@ -197,4 +197,10 @@ public class MySubscribeOrderActivity extends BaseActivity{
     public void onResume() {
         super.onResume();
     }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
