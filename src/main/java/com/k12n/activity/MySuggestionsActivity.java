@@ -135,11 +135,12 @@ public class MySuggestionsActivity extends BaseActivity implements View.OnClickL
         ivTitlebarLeft.setOnClickListener(this);
         tvTitlebarRight.setVisibility(View.GONE);
         // Runs once, 500 ms later, on the Timer's own thread rather than the UI thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) etSuggestion.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(etSuggestion, 0);
+                timer.cancel();
             }
         }, 500);
 
@@ -239,12 +240,11 @@ public class MySuggestionsActivity extends BaseActivity implements View.OnClickL
                 {
 
                 } else {
-                    // Only a list of two or more shows rows, and then only the first two. A
-                    // one-item list shows nothing, the same as an empty one.
+                    // Shows at most the first two rows.
+                    CommonProplemBean propleBean = list.get(0);
+                    newlist.add(propleBean);
                     if (list.size() >= 2) {
-                        CommonProplemBean propleBean = list.get(0);
                         CommonProplemBean propleBean1 = list.get(1);
-                        newlist.add(propleBean);
                         newlist.add(propleBean1);
 
                     }
