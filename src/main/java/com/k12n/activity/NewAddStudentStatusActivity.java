@@ -480,7 +480,7 @@ public class NewAddStudentStatusActivity extends BaseActivity implements EasyPer
             OkUtil.postRequest(IOConstant.DOMAIN + "mobileapi2/index.php?act=member_index&op=member_student_save", this, school_roll_write_info_request, new DialogCallback<SchoolRollNameGetSecondInfo>(this, true, false) {
                 @Override
                 public void onError(Response<SchoolRollNameGetSecondInfo> response) {
-                    if (response.body().error != null) {
+                    if (response.body() != null && response.body().error != null) {
                         ToastUtil.makeText(response.body().error);
                     }
                 }
@@ -621,6 +621,9 @@ public class NewAddStudentStatusActivity extends BaseActivity implements EasyPer
                 tabLayout.getTabAt(2).setText(areaChildAdapter.getData().get(position).getArea_name());
                 street_select_id = areaChildAdapter.getData().get(position).getArea_id();
                 school_roll_write_area_street = areaChildAdapter.getData().get(position).getArea_name();
+                if (mLocationClient != null) {
+                    mLocationClient.stopLocation();
+                }
                 StringBuilder areas = new StringBuilder();
                 for (int i = 0; i < tabLayout.getTabCount(); i++) {
                     areas.append(tabLayout.getTabAt(i).getText() + "　");
@@ -959,9 +962,8 @@ public class NewAddStudentStatusActivity extends BaseActivity implements EasyPer
             OkUtil.postRequest(IOConstant.DOMAIN + "mobileapi2/index.php?act=member_index&op=member_student_edit", this, school_roll_write_info_request, new DialogCallback<SchoolRollNameGetSecondInfo>(this, true, false) {
                 @Override
                 public void onError(Response<SchoolRollNameGetSecondInfo> response) {
-                    // onError reads getData() from the body, so this path expects a body with
-                    // data.
-                    if (response.body().getData().getMsg() != null) {
+                    // onError reads getData() only when the response carries a body.
+                    if (response.body() != null && response.body().getData() != null && response.body().getData().getMsg() != null) {
                         ToastUtil.makeText(response.body().getData().getMsg());
                     }
                     if (SchoolRollWriteSecondNameSecondActivity.context != null) {
@@ -1335,6 +1337,10 @@ public class NewAddStudentStatusActivity extends BaseActivity implements EasyPer
         // Cancels the requests tagged with this activity so no callback runs after the screen is
         // gone.
         OkGo.getInstance().cancelTag(this);
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         setResult(18);
         super.onDestroy();
     }
@@ -1552,6 +1558,10 @@ public class NewAddStudentStatusActivity extends BaseActivity implements EasyPer
     }
 
     private void initLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getApplicationContext());//声明mlocationClient对象
         mLocationClient.setLocationListener(mLocationListener);
         mLocationOption = new AMapLocationClientOption();//初始化定位参数
