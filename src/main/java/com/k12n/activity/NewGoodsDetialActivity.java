@@ -174,12 +174,12 @@ public class NewGoodsDetialActivity extends BaseQuickActivity implements View.On
                     // is missing, the previous mGoods_id is reused.
                     int index = s.indexOf("=");
                     int index1 = s.indexOf("&token");
+                    String linkedGoodsId = mGoods_id;
                     if (index != -1 && index1 != -1) {
-                        // This also overwrites this page's mGoods_id, so later buy or add-to-cart
-                        // taps here send the linked goods id.
-                        mGoods_id = s.substring(index + 1, index1);
+                        // Kept in a local so this page's mGoods_id still names the goods shown.
+                        linkedGoodsId = s.substring(index + 1, index1);
                     }
-                    NewGoodsDetialActivity.getInstance(NewGoodsDetialActivity.this, s, mGoods_id,
+                    NewGoodsDetialActivity.getInstance(NewGoodsDetialActivity.this, s, linkedGoodsId,
                             mStore_id, mGoods_type);
                 }
 
