@@ -414,12 +414,14 @@ public class OrderSearchActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<ResponseBean<List<GoodOrderListInfo>>> response) {
                 mDatas = response.body().data;
-                // An empty page hides the list and shows the empty view. hasmore is updated either
-                // way.
+                // An empty page hides the list and shows the empty view, except during load more,
+                // where the list stays and only the spinner stops. hasmore is updated either way.
                 if (mDatas.size() > 0) {
                     showListData();
                     rvGoods.setVisibility(View.VISIBLE);
                     showNocontant(false);
+                } else if (state == STATE_MORE) {
+                    classficationSwipe.finishLoadmore();
                 } else {
                     showNocontant(true);
                     rvGoods.setVisibility(View.GONE);
@@ -430,8 +432,11 @@ public class OrderSearchActivity extends BaseActivity {
             @Override
             public void onError(Response<ResponseBean<List<GoodOrderListInfo>>> response) {
                 super.onError(response);
-                // On failure, only a running load-more spinner is stopped. curPage keeps its
-                // raised value.
+                // On failure, a running load-more spinner is stopped and a raised page number is
+                // restored.
+                if (state == STATE_MORE) {
+                    curPage--;
+                }
                 if (classficationSwipe.isLoading()) {
                     classficationSwipe.finishLoadmore();
                 }
