@@ -186,7 +186,7 @@ public class PackageDetialActivity extends BaseActivity {
     AppCompatTextView actv_bought;
     Bitmap bitmap;
     /**
-     * Static reference to the last created instance. It is set in onCreate and never cleared here.
+     * Static reference to the last created instance. It is set in onCreate and cleared in onDestroy.
      */
     public static PackageDetialActivity instance;
 
@@ -278,6 +278,7 @@ public class PackageDetialActivity extends BaseActivity {
         });
         acivWeixinFriend.setOnClickListener(v -> {
             popupWindow.dismiss();
+            if (data == null) return;
             // The WeChat targets use the server's share_qrcode bitmap rather than the locally
             // encoded update_url QR used for QQ. The capture is delayed 300 ms after the image is
             // set.
@@ -294,6 +295,7 @@ public class PackageDetialActivity extends BaseActivity {
         });
         acivWeixin.setOnClickListener(v -> {
             popupWindow.dismiss();
+            if (data == null) return;
             new ShareViewUtils().getBitmap(data.share_qrcode, qrBitmap -> {
                 acivShareCode.setImageBitmap(qrBitmap);
                 new Handler().postDelayed(() -> ShareUtils.INSTANCE.captureView(clShareTags, getWindow(), shotBitmap -> {
@@ -391,6 +393,7 @@ public class PackageDetialActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
+                if (data == null) return;
                 new ShareViewUtils().getBitmap(data.share_qrcode, new Function1<Bitmap, Unit>() {
                     @Override
                     public Unit invoke(Bitmap bitmap) {
@@ -417,6 +420,7 @@ public class PackageDetialActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
+                if (data == null) return;
                 new ShareViewUtils().getBitmap(data.share_qrcode, new Function1<Bitmap, Unit>() {
                     @Override
                     public Unit invoke(Bitmap bitmap) {
@@ -1024,6 +1028,9 @@ public class PackageDetialActivity extends BaseActivity {
         // Pairs with the register call in onCreate.
         EventBus.getDefault().unregister(this);
         ActivityManagerUtils.remove(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
