@@ -214,6 +214,9 @@ public class PackageNamesListActivity extends BaseActivity implements View.OnCli
         // Cancels all OkGo requests tagged with this activity so their callbacks stop after
         // destruction.
         OkGo.getInstance().cancelTag(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 }
