@@ -106,6 +106,8 @@ public class PayCompleteActivity extends BaseActivity {
                 if (mPayConfirmInfo!=null) {
                     String order_list_type = mPayConfirmInfo.getOrder_list_type();
                     KotlinUtilsKt.snedrecommend(order_list_type, PayCompleteActivity.this, rlv_recommend, mRecommendAdapter, srl, mRetailBookUtils, null);
+                } else {
+                    srl.finishRefresh();
                 }
             }
 
@@ -182,6 +184,9 @@ public class PayCompleteActivity extends BaseActivity {
         super.onDestroy();
         // Cancels all OkGo requests tagged with this activity.
         OkGo.getInstance().cancelTag(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
