@@ -86,6 +86,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @InjectView(R.id.cb)
     CheckBox cb;
     public static RegisterActivity instance;
+    private TimeCount timeCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -207,6 +208,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     protected void onDestroy() {
         super.onDestroy();
         OkGo.getInstance().cancelTag(this);
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -321,7 +328,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                                         httpParams_active.put("is_not", "1");
                                         httpParams_active.put("password", et_password);
                                         OkUtil.postRequest(IOConstant.DOMAIN + "mobileapi2/index.php?act=login&op=restart",
-                                                this, httpParams_active, new DialogCallback<ResponseBean<ActiveInfo>>(RegisterActivity.this) {
+                                                RegisterActivity.this, httpParams_active, new DialogCallback<ResponseBean<ActiveInfo>>(RegisterActivity.this) {
                                                     @Override
                                                     public void onSuccess(Response<ResponseBean<ActiveInfo>> response) {
                                                         SharedPreferencesUtil.putString(RegisterActivity.this, "token", response.body().data.getToken());
@@ -340,7 +347,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                                     httpParams_active.put("is_not", "0");
                                     httpParams_active.put("password", et_password);
                                     OkUtil.postRequest(IOConstant.DOMAIN + "mobileapi2/index.php?act=login&op=restart",
-                                            this, httpParams_active, new DialogCallback<ResponseBean<ActiveInfo>>(RegisterActivity.this) {
+                                            RegisterActivity.this, httpParams_active, new DialogCallback<ResponseBean<ActiveInfo>>(RegisterActivity.this) {
                                                 @Override
                                                 public void onSuccess(Response<ResponseBean<ActiveInfo>> response) {
                                                     SharedPreferencesUtil.putString(RegisterActivity.this, "token", response.body().data.getToken());
@@ -405,7 +412,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         }
     }
     private void countDowm() {
-        TimeCount timeCount = new TimeCount(60000, 1000);
+        timeCount = new TimeCount(60000, 1000);
         timeCount.start();
     }
 
