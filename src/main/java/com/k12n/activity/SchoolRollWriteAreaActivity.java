@@ -144,9 +144,13 @@ public class SchoolRollWriteAreaActivity extends BaseActivity implements View.On
             ToastUtil.makeText(context, "您所在的位置不在湖南省内，请手动选择地区！");
             return;
         } else {
+            if (!location_city.equals(school_roll_write_area_city) || !location_street.equals(school_roll_write_area_street)) {
+                city_select_id = "";
+                street_select_id = "";
+            }
             school_roll_write_area_city = location_city;
             school_roll_write_area_street = location_street;
-            // With all four values present, the incoming ids are kept and no lookup is done.
+            // With all four values present (same names as the incoming selection), the incoming ids are kept and no lookup is done.
             if (!TextUtils.isEmpty(location_city) &&
                     !TextUtils.isEmpty(school_roll_write_area_street) &&
                     !TextUtils.isEmpty(city_select_id) &&
@@ -154,7 +158,7 @@ public class SchoolRollWriteAreaActivity extends BaseActivity implements View.On
                 //意味着红点没有发生改变
             } else {
                 //获得所有的城市
-                for (int i = 0; i < area_list.size(); i++) {
+                for (int i = 0; area_list != null && i < area_list.size(); i++) {
                     SchoolRollWriteAreaListInfo.AreaListBean areaListBean = area_list.get(i);
                     String area_id = areaListBean.getArea_id();
                     String area_name = areaListBean.getArea_name();
