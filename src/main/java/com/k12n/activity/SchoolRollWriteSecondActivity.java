@@ -280,7 +280,8 @@ public class SchoolRollWriteSecondActivity extends BaseActivity implements EasyP
         // Defaults to 0 when the extra is absent, replacing the field's initial 1. mCode 1 blocks
         // the "more info" screen.
         mCode = getIntent().getIntExtra("code", 0);
-        mType = getIntent().getIntExtra("type", 0);
+        String typeText = getIntent().getStringExtra("type");
+        mType = !TextUtils.isEmpty(typeText) && TextUtils.isDigitsOnly(typeText) ? Integer.parseInt(typeText) : getIntent().getIntExtra("type", 0);
         is_add = getIntent().getBooleanExtra("is_add", false);
         rl_all.setVisibility(View.VISIBLE);
 
@@ -548,8 +549,7 @@ public class SchoolRollWriteSecondActivity extends BaseActivity implements EasyP
             }
         }
 
-        // A null id keeps the value already held, for example one set by checkAddress from the
-        // location.
+        // A null id keeps the value already held.
         if (member_areaid != null) {//区县id
             street_select_id = member_areaid;
         }
@@ -919,9 +919,11 @@ public class SchoolRollWriteSecondActivity extends BaseActivity implements EasyP
                 String name = area.getArea_name();
                 List<SchoolRollWriteAreaListInfo.AreaListBean.AreaChildBean> child = area.getArea_child();
                 if (name.equals(city)) {
-                    city_select_id = id;
+                    if (!is_look) {
+                        city_select_id = id;
+                        school_roll_write_area_city = city;
+                    }
                     new_city_select_id = id;
-                    school_roll_write_area_city = city;
                     // Writes back the name from the list, which equals the stored city name.
                     SharedPreferencesUtil.putString(context, "location_city", name);
                     //选择子区域
@@ -931,9 +933,11 @@ public class SchoolRollWriteSecondActivity extends BaseActivity implements EasyP
                         String childBean_id = childBean.getArea_id();
                         String childBean_name = childBean.getArea_name();
                         if (childBean_name.equals(street)) {
-                            street_select_id = childBean_id;
+                            if (!is_look) {
+                                street_select_id = childBean_id;
+                                school_roll_write_area_street = street;
+                            }
                             new_street_select_id = childBean_id;
-                            school_roll_write_area_street = street;
                             SharedPreferencesUtil.putString(context, "location_street", childBean_name);
                             break;
                         }
@@ -1034,6 +1038,10 @@ public class SchoolRollWriteSecondActivity extends BaseActivity implements EasyP
             if (!tvArea.getText().toString().equals(areaInfo.toString())) {
                 tvSchool.setText("");
                 tvGradeAndSchool.setText("");
+                input_school = "";
+                input_grade = "";
+                input_class = "";
+                school_select_id = "";
             }
             tvArea.setText(areaInfo);
             popDismiss(pop);
@@ -1044,6 +1052,16 @@ public class SchoolRollWriteSecondActivity extends BaseActivity implements EasyP
             popDismiss(pop);
             street_select_id = new_street_select_id;
             city_select_id = new_city_select_id;
+            school_roll_write_area_city = new_text_school_roll_write_area_city;
+            school_roll_write_area_street = new_text_school_roll_write_area_street;
+            if (!tvArea.getText().toString().equals("湖南省　" + actv_location_view.getText().toString())) {
+                tvSchool.setText("");
+                tvGradeAndSchool.setText("");
+                input_school = "";
+                input_grade = "";
+                input_class = "";
+                school_select_id = "";
+            }
             tvArea.setText("湖南省　" + actv_location_view.getText().toString());
         });
     }
@@ -1115,6 +1133,11 @@ public class SchoolRollWriteSecondActivity extends BaseActivity implements EasyP
         // running.
         OkGo.getInstance().cancelTag(this);
         setResult(18);
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        if (schoolRollWriteSecondActivity == this) schoolRollWriteSecondActivity = null;
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -1366,7 +1389,7 @@ public class SchoolRollWriteSecondActivity extends BaseActivity implements EasyP
 
                 @Override
                 public void onError(Response<SchoolRollNameGetSecondInfo> response) {
-                    if (response.body().getData().getMsg() != null)
+                    if (response.body() != null && response.body().getData() != null && response.body().getData().getMsg() != null)
                         ToastUtil.makeText(response.body().getData().getMsg());
                     // The error event is posted only while the details screen is alive.
                     if (SchoolRollWriteSecondNameSecondActivity.context != null) {
@@ -1824,11 +1847,15 @@ public class SchoolRollWriteSecondActivity extends BaseActivity implements EasyP
     }
 
     /**
-     * Each call creates and starts a new client. It is called from onCreate, from every area
-     * popup, and after request 16061.
+     * Each call stops the previous client, then creates and starts a new one. It is called from
+     * onCreate, from every area popup, and after request 16061.
      */
     private void initLocation() {
         //初始化定位
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getApplicationContext());
         //设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
@@ -1874,18 +1901,22 @@ public class SchoolRollWriteSecondActivity extends BaseActivity implements EasyP
                     if (province.contains("湖南")) {
                         SharedPreferencesUtil.putString(context, "location_city", city);//保存用户的城市信息
                         SharedPreferencesUtil.putString(context, "location_street", district);//保存用户的城区信息
-                        // These overwrite the area names taken from the record, so a submit after
-                        // a location fix sends the located names.
-                        school_roll_write_area_city = city;
-                        school_roll_write_area_street = district;
+                        // For a blank record these set the area names, so a submit after a
+                        // location fix sends the located names.
+                        if (!is_look) {
+                            school_roll_write_area_city = city;
+                            school_roll_write_area_street = district;
+                        }
                         new_province = province;
                         new_text_school_roll_write_area_city = city;
                         new_text_school_roll_write_area_street = district;
-                        actv_location_view.setVisibility(View.VISIBLE);
-                        actv_location_view.setText(new_text_school_roll_write_area_city + "　" + new_text_school_roll_write_area_street);
+                        if (actv_location_view != null) {
+                            actv_location_view.setVisibility(View.VISIBLE);
+                            actv_location_view.setText(new_text_school_roll_write_area_city + "　" + new_text_school_roll_write_area_street);
+                        }
                         checkAddress();
                     } else {
-                        actv_location_view.setVisibility(View.GONE);
+                        if (actv_location_view != null) actv_location_view.setVisibility(View.GONE);
                         SharedPreferencesUtil.putString(context, "location_city", "湖南省");
                         SharedPreferencesUtil.putString(context, "location_street", "");
                     }
