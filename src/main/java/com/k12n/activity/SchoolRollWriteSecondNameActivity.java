@@ -284,7 +284,7 @@ public class SchoolRollWriteSecondNameActivity extends BaseActivity {
             } else if (!TextUtils.isEmpty(zm_id)) {
                 etSchoolEnrollmentNumber.setText("无");
             } else {
-                is_auto_complete_1 = true;
+                is_auto_complete_1 = false;
             }
         }
 
@@ -306,7 +306,7 @@ public class SchoolRollWriteSecondNameActivity extends BaseActivity {
             } else if (!TextUtils.isEmpty(zm_id)) {
                 etStudentNumber.setText("无");
             } else {
-                is_auto_complete_2 = true;
+                is_auto_complete_2 = false;
             }
         }
 
@@ -560,7 +560,7 @@ public class SchoolRollWriteSecondNameActivity extends BaseActivity {
         if (nameGetInfo_list == null) {
             return;
         }
-        String[] values = new String[nameGetInfo_list.size()];
+        final String[] values = new String[nameGetInfo_list.size()];
         for (int i = 0; i < nameGetInfo_list.size(); i++) {
             values[i] = nameGetInfo_list.get(i).getMember_truename();
         }
@@ -572,7 +572,15 @@ public class SchoolRollWriteSecondNameActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
-                SchoolRollNameGetInfo.DataBean dataBean = nameGetInfo_list.get(position);
+                Object picked = parent.getItemAtPosition(position);
+                int index = position;
+                for (int i = 0; i < values.length; i++) {
+                    if (values[i] == picked) {
+                        index = i;
+                        break;
+                    }
+                }
+                SchoolRollNameGetInfo.DataBean dataBean = nameGetInfo_list.get(index);
                 dataBean.getIs_default();
                 String member_address = dataBean.getMember_address();
                 dataBean.getMember_areaid();
