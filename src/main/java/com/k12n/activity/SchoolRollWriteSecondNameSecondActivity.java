@@ -1026,7 +1026,9 @@ public class SchoolRollWriteSecondNameSecondActivity extends BaseActivity implem
         actv_sex_boy_.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finally_data.setMember_sex("1");
+                if (finally_data != null) {
+                    finally_data.setMember_sex("1");
+                }
                 aciv_boy_check_.setVisibility(View.VISIBLE);
                 aciv_girl_check_.setVisibility(View.GONE);
             }
@@ -1034,7 +1036,9 @@ public class SchoolRollWriteSecondNameSecondActivity extends BaseActivity implem
         actv_sex_girl_.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finally_data.setMember_sex("2");
+                if (finally_data != null) {
+                    finally_data.setMember_sex("2");
+                }
                 aciv_boy_check_.setVisibility(View.GONE);
                 aciv_girl_check_.setVisibility(View.VISIBLE);
             }
@@ -1240,5 +1244,8 @@ public class SchoolRollWriteSecondNameSecondActivity extends BaseActivity implem
         PopupDialogUtils.getInstance(this).dissmiss();
         OkGo.getInstance().cancelTag(this);
         EventBus.getDefault().unregister(this);
+        if (context == this) {
+            context = null;
+        }
     }
 }
