@@ -192,7 +192,7 @@ public class SchoolRollWriteSecondParentActivity extends BaseActivity {
             }
             initPhoneStarListener();
         } else {
-            if (!TextUtils.isEmpty(member_parent_phone) && RegisterUtil.isIDCard(member_parent_phone)) {
+            if (!TextUtils.isEmpty(member_parent_phone) && RegisterUtil.isPhoneNumber(member_parent_phone)) {
                 etPhoneFamily.setText(member_parent_phone);
                 etPhoneFamily.setSelection(member_parent_phone.length());
             } else if (!TextUtils.isEmpty(zm_id) && is_look && edit_parent_phone == 2) {
@@ -280,9 +280,9 @@ public class SchoolRollWriteSecondParentActivity extends BaseActivity {
         String parent_name = etNameFamily.getText().toString().trim();
         String parent_phone = etPhoneFamily.getText().toString().trim();
 
-        // Only a number the user actually typed is validated. Masked text and an empty field skip
-        // the check.
-        if (!is_star_3 && !TextUtils.isEmpty(parent_phone) && !RegisterUtil.isPhoneNumber(parent_phone)) {
+        // Only a number the user actually typed is validated. Masked text, the "无" placeholder and
+        // an empty field skip the check.
+        if (!is_star_3 && !TextUtils.isEmpty(parent_phone) && !parent_phone.equals("无") && !RegisterUtil.isPhoneNumber(parent_phone)) {
             ToastUtil.makeText(context, "请输入正确的手机号！");
             return;
         }
