@@ -73,8 +73,7 @@ public class ServiceDescriptionH5Activity extends BaseActivity implements View.O
         setContentView(R.layout.activity_servicedescriptionh5);
         ButterKnife.inject(this);
         context = this;
-        // The static instance is set here and used as the host for the settings dialog in
-        // onPermissionsDenied.
+        // The static instance is set here and cleared in onDestroy.
         instance = this;
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         webview_url = (String) getIntent().getExtras().get("link");
@@ -194,7 +193,14 @@ public class ServiceDescriptionH5Activity extends BaseActivity implements View.O
         } else {
             finish();
         }
-        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -248,7 +254,7 @@ public class ServiceDescriptionH5Activity extends BaseActivity implements View.O
         // The settings dialog appears only when a denial is permanent; a plain denial shows
         // nothing.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-            new AppSettingsDialog.Builder(instance)
+            new AppSettingsDialog.Builder(this)
                     .setNegativeButton("取消")
                     .setPositiveButton("确定")
                     .setTitle("设置权限")
