@@ -55,6 +55,7 @@ public class SettingActivity extends BaseQuickActivity implements View.OnClickLi
     private ImageView mLogout;
     private SwitchButton mSwitchButton;
     private String token, ison;
+    private boolean mReverting;
     /**
      * Both storage permissions are checked and requested together, so the update check runs only
      * when both are granted.
@@ -134,7 +135,9 @@ public class SettingActivity extends BaseQuickActivity implements View.OnClickLi
         mSwitchButton.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                setNotice(isChecked);
+                if (!mReverting) {
+                    setNotice(isChecked);
+                }
             }
         });
     }
@@ -159,13 +162,15 @@ public class SettingActivity extends BaseQuickActivity implements View.OnClickLi
         params.put("username", SharedPreferencesUtil.getString(SampleApplicationLike.instance, "username", ""));
         params.put("client", "android");
         params.put("token", SharedPreferencesUtil.getToken());
-        // onError expects the exception to be a MyException carrying a ResponseBean, and shows its
-        // error text.
+        // onError shows the error text when the exception is a MyException carrying a ResponseBean;
+        // other failures show nothing.
         OkUtil.postRequest(IOConstant.QUIT, this, params, new DialogCallback<ResponseBean<QuitBean>>(this, true) {
             @Override
             public void onError(@NonNull Response<ResponseBean<QuitBean>> response) {
                 //失败请求网络
-                ToastUtil.makeText(((MyException)(response.getException())).getResponseBean().error);
+                if (response.getException() instanceof MyException) {
+                    ToastUtil.makeText(((MyException)(response.getException())).getResponseBean().error);
+                }
             }
 
             @Override
@@ -225,7 +230,9 @@ public class SettingActivity extends BaseQuickActivity implements View.OnClickLi
                 if (null != msg && msg.equals("设置成功")) {
                     mSwitchButton.setChecked(isCheck);
                 } else {
+                    mReverting = true;
                     mSwitchButton.setChecked(!isCheck);
+                    mReverting = false;
                 }
                 // The stored value is taken from the switch's final state, so the local preference
                 // matches what the server accepted.
