@@ -169,16 +169,27 @@ public class SoundsClassficationActivity extends BaseActivity {
                 soundsList = (ArrayList<Resource>) response.body().data.getSounds_list();
                 // Whether the next pull-up issues a request or only shows the "no more" toast.
                 hasmore = response.body().hasmore;
-                // A null or empty result shows the empty view and hides the list. A later
-                // non-empty result shows the list again.
+                // A null or empty result on a reload shows the empty view and hides the list. On
+                // load-more it only ends the footer. A later non-empty result shows the list again.
                 if (soundsList != null && soundsList.size() > 0) {
                     initGrideViewData(soundsList);
                     showNocontant(false);
+                } else if (state == STATE_MORE) {
+                    classficationSwipe.finishLoadmore();
                 } else {
                     showNocontant(true);
                     gvHome.setVisibility(View.GONE);
                 }
 
+            }
+
+            @Override
+            public void onError(Response<ResponseBean<SoundsRecommendInfo>> response) {
+                super.onError(response);
+                if (state == STATE_MORE) {
+                    curPage--;
+                    classficationSwipe.finishLoadmore();
+                }
             }
         });
 
