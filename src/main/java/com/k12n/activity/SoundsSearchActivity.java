@@ -154,6 +154,7 @@ public class SoundsSearchActivity extends BaseActivity {
                 if (!isOpen) {
                     inputManager.toggleSoftInput(InputMethodManager.RESULT_UNCHANGED_SHOWN, InputMethodManager.HIDE_NOT_ALWAYS);
                 }
+                timer.cancel();
                 return;
             }
         }, 10);
@@ -512,6 +513,15 @@ public class SoundsSearchActivity extends BaseActivity {
                         // asking for the next page.
                         hasmore = response.body().hasmore;
                         initGrideViewData(soundsList);
+                    }
+
+                    @Override
+                    public void onError(Response<ResponseBean<SoundsRecommendInfo>> response) {
+                        super.onError(response);
+                        if (state == STATE_MORE) {
+                            curPage--;
+                            classficationSwipe.finishLoadmore();
+                        }
                     }
 
                 });
