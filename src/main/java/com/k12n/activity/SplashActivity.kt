@@ -38,6 +38,10 @@ class SplashActivity : BaseActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (intent.flags and Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT != 0) {
+            finish()
+            return
+        }
         //进行页面的切换
         if (SharedPreferencesUtil.getBoolean(this, "isPrivacy", false)){
             requestGuideImg()
