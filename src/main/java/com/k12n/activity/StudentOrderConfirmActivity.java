@@ -60,6 +60,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -208,6 +209,7 @@ public class StudentOrderConfirmActivity extends BaseActivity {
     private String free="";
     private String token;
     private PackageDetialInfo.DeliverAddress deliverAddress;
+    private Disposable mPlayingUpdateDisposable;
 
     /**
      * @method 获取在校状态学员信息接口
@@ -243,10 +245,9 @@ public class StudentOrderConfirmActivity extends BaseActivity {
         params.put("agent_student", agentStudent);
         params.put("contacts_name", truename);
         params.put("contacts_phone", phone);
-        // Requires sendHttp to have succeeded, since mPackageDetialInfo is read without a null
-        // check. Receiver fields are added only when the package is delivered and an address
-        // exists.
-        if (mPackageDetialInfo.deliver_address!=null && mPackageDetialInfo.sgroup_deliver){
+        // Receiver fields are added only when the package details have loaded, the package is
+        // delivered and an address exists.
+        if (mPackageDetialInfo!=null && mPackageDetialInfo.deliver_address!=null && mPackageDetialInfo.sgroup_deliver){
             params.put("true_name", mPackageDetialInfo.deliver_address.getTrue_name());
             params.put("mob_phone", mPackageDetialInfo.deliver_address.getMob_phone());
             params.put("complete_address", mPackageDetialInfo.deliver_address.getComplete_address());
@@ -393,18 +394,18 @@ public class StudentOrderConfirmActivity extends BaseActivity {
             intent.putExtras(bundle);
             intent.putExtra("input_name", truename);
             intent.putExtra("input_phone", phone);
-            if (mPackageDetialInfo.deliver_address!=null && mPackageDetialInfo.sgroup_deliver){
+            if (mPackageDetialInfo!=null && mPackageDetialInfo.deliver_address!=null && mPackageDetialInfo.sgroup_deliver){
                 PackageDetialInfo.DeliverAddress  data= mPackageDetialInfo.deliver_address;
                 intent.putExtra("address", data);
             }
             intent.putExtra("goods_type","2");
             context.startActivity(intent);
         } else {
-            if (package_payway.equals("2")){
+            if ("2".equals(package_payway)){
                 order_type="2";
-            }else if (package_payway.equals("4")){
+            }else if ("4".equals(package_payway)){
                 order_type="3";
-            }else if (package_payway.equals("1")){
+            }else if ("1".equals(package_payway)){
                 order_type = "1";
             }
             String token = SharedPreferencesUtil.getString(context, "token", "");
@@ -444,7 +445,7 @@ public class StudentOrderConfirmActivity extends BaseActivity {
         // strings handled in onEventMainThred.
         EventBus.getDefault().register(this);
         this.context = this;
-        this.instance = this;
+        instance = this;
         mInflater = LayoutInflater.from(this);
         // The "books" extra must be present, since bookGoodInfo is used below without a null
         // check. getExtras() on the next line must also be non-null.
@@ -455,11 +456,11 @@ public class StudentOrderConfirmActivity extends BaseActivity {
         mZmId = getIntent().getStringExtra("zmId");
         KotlinUtilsKt.setEditZ(acet_link_person);
 
-        // Runs before initUI, so mPackageDetialInfo stays null until this reply arrives. Any path
-        // that reads it sooner throws.
+        // Runs before initUI, so mPackageDetialInfo stays null until this reply arrives. Paths
+        // that read it sooner skip the delivery address.
         sendHttp();
         // Every non-null PlayingUpdateEvent on the bus reloads the package details.
-        RxBus.getDefault().toObservable().map(new Function<Object, PlayingUpdateEvent>() {
+        mPlayingUpdateDisposable = RxBus.getDefault().toObservable().map(new Function<Object, PlayingUpdateEvent>() {
             @Override
             public PlayingUpdateEvent apply(Object o) throws Exception {
 
@@ -530,7 +531,7 @@ public class StudentOrderConfirmActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // For an online-only package the online box stays checked; unchecking is undone
                 // and nothing else changes.
-                if (package_payway.equals("1")){
+                if ("1".equals(package_payway)){
                     mStvPay.setCbChecked(true);
                     return;
                 }
@@ -541,7 +542,7 @@ public class StudentOrderConfirmActivity extends BaseActivity {
                     tvOrder.setText("去支付");
                     // Only a package supporting both methods records the choice. For the others
                     // pay() derives order_type.
-                    if (package_payway.equals("3")){
+                    if ("3".equals(package_payway)){
                         order_type = "1";
                     }
                 }
@@ -556,7 +557,7 @@ public class StudentOrderConfirmActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // For an offline-only package the delivery box stays checked.
-                if (package_payway.equals("2")){
+                if ("2".equals(package_payway)){
                     mStvPayDelivery.setCbChecked(true);
                     return;
                 }
@@ -565,7 +566,7 @@ public class StudentOrderConfirmActivity extends BaseActivity {
                     mStvPayFree.setCbChecked(false);
                     tvPayway.setText("货到付款");
                     tvOrder.setText("生成订单");
-                    if (package_payway.equals("3")){
+                    if ("3".equals(package_payway)){
                         order_type = "2";
                     }
                 }
@@ -580,7 +581,7 @@ public class StudentOrderConfirmActivity extends BaseActivity {
         }).setCheckBoxCheckedChangeListener(new SuperTextView.OnCheckBoxCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (package_payway.equals("3")){
+                if ("4".equals(package_payway)){
                     mStvPayFree.setCbChecked(true);
                     return;
                 }
@@ -602,6 +603,12 @@ public class StudentOrderConfirmActivity extends BaseActivity {
         EventBus.getDefault().unregister(this);
         OkGo.getInstance().cancelTag(this);
         ActivityManagerUtils.remove(this);
+        if (mPlayingUpdateDisposable != null) {
+            mPlayingUpdateDisposable.dispose();
+        }
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -722,7 +729,7 @@ public class StudentOrderConfirmActivity extends BaseActivity {
                 tvPaydisonline.setTextColor(0xFFEE1D23);
                 tvPayway.setText("货到付款");
                 tvOrder.setText("生成订单");
-                if (package_payway.equals("3")){
+                if ("3".equals(package_payway)){
                     order_type = "2";
                 }
                 break;
@@ -731,7 +738,7 @@ public class StudentOrderConfirmActivity extends BaseActivity {
                 tvPaydisonline.setTextColor(0xFF4C4C4C);
                 tvPayway.setText("在线支付");
                 tvOrder.setText("去支付");
-                if (package_payway.equals("3")){
+                if ("3".equals(package_payway)){
                     order_type = "1";
                 }
                 break;
