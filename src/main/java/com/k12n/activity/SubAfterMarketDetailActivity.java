@@ -54,8 +54,7 @@ import java.util.ArrayList;
 public class SubAfterMarketDetailActivity extends BaseActivity {
     public static final String TAG = "SubAfterMarketDetailActivity";
     /**
-     * Set on every onCreate and not cleared in onDestroy, so it can still point at a finished
-     * screen.
+     * Set on every onCreate and cleared in onDestroy while it still points at that screen.
      */
     public static SubAfterMarketDetailActivity instance;
 
@@ -414,10 +413,12 @@ public class SubAfterMarketDetailActivity extends BaseActivity {
             ).into(holder.homeImageleft);
 
             String state = data.get(i).getGoods_refund_state();
-            // The state text is set only when it is non-empty, so a recycled row can keep the
-            // previous row's state.
+            // An empty state clears the text, so a recycled row does not keep the previous row's
+            // state.
             if (!TextUtils.isEmpty(state)) {
                 holder.homeTextrightState.setText(state);
+            } else {
+                holder.homeTextrightState.setText("");
             }
             holder.homeTextrightTop.setText(data.get(i).getGoods_name());
 
@@ -468,6 +469,9 @@ public class SubAfterMarketDetailActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         OkGo.getInstance().cancelTag(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
