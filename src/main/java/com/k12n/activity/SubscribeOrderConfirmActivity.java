@@ -45,8 +45,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class SubscribeOrderConfirmActivity extends BaseActivity {
     /**
-     * Points at the most recently created screen. It is assigned in onCreate and is not cleared
-     * anywhere in this class.
+     * Points at the most recently created screen. It is assigned in onCreate and cleared in
+     * onDestroy while it still points at the screen being destroyed.
      */
     public static final String TAG = "SubscribeOrderConfirmActivity";
     public static SubscribeOrderConfirmActivity instance = null;
@@ -332,6 +332,9 @@ public class SubscribeOrderConfirmActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
