@@ -763,6 +763,9 @@ public class SubscribeOrderDetialActivity extends BaseActivity implements EasyPe
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         OkGo.getInstance().cancelTag(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 
