@@ -586,11 +586,14 @@ public class SubscribeOrdersAfterMarketActivity extends BaseActivity implements 
     }
 
     /**
-     * remarkData is null if the remark page never returned a value. The goods list must have
-     * loaded first, because the adapter is read directly.
+     * remarkData is null if the remark page never returned a value. Nothing is sent while no goods
+     * adapter exists.
      */
     private void getData() {
         String remarkData = instruction_data;
+        if (aftersaleListViewAdapter == null) {
+            return;
+        }
         ArrayList<AfterSaleGoodsListInfo.GoodsInfoBean> checkData = aftersaleListViewAdapter.getCheckData();
 
         commitData(remarkData, checkData);
