@@ -92,11 +92,14 @@ public class SubscribePackageActivity extends BaseActivity {
 
     //获取学习帮助列表
     private void getStudyActivity(boolean hasDialog,boolean isAdapterClear) {
-        // Returns before any request when no token is stored; in that case no panel or refresh
-        // state is changed here.
+        // Returns before any request when no token is stored; in that case no panel is changed
+        // here and only a running refresh is stopped.
         token = SharedPreferencesUtil.getString(context, "token", "");
 
         if (token == null || token.isEmpty()) {
+            if (null != homeSwipe && homeSwipe.isRefreshing()) {
+                homeSwipe.finishRefresh();
+            }
             return;
         }
 
