@@ -63,6 +63,7 @@ public class VerifyPhoneActivity extends AppCompatActivity implements View.OnCli
      * no code matches.
      */
     private String server_code;
+    private TimeCount timeCount;
 
 
     @Override
@@ -80,6 +81,12 @@ public class VerifyPhoneActivity extends AppCompatActivity implements View.OnCli
 
     @Override
     protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 
@@ -221,7 +228,7 @@ public class VerifyPhoneActivity extends AppCompatActivity implements View.OnCli
     private void countDowm() {
         // 60,000 ms in total with a 1,000 ms tick. Each call creates a new timer, and onTick makes
         // the button unclickable so further taps cannot start another during the count.
-        TimeCount timeCount = new TimeCount(60000, 1000);
+        timeCount = new TimeCount(60000, 1000);
         timeCount.start();
     }
 
