@@ -151,7 +151,7 @@ public class AdressListViewAdapter extends BaseAdapter {
         } else {
             holder.tv_name.setText("");
         }
-        // If both parts are null the text is left as it was, so a recycled row shows its previous
+        // If both parts are null the text is cleared, so a recycled row does not keep its previous
         // address. The phone below behaves the same way.
         if (area_info != null && address != null) {
             holder.tv_address.setText(area_info + " " + address);
@@ -159,9 +159,13 @@ public class AdressListViewAdapter extends BaseAdapter {
             holder.tv_address.setText(area_info);
         } else if (address != null) {
             holder.tv_address.setText(address);
+        } else {
+            holder.tv_address.setText("");
         }
         if (bean.getMob_phone() != null) {
             holder.actv_phone.setText(bean.getMob_phone());
+        } else {
+            holder.actv_phone.setText("");
         }
 
 
