@@ -661,10 +661,10 @@ public class AllOrdersRecyclerViewAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Dispatch here goes by the order's order_start_type string, not by the view type. Each
-     * set...Data method casts h to its own holder class, so the holder created for a position must
-     * be the class the chosen branch expects. With getItemViewType fixed at 0, that class is
-     * CanceledViewHolder.
+     * A CanceledViewHolder always goes to setCancledData. Other holders are dispatched by the
+     * order's order_start_type string, not by the view type. Each set...Data method casts h to its
+     * own holder class, so the holder created for a position must be the class the chosen branch
+     * expects. With getItemViewType fixed at 0, that class is CanceledViewHolder.
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
@@ -672,7 +672,9 @@ public class AllOrdersRecyclerViewAdapter extends RecyclerView.Adapter {
         // tests are exact string equality, so values like "02" or " 2" also fall through to the
         // last else.
         String order_start_type = data.get(position).getOrder_start_type();
-        if (order_start_type != null && order_start_type.equals("1")) {
+        if (holder instanceof com.k12n.adapter.AllOrdersRecyclerViewAdapter.CanceledViewHolder) {
+            setCancledData(holder, data.get(position));
+        } else if (order_start_type != null && order_start_type.equals("1")) {
             setCancledData(holder, data.get(position));
         } else if (order_start_type != null && order_start_type.equals("2")) {
             setWattingPayData(holder, data.get(position));//待付款
@@ -1243,7 +1245,7 @@ public class AllOrdersRecyclerViewAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Fills rows with order_start_type "0", "1", null or any unknown code. Unlike the other
+     * Fills every CanceledViewHolder row, whatever its order_start_type. Unlike the other
      * setters, it also writes tvOrderstate from the server's order_state_txt. The status label
      * therefore follows the server text, not the branch taken in onBindViewHolder.
      */
@@ -1282,6 +1284,7 @@ public class AllOrdersRecyclerViewAdapter extends RecyclerView.Adapter {
 
         String order_type = dataBean.getOrder_type();
         if (!TextUtils.isEmpty(order_type)){
+            ((com.k12n.adapter.AllOrdersRecyclerViewAdapter.CanceledViewHolder) h).tvPayway.setVisibility(View.VISIBLE);
             if (order_type.equals("1")){
                 ((com.k12n.adapter.AllOrdersRecyclerViewAdapter.CanceledViewHolder) h).tvPayway.setText("线上支付");//支付方式 1线上支付  2 货到付款 3赠品套餐
 
