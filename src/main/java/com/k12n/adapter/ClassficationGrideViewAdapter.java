@@ -94,7 +94,7 @@ public class ClassficationGrideViewAdapter extends RecyclerView.Adapter {
         return new ViewHolder(itemView);
     }
     public void setData(List<ClassficationInfo.GoodsListBean> datas) {
-        mDatas = datas;
+        mDatas = datas == null ? new ArrayList<>() : datas;
         notifyDataSetChanged();
     }
     public void addData(int position, List<ClassficationInfo.GoodsListBean> datas) {
@@ -104,8 +104,6 @@ public class ClassficationGrideViewAdapter extends RecyclerView.Adapter {
             // starts: 10 items plus 5 from position 0 refreshes from 0 with a count of 15.
             mDatas.addAll(datas);
             notifyItemRangeChanged(position,mDatas.size());
-        } else {
-            mDatas.clear();
         }
     }
 
