@@ -196,6 +196,7 @@ public class CompletedRecyclerViewAdapter extends RecyclerView.Adapter {
             String orderStatus = dataBean.getOrder_type();
             //订单类型 1:线上支付 2:货到付款 3:免费套餐
             if(!TextUtils.isEmpty(orderStatus)) {
+                ((CompletedViewHolder)holder).tvPayway.setVisibility(View.VISIBLE);
                 // A non-empty type other than 1, 2 or 3 leaves the pay-way text as the recycled
                 // row had it.
                 if (orderStatus.equals("1")) {
