@@ -92,12 +92,14 @@ public class DeliveredRecyclerViewAdapter extends RecyclerView.Adapter {
         });
         //售后的显示
         String order_sale_status = dataBean.getOrder_sale_status();
+        boolean saleKnown = "1".equals(order_sale_status) || "2".equals(order_sale_status) || "3".equals(order_sale_status);
         // Sale status "1" allows applying and leaves the button clickable. "2" and "3" show the
         // state and turn clicks off. Null, empty or any other value hides the button. The
         // order-type block below runs afterwards and sets the button's visibility again for types
         // "1", "2" and "3", so the two blocks must stay in this order.
         if (!TextUtils.isEmpty(order_sale_status) && order_sale_status.equals("1")) {
             ((DeliveredViewHolder) holder).tvDeliveredAftermarket.setText("申请售后");
+            ((DeliveredViewHolder) holder).tvDeliveredAftermarket.setVisibility(View.VISIBLE);
             ((DeliveredViewHolder) holder).tvDeliveredAftermarket.setClickable(true);
         } else if (!TextUtils.isEmpty(order_sale_status) && order_sale_status.equals("2")) {
             ((DeliveredViewHolder) holder).tvDeliveredAftermarket.setText("售后中");
@@ -117,11 +119,11 @@ public class DeliveredRecyclerViewAdapter extends RecyclerView.Adapter {
             ((DeliveredViewHolder) holder).tvPayway.setVisibility(View.VISIBLE);
             if (order_type.equals("1")) {
                 ((DeliveredViewHolder) holder).tvPayway.setText("线上支付");
-                ((DeliveredViewHolder) holder).tvDeliveredAftermarket.setVisibility(View.VISIBLE);
+                ((DeliveredViewHolder) holder).tvDeliveredAftermarket.setVisibility(saleKnown ? View.VISIBLE : View.GONE);
 
             } else if (order_type.equals("2")) {
                 ((DeliveredViewHolder) holder).tvPayway.setText("货到付款");
-                ((DeliveredViewHolder) holder).tvDeliveredAftermarket.setVisibility(View.VISIBLE);
+                ((DeliveredViewHolder) holder).tvDeliveredAftermarket.setVisibility(saleKnown ? View.VISIBLE : View.GONE);
             } else if (order_type.equals("3")) {
                 ((DeliveredViewHolder) holder).tvPayway.setText("免费套餐");
                 ((DeliveredViewHolder) holder).tvDeliveredAftermarket.setVisibility(View.GONE);
