@@ -84,14 +84,16 @@ public class GoodsOrdersApplyAfterSalesAdapter extends BaseAdapter {
         } else {
             holder.homeTextrightTop.setText("");
         }
-        // "1" shows the refund/return area. Any other non-null value hides it with INVISIBLE,
-        // which keeps its space. Null leaves whatever visibility the reused view last had.
+        // "1" shows the refund/return area. Any other value, null included, hides it with
+        // INVISIBLE, which keeps its space.
         if (is_refund != null) {
             if (is_refund.equals("1")) {
                 holder.rlRefundReturn.setVisibility(View.VISIBLE);
             } else {
                 holder.rlRefundReturn.setVisibility(View.INVISIBLE);
             }
+        } else {
+            holder.rlRefundReturn.setVisibility(View.INVISIBLE);
         }
         //申请售后的样式文字
         holder.actv_after_state.setText(goodsOrderApplyAfterSalesInfo.goods_after_type);
