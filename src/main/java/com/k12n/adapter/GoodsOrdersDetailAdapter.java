@@ -93,6 +93,7 @@ public class GoodsOrdersDetailAdapter extends BaseAdapter {
         }
 
         if (!TextUtils.isEmpty(goods_price)) {
+            holder.tvPricekey.setText(holder.priceKeyText);
             holder.tvPricevalue.setText(goods_price);
         } else {
             holder.tvPricekey.setText("");
@@ -148,9 +149,11 @@ public class GoodsOrdersDetailAdapter extends BaseAdapter {
         RelativeLayout homeTextright;
         @InjectView(R.id.ll_imageleft)
         RelativeLayout llImageleft;
+        final CharSequence priceKeyText;
 
         ViewHolder(View view) {
             ButterKnife.inject(this, view);
+            priceKeyText = tvPricekey.getText();
         }
     }
 }
