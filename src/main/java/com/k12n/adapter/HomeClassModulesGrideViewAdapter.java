@@ -53,6 +53,7 @@ public class HomeClassModulesGrideViewAdapter extends BaseAdapter {
             notifyDataSetChanged();
         } else {
             this.datas.clear();
+            notifyDataSetChanged();
         }
     }
 
