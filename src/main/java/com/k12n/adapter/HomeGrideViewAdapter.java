@@ -46,6 +46,7 @@ public class HomeGrideViewAdapter extends BaseAdapter {
             notifyDataSetChanged();
         } else {
             this.datas.clear();
+            notifyDataSetChanged();
         }
     }
 
