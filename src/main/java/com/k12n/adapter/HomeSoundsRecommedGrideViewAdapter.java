@@ -148,6 +148,7 @@ public class HomeSoundsRecommedGrideViewAdapter extends BaseAdapter {
             notifyDataSetChanged();
         } else {
             this.datas.clear();
+            notifyDataSetChanged();
         }
     }
 
