@@ -73,6 +73,7 @@ public class HomeStudyClassModulesGrideViewAdapter extends BaseAdapter{
             notifyDataSetChanged();
         } else {
             datas.clear();
+            notifyDataSetChanged();
         }
     }
     @Override
