@@ -100,6 +100,9 @@ public class LocalStoreClassItemListViewAdapter extends BaseAdapter {
         holder.item_tv_money1.setVisibility(View.GONE);
         holder.item_tv_money2.setVisibility(View.GONE);
         holder.view.setVisibility(View.GONE);
+        holder.llGoods1.setVisibility(View.GONE);
+        holder.llGoods2.setVisibility(View.GONE);
+        holder.rlMore.setOnClickListener(null);
         Log.d("TAG", "getView: "+mDatas.get(position).getStc_name());
         //最外层的总标题
         if (mDatas.get(position) != null&&mDatas.get(position).getGoods_list()!=null) {
@@ -112,6 +115,7 @@ public class LocalStoreClassItemListViewAdapter extends BaseAdapter {
             // from the reset above.
             if (goods_list.size() == 1) {
                 holder.item_tv_money1.setVisibility(View.VISIBLE);
+                holder.llGoods1.setVisibility(View.VISIBLE);
                 Glideutils.loadImg(goods_list.get(0).getGoods_image(), holder.image1);
                 holder.title1.setText(goods_list.get(0).getGoods_name());
                 holder.newPrice1.setText(goods_list.get(0).getGoods_price());
@@ -132,6 +136,7 @@ public class LocalStoreClassItemListViewAdapter extends BaseAdapter {
             // the more link.
             if (goods_list.size() > 1) {
                 holder.item_tv_money1.setVisibility(View.VISIBLE);
+                holder.llGoods1.setVisibility(View.VISIBLE);
                 Glideutils.loadImg(goods_list.get(0).getGoods_image(), holder.image1);
                 holder.title1.setText(goods_list.get(0).getGoods_name());
                 holder.newPrice1.setText(goods_list.get(0).getGoods_price());
@@ -146,6 +151,7 @@ public class LocalStoreClassItemListViewAdapter extends BaseAdapter {
                     }
                 });
                 holder.item_tv_money2.setVisibility(View.VISIBLE);
+                holder.llGoods2.setVisibility(View.VISIBLE);
                 // The divider is shown only when a second item sits next to the first.
                 holder.view.setVisibility(View.VISIBLE);
                 Glideutils.loadImg(goods_list.get(1).getGoods_image(), holder.image2);
