@@ -122,7 +122,7 @@ public class MyAlterOrderRefundsAdapter extends BaseAdapter {
         }
         // Without this, thumbnails from the previous item would pile up in a recycled row.
         vh.llOdrerdetialgoods.removeAllViews();//清空容器
-        // When goods_list is null, neither goods layout has its visibility set. An empty list goes
+        // When goods_list is null, both goods layouts are hidden. An empty list goes
         // to the scroller branch and shows it with no thumbnails.
         if (goods_list != null) {
             //首先判断  goodslist 不为空 在判断 观赏那个goodslist中的 判断去取值到控件中添加
@@ -176,6 +176,9 @@ public class MyAlterOrderRefundsAdapter extends BaseAdapter {
                 vh.hsGoods.setVisibility(View.VISIBLE);
             }
 
+        } else {
+            vh.rlDetialSinglegoods.setVisibility(View.GONE);
+            vh.hsGoods.setVisibility(View.GONE);
         }
 
         //退款类型
