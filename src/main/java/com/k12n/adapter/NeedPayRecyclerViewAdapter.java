@@ -89,9 +89,10 @@ public class NeedPayRecyclerViewAdapter extends RecyclerView.Adapter {
         ((WattingpayViewHolder) viewHolder).tvOrdersnnumber.setText(dataBean.getOrder_sn());
 
         // order_type "1", "2" and "3" pick the payment label. Other non-empty values leave the
-        // label as it is, and null or empty hides it.
+        // label text as it is, and null or empty hides it.
         String order_type = dataBean.getOrder_type();
         if (!TextUtils.isEmpty(order_type)){
+            ((WattingpayViewHolder) viewHolder).tvPayway.setVisibility(View.VISIBLE);
             if (order_type.equals("1")){
                 ((WattingpayViewHolder) viewHolder).tvPayway.setText("线上支付");
             }else if (order_type.equals("2")){
