@@ -211,13 +211,13 @@ class NewStudyAdapter(var activity: Activity,
                 holder.itemView.findViewById<AppCompatTextView>(R.id.item_actv_title_)
                         .setText(mDatas.get(position).zmn_name)
                 // The span count equals the number of children, so every child sits in one row;
-                // three items give three columns. item_list must not be empty, because
+                // three items give three columns. An empty item_list still gets one span, because
                 // GridLayoutManager rejects a span count below 1.
                 holder.itemView.findViewById<MyRecyclervVew>(R.id.item_rl)
                         .setLayoutManager(
                                 GridLayoutManager(
                                         activity,
-                                        mDatas.get(position).item_list.size
+                                        mDatas.get(position).item_list.size.coerceAtLeast(1)
                                 ))
                 //init adapter
                 var adapter: NoDataAdapter = NoDataAdapter()
@@ -288,7 +288,7 @@ class NewStudyAdapter(var activity: Activity,
                             )
                         })
                 holder.itemView.findViewById<ConstraintLayout>(R.id.cd_udtk).setOnClickListener {
-                    var json = Gson().toJson(mDatas.get(position).dataBeanList[position])
+                    var json = Gson().toJson(mDatas.get(position).dataBeanList[0])
                     H5VideoActivity.startUrl(activity, json, NewHomeFragment.person)
                 }
             }
