@@ -159,7 +159,7 @@ class RecommendAdapter(var activity: Activity) : RecyclerView.Adapter<RecyclerVi
                         if (NewHomeFragment.textBannerList != null && NewHomeFragment.textBannerList?.size != 0) {
 
 
-                            val json: String = Gson().toJson(NewHomeFragment.textBannerList?.get(position))
+                            val json: String = Gson().toJson(NewHomeFragment.textBannerList?.get(0))
                             H5VideoActivity.startUrl(activity, json, NewHomeFragment.person)
                         }
                     }
