@@ -275,6 +275,7 @@ public class SchoolRollTabAdapter extends BaseAdapter {
         }  else {
             vh.item_check_type.setVisibility(View.GONE);
             vh.item_student_id.setVisibility(View.VISIBLE);
+            vh.iv_default.setVisibility(View.VISIBLE);
             if (TextUtils.equals(dataBean.getMember_start(),"1")){
                 vh.item_aciv_code.setVisibility(View.VISIBLE);
             }else {
