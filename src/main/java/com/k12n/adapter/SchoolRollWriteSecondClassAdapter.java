@@ -1,6 +1,7 @@
 package com.k12n.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,6 +70,9 @@ public class SchoolRollWriteSecondClassAdapter extends RecyclerView.Adapter<Scho
             }else {
                 holder.tvName.setTextColor(Color.parseColor("#525252"));
             }
+        } else {
+            holder.rl.setEnabled(true);
+            holder.tvName.setTextColor(holder.defaultTextColors);
         }
 
         if (class_name != null) {
@@ -115,10 +119,12 @@ public class SchoolRollWriteSecondClassAdapter extends RecyclerView.Adapter<Scho
         TextView tvName;
         @InjectView(R.id.rl)
         RelativeLayout rl;
+        final ColorStateList defaultTextColors;
 
         ViewHolder(View view) {
             super(view);
             ButterKnife.inject(this, view);
+            defaultTextColors = tvName.getTextColors();
         }
     }
 }
