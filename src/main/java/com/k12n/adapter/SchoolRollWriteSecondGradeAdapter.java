@@ -64,6 +64,7 @@ public class SchoolRollWriteSecondGradeAdapter extends RecyclerView.Adapter<Scho
         // In mode "2" the row is disabled, and the checked flag is reset from grade_select_id on
         // every bind. The listener is also called for the matching row, each time that row is
         // bound.
+        holder.ll.setEnabled(true);
         if (edit_grade.equals("2")){
             holder.ll.setEnabled(false);
             if (grade_select_id.equals(grade_id)){
