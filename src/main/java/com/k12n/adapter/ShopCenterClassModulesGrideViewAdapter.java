@@ -43,8 +43,7 @@ public class ShopCenterClassModulesGrideViewAdapter extends BaseAdapter {
 
     /**
      * Appends to the list given to setData, so setData must come first. position is not used. Null
-     * or empty input clears the list without a notify, so the grid is not redrawn until the next
-     * notify.
+     * or empty input clears the list and notifies the grid.
      */
     public void addData(int position, List<ShopCenterInfo.FenleiBean> data) {
         if (data!=null&&data.size()>0){
@@ -52,6 +51,7 @@ public class ShopCenterClassModulesGrideViewAdapter extends BaseAdapter {
             notifyDataSetChanged();
         }else{
             datas.clear();//清除
+            notifyDataSetChanged();
         }
     }
 
