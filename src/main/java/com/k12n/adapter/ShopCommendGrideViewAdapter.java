@@ -38,7 +38,7 @@ public class ShopCommendGrideViewAdapter extends BaseAdapter {
 
     /**
      * Appends to the list given to setData, so setData must come first. position is not used. Null
-     * or empty input clears the list without a notify.
+     * or empty input clears the list and notifies.
      */
     public void addData(int position, List<ShopRecommendInfo.GoodsListBean> data) {
         if (data!=null&&data.size()>0){
@@ -46,6 +46,7 @@ public class ShopCommendGrideViewAdapter extends BaseAdapter {
             notifyDataSetChanged();
         }else{
             datas.clear();//清除
+            notifyDataSetChanged();
         }
     }
 
