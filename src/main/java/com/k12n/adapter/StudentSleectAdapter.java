@@ -50,6 +50,8 @@ public class StudentSleectAdapter extends RecyclerView.Adapter<StudentSleectAdap
         holde.tv1.setText(list.get(position).getMember_truename());
         if (list.get(position).getMember_name_extend()!=null){
             holde.tv2.setText(list.get(position).getMember_name_extend());
+        }else {
+            holde.tv2.setText("");
         }
         holde.txt_student_grade_class.setText(list.get(position).getMember_school_name()+"　"+list.get(position).getMember_grade_name()+list.get(position).getMember_class_name());
 
