@@ -164,7 +164,7 @@ public class SubAfterMarketRecyclerViewAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View v = View.inflate(mCtx, R.layout.item_sub_aftermarket_list, null);
+        View v = mInflater.inflate(R.layout.item_sub_aftermarket_list, parent, false);
         return new SubAfterMarketViewHolder(v);
     }
 
