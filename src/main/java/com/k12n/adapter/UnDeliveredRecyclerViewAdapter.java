@@ -82,6 +82,9 @@ public class UnDeliveredRecyclerViewAdapter extends RecyclerView.Adapter {
         String payment = dataBean.getOrder_type();
         String online = dataBean.getPay_online();
 
+        ((UnDeliveredViewHolder) holder).tvPayway.setText("");
+        ((UnDeliveredViewHolder) holder).tvUndeliveredRefund.setVisibility(View.VISIBLE);
+        ((UnDeliveredViewHolder) holder).tvUndeliveredCancel.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(payment)) {
             // a recycled holder may have hidden the pay way before
             ((UnDeliveredViewHolder) holder).tvPayway.setVisibility(View.VISIBLE);
