@@ -48,7 +48,7 @@ public class AfterDetailsBean implements Serializable{
     /**
      * Static, so instances can be created without an enclosing AfterDetailsBean.
      */
-    public static class RefundListBean {
+    public static class RefundListBean implements Serializable {
         /**
          * Every value here, including ids, amounts, counts, times and states, is kept as the raw
          * string it was given. Nothing parses or checks it, so callers must handle null, empty and
