@@ -3,6 +3,7 @@ package com.k12n.customview
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Context
+import android.os.Build
 import android.os.Handler
 import android.os.Message
 import android.util.AttributeSet
@@ -69,6 +70,7 @@ class AudioPendantView(context: Context, attributeSet: AttributeSet) : Constrain
     }
 
     private var objectAnimator: ObjectAnimator? = null
+    private var isSpinPaused = false
     var onClickMusic: OnClickMusic? = null;
 
     init {
@@ -144,12 +146,29 @@ class AudioPendantView(context: Context, attributeSet: AttributeSet) : Constrain
         // True shows audio_start and resumes the cover's spin. False shows audio_stop and freezes
         // the spin at its current angle.
         findViewById<AppCompatImageView>(R.id.aciv_audio_audio).setImageResource(if (boolean) {
+            isSpinPaused = false
             objectAnimator?.resume();
             R.mipmap.audio_start;
         } else {
+            isSpinPaused = true
             objectAnimator?.pause();
             R.mipmap.audio_stop;
         })
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (objectAnimator?.isStarted == false) {
+            objectAnimator?.start()
+            if (isSpinPaused && Build.VERSION.SDK_INT >= 19) {
+                objectAnimator?.pause()
+            }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        objectAnimator?.cancel()
+        super.onDetachedFromWindow()
     }
 
     fun initPosition() {
