@@ -120,11 +120,12 @@ public class AudioPlayerActivity extends BaseActivity {
         IntentFilter filter1 = new IntentFilter();
         // PhoneListener pauses on this action; ringing calls are handled separately by
         // MyPhoneStateListener.
-        filter1.addAction("Android.intent.action.NEW_OUTGOING_CALL");
+        filter1.addAction("android.intent.action.NEW_OUTGOING_CALL");
         callReceiver = new PhoneListener();
         this.registerReceiver(callReceiver, filter1);
         TelephonyManager telephonymanager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
-        telephonymanager.listen(new MyPhoneStateListener(), PhoneStateListener.LISTEN_CALL_STATE);
+        phoneStateListener = new MyPhoneStateListener();
+        telephonymanager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 
         playBackSb.setOnSeekBarChangeListener(new OnAudioSeekBarChangeListener());
     }
@@ -203,7 +204,10 @@ public class AudioPlayerActivity extends BaseActivity {
         unbindService(conn);
         unregisterReceiver(audioReceiver);
         unregisterReceiver(callReceiver);
-        audioBinder.stop();
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        if (audioBinder != null) {
+            audioBinder.stop();
+        }
         // 注意要把所有的消息和回调都移除
         mHandler.removeCallbacksAndMessages(null);
     }
@@ -287,6 +291,7 @@ public class AudioPlayerActivity extends BaseActivity {
 
     private ServiceConnection conn;
     private PhoneListener callReceiver;
+    private MyPhoneStateListener phoneStateListener;
 
     private final class PhoneListener extends BroadcastReceiver {
         @Override
