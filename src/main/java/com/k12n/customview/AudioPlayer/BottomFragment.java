@@ -89,12 +89,12 @@ public class BottomFragment extends Fragment implements OnSongChangedListener {
                               @Override
                               public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                   // errorDrawable may be null, which clears the image.
-                                  mainPlayIvBackground.setImageDrawable(errorDrawable);
+                                  if (mainPlayIvBackground != null) mainPlayIvBackground.setImageDrawable(errorDrawable);
                               }
 
                               @Override
                               public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                                  mainPlayIvBackground.setImageDrawable(resource);
+                                  if (mainPlayIvBackground != null) mainPlayIvBackground.setImageDrawable(resource);
                               }
                           });
         }
