@@ -186,6 +186,9 @@ public class MusicPlayerActivity extends AppCompatActivity implements OnSongChan
         public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
             // These fields are read from whichever song is current when a platform is picked, not
             // when the share board was opened.
+            if (MusicPlayerActivity.this.song == null) {
+                return;
+            }
             String res_url = MusicPlayerActivity.this.song.getRes_url();
             String res_name = MusicPlayerActivity.this.song.getRes_name();
             String res_img = MusicPlayerActivity.this.song.getRes_img();
