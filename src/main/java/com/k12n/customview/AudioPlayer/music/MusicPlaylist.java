@@ -82,6 +82,9 @@ public class MusicPlaylist {
 	}
 
 	public Resource getPreSong() {
+        if (queue.isEmpty()) {
+            return null;
+        }
         int index = queue.indexOf(curSong);
 
         int mode = MusicPlayerManager.get().getPlayMode();
@@ -98,6 +101,9 @@ public class MusicPlaylist {
         return curSong;
 	}
 	public Resource getNextSong() {
+        if (queue.isEmpty()) {
+            return null;
+        }
 
         int index = queue.indexOf(curSong);
 
