@@ -13,6 +13,7 @@ public class MyRecyclervVew extends RecyclerView {
 
     public MyRecyclervVew(Context context) {
         super(context);
+        setNestedScrollingEnabled(false);
     }
 
     public MyRecyclervVew(Context context, @Nullable AttributeSet attrs) {
