@@ -134,7 +134,7 @@ class StudentGradeItemView(context: Context?, attrs: AttributeSet?):LinearLayout
                 }
                 data.forEach {
                     it.fenlei.forEachIndexed { index, bean ->
-                        if (position!=index){
+                        if (bean !== gradeAdapter.data[position]){
                             bean.isSelect = false
                         }
                     }
