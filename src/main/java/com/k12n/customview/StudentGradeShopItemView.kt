@@ -146,7 +146,7 @@ class StudentGradeShopItemView(context: Context?, attrs: AttributeSet?) : Linear
                     }
                 }
                 data.forEachIndexed { indexs, s ->
-                    s.fenlei.forEachIndexed { index, fenleiBean -> if (position != index) {
+                    s.fenlei.forEachIndexed { index, fenleiBean -> if (s !== item || position != index) {
                         fenleiBean.isSelect = false
                     } }
                     gradeAdapter.notifyDataSetChanged()
