@@ -297,10 +297,13 @@ public class ClassificationSecondFragment extends Fragment implements EasyPermis
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        // This opens the scanner with the same "from" extra that smsTask uses.
-        Intent intent = new Intent(context, ScanActivity.class);
-        intent.putExtra("from", "yueda");
-        startActivity(intent);
+        // Request 100 is handled by smsTask through @AfterPermissionGranted. Other codes open the
+        // scanner with the same "from" extra that smsTask uses.
+        if (requestCode != 100) {
+            Intent intent = new Intent(context, ScanActivity.class);
+            intent.putExtra("from", "yueda");
+            startActivity(intent);
+        }
     }
 
     @Override
