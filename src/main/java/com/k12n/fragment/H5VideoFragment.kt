@@ -3,6 +3,7 @@ package com.k12n.fragment
 import android.animation.ObjectAnimator
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Handler
 import android.os.Message
 
@@ -29,7 +30,7 @@ class H5VideoFragment : BaseQuickFragment() {
         val user = arguments?.getString("user")
         web = webView_video
         // The time parameter changes on every call, so each load requests a different URL.
-        webView_video.loadUrl("https://app.sample-school.example/h5/?from=groupmessage&isappinstalled=0&time=${System.currentTimeMillis()}&token=${SharedPreferencesUtil.getToken()}&userInfo=$user#/")
+        webView_video.loadUrl("https://app.sample-school.example/h5/?from=groupmessage&isappinstalled=0&time=${System.currentTimeMillis()}&token=${SharedPreferencesUtil.getToken()}&userInfo=${Uri.encode(user)}#/")
     }
 
     /**
@@ -75,6 +76,8 @@ class H5VideoFragment : BaseQuickFragment() {
     }
 
     override fun onDestroyView() {
+        homeHandler.removeCallbacksAndMessages(null)
+        isClose = true
         super.onDestroyView()
         ToastUtil.makeText("解绑 销毁")
     }
