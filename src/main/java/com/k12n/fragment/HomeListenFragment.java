@@ -160,6 +160,8 @@ public class HomeListenFragment extends BaseFragment implements EasyPermissions.
      * 初始化数据
      */
     private void initData(final boolean showDialog) {
+        state = STATE_NORMAL;
+        curPage = 1;
         // The token is read fresh for each request so a login or logout is picked up. It is sent
         // as an empty string when none is stored.
         token = SharedPreferencesUtil.getString(context, "token", "");
@@ -309,15 +311,30 @@ public class HomeListenFragment extends BaseFragment implements EasyPermissions.
                         // hasmore from the response envelope decides whether the next pull-up
                         // requests another page.
                         hasmore = response.body().hasmore;
-                        // A null or empty list hides both the list and its section header.
+                        // On a normal load, a null or empty list hides both the list and its section header.
                         if (recommendData == null || recommendData.size() <= 0) {
-                            gvHome.setVisibility(View.GONE);
-                            llRecommed.setVisibility(View.GONE);
+                            if (state == STATE_MORE) {
+                                homeSwipe.finishLoadmore();
+                            } else {
+                                gvHome.setVisibility(View.GONE);
+                                llRecommed.setVisibility(View.GONE);
+                                finishRefreshData();
+                            }
                         } else {
                             gvHome.setVisibility(View.VISIBLE);
                             initGrideViewData(recommendData);
                             llRecommed.setVisibility(View.VISIBLE);
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<ResponseBean<SoundsRecommendInfo>> response) {
+                        super.onError(response);
+                        if (state == STATE_MORE) {
+                            curPage--;
+                            homeSwipe.finishLoadmore();
+                        }
+                        finishRefreshData();
                     }
                 });
     }
@@ -398,6 +415,7 @@ public class HomeListenFragment extends BaseFragment implements EasyPermissions.
 
     @Override public void onPause() {
         super.onPause();
+        homeSlider.stopAutoCycle();
     }
 
     @Override public void onStop() {
