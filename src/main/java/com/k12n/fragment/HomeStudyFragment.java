@@ -148,6 +148,8 @@ public class HomeStudyFragment extends Fragment implements EasyPermissions.Permi
 	}
 
 	private void initData(final boolean isShow) {
+		state = STATE_NORMAL;
+		curPage = 1;
 		// The token is read from preferences again for each request, so a login or logout since
 		// the last load is picked up.
 		token = SharedPreferencesUtil.getString(context, "token" ,"");
@@ -213,15 +215,29 @@ public class HomeStudyFragment extends Fragment implements EasyPermissions.Permi
 				if (!TextUtils.isEmpty(title)) {
 					tvRecommedTitle.setText(title);
 				}
-				// A null or empty page hides both the list and its header block.
+				// A null or empty first page hides both the list and its header block; an empty
+				// later page keeps the rows already shown.
 				if ((recommendData != null && recommendData.size() > 0)) {
 					gvHome.setVisibility(View.VISIBLE);
 					initGrideViewData(recommendData);
 					llRecommed.setVisibility(View.VISIBLE);
+				} else if (state == STATE_MORE) {
+					homeSwipe.finishLoadmore();
 				} else {
 					gvHome.setVisibility(View.GONE);
 					llRecommed.setVisibility(View.GONE);
+					finishRefreshData();
 				}
+			}
+
+			@Override
+			public void onError(Response<ResponseBean<SoundsRecommendInfo>> response) {
+				super.onError(response);
+				if (state == STATE_MORE) {
+					curPage--;
+					homeSwipe.finishLoadmore();
+				}
+				finishRefreshData();
 			}
 		});
 	}
