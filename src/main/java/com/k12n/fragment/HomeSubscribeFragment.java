@@ -125,6 +125,7 @@ public class HomeSubscribeFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        initUI();
     }
 
     @Override
