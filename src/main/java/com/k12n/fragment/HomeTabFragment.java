@@ -528,6 +528,8 @@ public class HomeTabFragment extends Fragment implements EasyPermissions.Permiss
     }
 
     private void initData(boolean isFirst) {
+        state = STATE_NORMAL;
+        curPage = 1;
         // The token is read fresh on every load, so a login or logout between refreshes takes
         // effect. It is an empty string when no one is logged in.
         token = SharedPreferencesUtil.getString(context, "token", "");
@@ -562,8 +564,7 @@ public class HomeTabFragment extends Fragment implements EasyPermissions.Permiss
 
         });
 
-        // Uses curPage and state as they stand. A pull-to-refresh has reset them to 1 and
-        // STATE_NORMAL just before this call.
+        // Requests the first page in the normal state, as reset at the top of this method.
         requestRecommendData();
     }
 
@@ -899,6 +900,7 @@ public class HomeTabFragment extends Fragment implements EasyPermissions.Permiss
     @Override
     public void onPause() {
         super.onPause();
+        homeSlider.stopAutoCycle();
     }
 
     @Override
@@ -951,12 +953,27 @@ public class HomeTabFragment extends Fragment implements EasyPermissions.Permiss
                 RecommendInfo data = response.body().data;
                 recommendData = data.getGoods_list();
                 hasmore = response.body().hasmore;
-                // A null or empty list hides the grid and leaves the adapter data as it was.
+                // A null or empty list leaves the adapter data as it was. On a normal load or
+                // refresh it also hides the grid; on load-more the grid stays visible.
                 if (recommendData != null && recommendData.size() > 0) {
                     gvHome.setVisibility(View.VISIBLE);
                     initGrideViewData(recommendData);
+                } else if (state == STATE_MORE) {
+                    homeSwipe.finishLoadmore();
                 } else {
                     gvHome.setVisibility(View.GONE);
+                    finishRefreshData();
+                }
+            }
+
+            @Override
+            public void onError(Response<ResponseBean<RecommendInfo>> response) {
+                super.onError(response);
+                if (state == STATE_MORE) {
+                    curPage -= 1;
+                    homeSwipe.finishLoadmore();
+                } else {
+                    finishRefreshData();
                 }
             }
         });
