@@ -112,8 +112,17 @@ public class HomeTab_NewFragment extends Fragment implements EasyPermissions.Per
         fragments.add(studyFragment);
         fragments.add(subscribeFragment);
 
-        // Pages are added through the activity's fragment manager.
-        FragmentPagerAdapter adapter=new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        // Pages are added through this fragment's child fragment manager.
+        FragmentPagerAdapter adapter=new FragmentPagerAdapter(getChildFragmentManager()) {
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (item instanceof HomeSubscribeFragment) {
+                    subscribeFragment = (HomeSubscribeFragment) item;
+                }
+                return item;
+            }
 
             @Override
             public int getCount() {
