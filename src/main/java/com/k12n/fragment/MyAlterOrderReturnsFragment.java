@@ -69,7 +69,8 @@ public class MyAlterOrderReturnsFragment extends Fragment {
 
     private int ORDER_CHANGED = 0;
     /**
-     * curpage starts at 1 and only increases. page is the page size sent with each request.
+     * curpage starts at 1, advances as pages load and returns to 1 when the list is reloaded. page
+     * is the page size sent with each request.
      */
     private int curpage = 1;
     private int page = 10;
@@ -109,14 +110,22 @@ public class MyAlterOrderReturnsFragment extends Fragment {
 
 
     private void loadMoreData() {
-        // Advances one page, e.g. 1 becomes 2, before requesting.
+        // Advances one page, e.g. 1 becomes 2, before requesting. requestList steps it back if that
+        // page is not loaded.
         curpage = ++curpage;
         requestList();
+    }
+
+    private void stepBackPage(int requestedPage) {
+        if (curpage == requestedPage && requestedPage > 1) {
+            curpage = requestedPage - 1;
+        }
     }
 
     private void requestList() {
 
         String token = SharedPreferencesUtil.getString(context, "token", "");
+        final int requestedPage = curpage;
         // Without a stored token nothing is requested.
         if (!TextUtils.isEmpty(token)) {
 
@@ -141,9 +150,26 @@ public class MyAlterOrderReturnsFragment extends Fragment {
                         }
 
 
+                    } else {
+                        stepBackPage(requestedPage);
                     }
                 }
+
+                @Override
+                public void onError(Response<ResponseBean<MyStoreOrderRefundsInfo>> response) {
+                    super.onError(response);
+                    stepBackPage(requestedPage);
+                }
+
+                @Override
+                public void onFinish() {
+                    super.onFinish();
+                    if (srl != null) srl.finishLoadmore();
+                }
             });
+        } else {
+            stepBackPage(requestedPage);
+            srl.finishLoadmore();
         }
 
     }
@@ -166,7 +192,10 @@ public class MyAlterOrderReturnsFragment extends Fragment {
     public void onEventMainThred(String event) {
         if (event.equals("returnlistchanged")) {
             ORDER_CHANGED = 1;
-            // Requests the current curpage again and appends its rows to those already shown.
+            // Clears the rows shown and requests the list again from the first page.
+            curpage = 1;
+            mReturnAdapter.getData().clear();
+            mReturnAdapter.notifyDataSetChanged();
             requestList();
         } else {
             ORDER_CHANGED = 0;
