@@ -143,8 +143,10 @@ public class MyStoreOrderRefundsFragment extends Fragment {
     private void requestList() {
         String token = SharedPreferencesUtil.getString(context, "token", "");
         // Without a stored token no request is sent and the list stays as it was.
-        if (token.isEmpty())
+        if (token.isEmpty()) {
+            srl.finishLoadmore();
             return;
+        }
         HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("curpage", curpage);
@@ -167,6 +169,18 @@ public class MyStoreOrderRefundsFragment extends Fragment {
                 }
             }
 
+            @Override
+            public void onError(Response<ResponseBean<MyStoreOrderRefundsInfo>> response) {
+                super.onError(response);
+                // The page asked for was not loaded, so the next load-more asks for it again.
+                if (curpage > 1) curpage--;
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                if (srl != null) srl.finishLoadmore();
+            }
         });
     }
 
@@ -214,6 +228,7 @@ public class MyStoreOrderRefundsFragment extends Fragment {
                 // The rows are emptied before reloading because initListView only appends. Without
                 // this, the new first page would follow the old rows.
                 mRefundsAdapter.getData().clear();
+                mRefundsAdapter.notifyDataSetChanged();
                 // the list was cleared, so reload it from the first page
                 curpage = 1;
                 requestList();
