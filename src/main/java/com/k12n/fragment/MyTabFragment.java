@@ -235,6 +235,7 @@ public class MyTabFragment extends BaseQuickFragment implements View.OnClickList
         }else{
             mRivHead.setImageResource(R.mipmap.default_head);
             mTvName.setText("用户名");
+            mSrl.finishRefresh();
             return;
         }
     }
