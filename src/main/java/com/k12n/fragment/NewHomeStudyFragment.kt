@@ -36,7 +36,7 @@ class NewHomeStudyFragment : BaseQuickFragment(), IOnUPdata {
 
     /**
      * On resultCode "200", adds one item with id 6 that holds the lesson names. It goes at
-     * position 1, so the adapter must already hold at least one item or the insert throws.
+     * position 1, or at the start when the adapter holds no items.
      */
     private fun requestTextBanner() {
         OkGo.post<String>(
@@ -58,7 +58,7 @@ class NewHomeStudyFragment : BaseQuickFragment(), IOnUPdata {
                     listBean.id = 6
                     listBean.stringList = linkedList
                     listBean.dataBeanList = textBannerList
-                    newStudyAdapter.getDatas().add(1, listBean)
+                    newStudyAdapter.getDatas().add(minOf(1, newStudyAdapter.getDatas().size), listBean)
 
 
                     newStudyAdapter.notifyDataSetChanged()
@@ -128,7 +128,7 @@ class NewHomeStudyFragment : BaseQuickFragment(), IOnUPdata {
                     // Clearing first means each refresh replaces the list; a null or empty list
                     // leaves it empty.
                     newStudyAdapter.clear()
-                    if (!(data.list == null || data.list.isEmpty())) {
+                    if (!(data?.list == null || data.list.isEmpty())) {
                         newStudyAdapter.addDatas(data.list)
                     }
 
