@@ -334,6 +334,7 @@ class NewMyTabFragment : BaseQuickFragment(), Observers, EasyPermissions.Permiss
 
     override fun onDestroyView() {
         super.onDestroyView()
+        ObServerManager.getInstance().removeIndexObserver(this)
         EventBus.getDefault().unregister(this)   //取消注册
     }
 
