@@ -262,6 +262,7 @@ public class ShopCenterTabFragment extends Fragment implements EasyPermissions.P
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         ButterKnife.reset(this);
     }
 
@@ -401,6 +402,7 @@ public class ShopCenterTabFragment extends Fragment implements EasyPermissions.P
 
     private void initUI() {
         initSwipeRefreshLayout();
+        tabs.clearOnTabSelectedListeners();
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
