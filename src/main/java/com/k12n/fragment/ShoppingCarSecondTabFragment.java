@@ -145,7 +145,7 @@ public class ShoppingCarSecondTabFragment extends Fragment {
                 boolean isSelect = goodsBean.getIsSelect();
                 if (isSelect) {
                     String cart_id = goodsBean.getCart_id();
-                    if (!memberId.contains(cart_id + ",")) {
+                    if (!("," + memberId).contains("," + cart_id + ",")) {
                         memberId = memberId + cart_id + ",";
                     }
                 }
