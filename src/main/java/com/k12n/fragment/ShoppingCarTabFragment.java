@@ -433,7 +433,7 @@ public class ShoppingCarTabFragment extends Fragment {
             params.put("token", token);
             params.put("cart_id", memberId);
             String url = IOConstant.DOMAIN + "mobileapi2/index.php?act=member_cart&op=cart_del";
-            OkUtil.postRequest(url, this, params,
+            OkUtil.postRequest(url, ShoppingCarTabFragment.this, params,
                     new DialogCallback<ResponseBean<String>>(getActivity(), true, false) {
 
                         @Override
@@ -468,7 +468,7 @@ public class ShoppingCarTabFragment extends Fragment {
             params.put("cart_id", cartId);
             params.put("quantity", quantity);
             String url = IOConstant.DOMAIN + "mobileapi2/index.php?act=member_cart&op=cart_edit_quantity";
-            OkUtil.postRequest(url, this, params,
+            OkUtil.postRequest(url, ShoppingCarTabFragment.this, params,
                     new DialogCallback<ResponseBean<EditCartInfo>>(getActivity(), true, false) {
 
                         @Override
