@@ -51,7 +51,7 @@ public class SubscribeAllOrdersFragment extends Fragment {
 
     /**
      * These views are bound by ButterKnife.inject in onCreateView and set back to null by
-     * ButterKnife.reset in onDestroy, so methods that can run from a network reply check them for
+     * ButterKnife.reset in onDestroyView, so methods that can run from a network reply check them for
      * null first.
      */
     @InjectView(R.id.rv_allorderslist)
@@ -179,6 +179,7 @@ public class SubscribeAllOrdersFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ButterKnife.reset(this);
     }
 
     /**
@@ -209,6 +210,12 @@ public class SubscribeAllOrdersFragment extends Fragment {
                 hiddenNoOrder();
                 alllOrdersRecyclerViewAdapter.clear();
                 alllOrdersRecyclerViewAdapter.setData(datas);
+            }
+
+            @Override
+            public void onError(Response<ResponseBean<List<MyOrderInfo>>> response) {
+                super.onError(response);
+                showError();
             }
         });
     }
