@@ -76,8 +76,8 @@ public class SubscribeNeedPayOrdersFragment extends Fragment {
         // Inflating without a parent means the root's XML layout params are not resolved against
         // container.
         View view = View.inflate(context,R.layout.fragment_needpayorders,null);
-        // Binds the annotated fields. They stay bound until ButterKnife.reset in onDestroy sets
-        // them back to null.
+        // Binds the annotated fields. They stay bound until ButterKnife.reset in onDestroyView
+        // sets them back to null.
         ButterKnife.inject(this,view);
         return view;
     }
@@ -139,6 +139,12 @@ public class SubscribeNeedPayOrdersFragment extends Fragment {
                     showNoOrder();
 
                 }
+            }
+
+            @Override
+            public void onError(Response<ResponseBean<List<MyNeedPayOrderInfo>>> response) {
+                super.onError(response);
+                showError();
             }
         });
     }
@@ -290,6 +296,7 @@ public class SubscribeNeedPayOrdersFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ButterKnife.reset(this);
     }
 
     DialogInterface.OnKeyListener keylistener = new DialogInterface.OnKeyListener() {
