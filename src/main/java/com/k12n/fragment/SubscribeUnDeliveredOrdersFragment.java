@@ -426,6 +426,12 @@ public class SubscribeUnDeliveredOrdersFragment extends Fragment {
                 hiddenNoOrder();
                 unDeliveredRecyclerViewAdapter.setData(data);
             }
+
+            @Override
+            public void onError(Response<ResponseBean<List<MyUnCompleteOrderInfo>>> response) {
+                super.onError(response);
+                showError();
+            }
         });
 
     }
@@ -476,11 +482,12 @@ public class SubscribeUnDeliveredOrdersFragment extends Fragment {
     }
 
     /**
-     * The views are released only in onDestroy. Until then the fields still point at the old view.
+     * The view fields are cleared here, so they do not keep the old view once it is destroyed.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ButterKnife.reset(this);
     }
 
     @Override
