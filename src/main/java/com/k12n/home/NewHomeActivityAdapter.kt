@@ -190,7 +190,7 @@ class NewHomeActivityAdapter() : BaseQuickAdapter<HomeOneBean, BaseViewHolder>(n
                             // page. They pass the student's zm_id and the package image and
                             // zsp_id, all read when the tap happens.
                             item_cl_tag.setOnClickListener {
-
+                                if (solicitDataBean.student != null && solicitDataBean.package_info != null)
                                     PackageDetialActivity.start(
                                         activity,
                                         solicitDataBean.student.zm_id,
@@ -203,7 +203,7 @@ class NewHomeActivityAdapter() : BaseQuickAdapter<HomeOneBean, BaseViewHolder>(n
                             val item_cl_tag1 =
                                 helper.itemView.findViewById<ConstraintLayout>(R.id.item_cl_tag1)
                             item_cl_tag1.setOnClickListener {
-
+                                if (solicitDataBean.student != null && solicitDataBean.package_info != null)
                                     PackageDetialActivity.start(
                                         activity,
                                         solicitDataBean.student.zm_id,
