@@ -594,13 +594,14 @@ class NewHomeFragment : BaseQuickFragment(), Observers, OnSongChangedListener,On
 
                 override fun onSuccess(response: Response<ResponseBean<ShopRecommendInfo>>) {
                     val shopRecommendInfo = response.body().data
-                    // A null or empty page ends the load-more spinner and sets errorView as the
-                    // empty view. A non-empty page is appended.
+                    // Every page ends the load-more spinner. A null or empty page sets errorView
+                    // as the empty view. A non-empty page is appended.
                     if (shopRecommendInfo.goods_list == null || shopRecommendInfo.goods_list.size == 0) {//可能没有数据
                         requireView().findViewById<SmartRefreshLayout>(R.id.srl).finishLoadmore()
                         homeTestAdapter?.notifyDataSetChanged()
                         homeTestAdapter?.emptyView = errorView
                     } else {
+                        requireView().findViewById<SmartRefreshLayout>(R.id.srl).finishLoadmore()
                         homeTestAdapter?.addData(shopRecommendInfo.goods_list)
                     }
 
