@@ -71,9 +71,9 @@ public class StudiesActivity extends BaseQuickActivity {
                 // holds exactly mData's list, in the same order.
                 if (null != mData) {
                     String value_url_type = mData.getList().get(position).getValue_url_type();
-                    // A null value_url_type throws NullPointerException here. Any type other than
+                    // A null value_url_type is ignored. Any type other than
                     // "1" makes the tap do nothing.
-                    if (value_url_type.equals("1")) {
+                    if ("1".equals(value_url_type)) {
                         ServiceDescriptionH5Activity.getInstance(
                                 StudiesActivity.this,
                                 mData.getList().get(position).getValue_url_content(),
