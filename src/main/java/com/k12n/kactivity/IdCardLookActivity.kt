@@ -27,7 +27,7 @@ class IdCardLookActivity : BaseTitleActivity() {
 
     /**
      * idCardLookActivity holds the last instance set in initData until another instance overwrites
-     * it.
+     * it or that instance is destroyed.
      */
     companion object {
         var idCardLookActivity: IdCardLookActivity?=null
@@ -66,7 +66,7 @@ class IdCardLookActivity : BaseTitleActivity() {
                         "省份证:${datas.member_id_card}")
                 val params = HttpParams()
                 params.put("check_type","1")
-                params.put("id_card_back","")
+                params.put("id_card_front","")
                 params.put("id_card_back","")
                 params.put("class_id",datas.member_class_id)
                 params.put("zm_id",datas.zm_id)
@@ -113,4 +113,11 @@ class IdCardLookActivity : BaseTitleActivity() {
     }
 
     override fun aGetLayoutView(): Int = R.layout.activity_id_card_look
+
+    override fun onDestroy() {
+        if (idCardLookActivity == this) {
+            idCardLookActivity = null
+        }
+        super.onDestroy()
+    }
 }
