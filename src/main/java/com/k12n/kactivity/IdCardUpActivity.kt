@@ -60,6 +60,7 @@ class IdCardUpActivity : BaseTitleActivity(), EasyPermissions.PermissionCallback
      * Files under the ignoreBy threshold of 80 are passed through uncompressed.
      */
     private fun changeHead(path: String) {
+        val slot = position
         Luban.with(this).load(path).ignoreBy(80).setCompressListener(object : OnCompressListener {
             override fun onStart() {
 
@@ -68,9 +69,9 @@ class IdCardUpActivity : BaseTitleActivity(), EasyPermissions.PermissionCallback
             override fun onSuccess(file: File) {
                 val myMessage = Message.obtain()
                 myMessage.obj = file.path
-                // what takes the value of position when compression finishes, not when it started,
+                // what takes the value of position when compression started, not when it finished,
                 // so it decides which slot is filled: 1 is the front and 2 is the back.
-                myMessage.what = position
+                myMessage.what = slot
                 myHandler.sendMessage(myMessage)
             }
 
@@ -79,7 +80,7 @@ class IdCardUpActivity : BaseTitleActivity(), EasyPermissions.PermissionCallback
             override fun onError(e: Throwable?) {
                 val myMessage = Message.obtain()
                 myMessage.obj = path
-                myMessage.what = position
+                myMessage.what = slot
                 myHandler.sendMessage(myMessage)
             }
         }).launch()
@@ -318,6 +319,13 @@ class IdCardUpActivity : BaseTitleActivity(), EasyPermissions.PermissionCallback
 
     override fun sendRequestHttp() {
 
+    }
+
+    override fun onDestroy() {
+        if (idCardActivity === this) {
+            idCardActivity = null
+        }
+        super.onDestroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
