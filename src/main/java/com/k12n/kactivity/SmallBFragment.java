@@ -120,7 +120,7 @@ public class SmallBFragment extends BaseQuickFragment {
     private int pagesize = 10;
 
     /**
-     * curpage is raised before the request, so a failed load-more still leaves it advanced. The
+     * curpage is raised before the request, and a failed load-more steps it back. The
      * request also carries goods_id, taken from the last loaded read item.
      */
     private void loadMoreData() {
@@ -142,6 +142,10 @@ public class SmallBFragment extends BaseQuickFragment {
             public void onError(Response<ResponseBean<SmallBReadBean>> response) {
                 // On any error the read list's heading is hidden, whatever page was being fetched.
                 mActvRead.setVisibility(View.GONE);
+                if (curpage > 1) {
+                    curpage--;
+                }
+                mSrl.finishLoadmore();
             }
 
             @Override
@@ -169,6 +173,7 @@ public class SmallBFragment extends BaseQuickFragment {
                         // the last loaded item's id is sent as the paging cursor
                         goods_id = smallBReadAdapter.getData().get(smallBReadAdapter.getData().size() - 1).getGoods_id();
                     }
+                    mSrl.finishLoadmore();
                 }
             }
         });
@@ -207,6 +212,7 @@ public class SmallBFragment extends BaseQuickFragment {
         if (body.getGoods_list().size() == 0) {
             mStvMore.setVisibility(View.GONE);
         } else {
+            mStvMore.setVisibility(View.VISIBLE);
             mGoodsListBeans.addAll(body.getGoods_list());
             mBaseQuickAdapter.notifyDataSetChanged();
         }
@@ -272,6 +278,8 @@ public class SmallBFragment extends BaseQuickFragment {
             public void onRefreshData(RefreshLayout refreshLayout) {
                 mGoodsListBeans.clear();
                 mSmallBReadBeans.clear();
+                smallBReadAdapter.notifyDataSetChanged();
+                goods_id = null;
                 curpage = 1;
                 sendRequestHttp();
                 sendHttpSmallbRead();
@@ -293,6 +301,8 @@ public class SmallBFragment extends BaseQuickFragment {
 
                         mSrl.finishLoadmore();
                     }
+                } else {
+                    mSrl.finishLoadmore();
                 }
             }
 
@@ -429,6 +439,8 @@ public class SmallBFragment extends BaseQuickFragment {
         // Only resultCode is checked, so any returning screen that sets result code 1 triggers a
         // reload.
         if (resultCode == 1) {
+            mGoodsListBeans.clear();
+            mBaseQuickAdapter.notifyDataSetChanged();
             sendRequestHttp();
 
         }
@@ -447,6 +459,11 @@ public class SmallBFragment extends BaseQuickFragment {
                 mTbv.setCenterText("校园阅读");
                 frameLayout.setVisibility(View.GONE);
                 if (response == null) {
+                    return;
+                }
+                if (!(response.getException() instanceof MyException)) {
+                    nsll.setVisibility(View.VISIBLE);
+                    rl.setVisibility(View.GONE);
                     return;
                 }
                 // any error other than "not registered" is shown; otherwise the registration prompt is shown
@@ -469,9 +486,9 @@ public class SmallBFragment extends BaseQuickFragment {
                 nsll.setVisibility(View.GONE);
                 rl.setVisibility(View.GONE);
                 body = response.body().data;
-                // With no activity info and no goods, the server message is shown in the error
+                // With no activity info, the server message is shown in the error
                 // panel and setData is skipped.
-                if (body.getActivity_info() == null && body.getHas_goods() != 1) {
+                if (body.getActivity_info() == null) {
                     frameLayout.setVisibility(View.GONE);
                     nsll.setVisibility(View.VISIBLE);
                     mErrorActv.setText(response.body().msg);
