@@ -97,6 +97,14 @@ class StudentChangActivity : BaseTitleActivity() {
         })
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (studentChangActivity === this) {
+            studentChangActivity = null
+            activity = null
+        }
+    }
+
     override fun sendRequestHttp() {
         val params = HttpParams()
         // The new class_id and ID card come from the launch extras, not from memberBean.
