@@ -180,6 +180,7 @@ class StudentEditActivity : BaseTitleActivity() {
         super.onDestroy()
         // Pairs with the register call in initData.
         EventBus.getDefault().unregister(this)
+        if (studentEditActivity === this) studentEditActivity = null
     }
 
     override fun sendRequestHttp() {
