@@ -9,6 +9,7 @@ import android.os.Handler
 import android.os.Message
 import android.view.View
 import android.widget.ImageView
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -60,8 +61,11 @@ class StudentNewsActivity : BaseTitleActivity(), EasyPermissions.PermissionCallb
                     myHandler.sendEmptyMessage(1)
                 }
 
-                // Errors are swallowed, so mFile keeps its previous value.
+                // On error mFile is cleared and the user is told.
                 override fun onError(e: Throwable?) {
+                    mFile = null
+                    e?.printStackTrace()
+                    Toast.makeText(this@StudentNewsActivity, "图片压缩失败", Toast.LENGTH_SHORT).show()
                 }
             })
             .launch()
