@@ -1,6 +1,7 @@
 package com.k12n.kactivity;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -70,9 +71,9 @@ public class StudentSolicitFragment extends BaseQuickFragment {
                 StudentEditActivity.Companion.cutStudent(getActivity(), zm_id, new onCallback() {
                     @Override
                     public void onCallBack() {
-                        // sendRequestData empties this list before each reload, so it can be empty
-                        // when the callback fires. The request is skipped in that case.
-                        if (!mPackageDataBeanList.isEmpty()) {
+                        // sendRequestData empties this list before each reload, so it can be shorter
+                        // than position when the callback fires. The request is skipped in that case.
+                        if (position < mPackageDataBeanList.size()) {
                             isAllow(mPackageDataBeanList.get(position).getZsp_id(), position, mPackageDataBeanList.get(position).getEndTimeStamp(), zm_id);
                         }
                     }
@@ -108,6 +109,9 @@ public class StudentSolicitFragment extends BaseQuickFragment {
         // The list is emptied before the reload and refilled only in handleStudentHelpInfoData.
         // After an error it stays empty.
         mPackageDataBeanList.clear();
+        if (mTest != null) {
+            mTest.notifyDataSetChanged();
+        }
         getStudyActivity();
     }
 
@@ -207,7 +211,7 @@ public class StudentSolicitFragment extends BaseQuickFragment {
             public void onSuccess(Response<ResponseBean<String>> response) {
                 // position was captured at click time, and the list may have been reloaded while
                 // this request ran.
-                if (!mPackageDataBeanList.isEmpty()) {
+                if (position < mPackageDataBeanList.size() && TextUtils.equals(zspId, mPackageDataBeanList.get(position).getZsp_id())) {
                     Intent intent = new Intent(getActivity(), PackageDetialActivity.class);
                     intent.putExtra("packagename", mPackageDataBeanList.get(position).getZsp_name());
                     intent.putExtra("packageid", mPackageDataBeanList.get(position).getZsp_id());
