@@ -117,6 +117,12 @@ class StudentTypeActivity : BaseTitleActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (studentTypeActivity === this) studentTypeActivity = null
+        if (isFinishing) activity = null
+    }
+
     override fun onClickLeft() {
         EventBus.getDefault().post("solicit")
         if (intent.getBooleanExtra("has_package", false)) {
