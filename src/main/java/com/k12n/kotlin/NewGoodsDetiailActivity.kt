@@ -229,7 +229,7 @@ class NewGoodsDetiailActivity : BaseTitleActivity(), EasyPermissions.PermissionC
         if (requestCode == 100) {
             if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
                 //对勾选后不再提示的情况进行特定处理
-                AppSettingsDialog.Builder(MainActivity.instance)
+                AppSettingsDialog.Builder(this)
                     .setNegativeButton("取消").setPositiveButton("确定").setTitle("设置权限")
                     .setRationale("您需要在设置中打开拨打电话权限!").build().show()
             }
@@ -528,6 +528,7 @@ class NewGoodsDetiailActivity : BaseTitleActivity(), EasyPermissions.PermissionC
         params.put("token", SharedPreferencesUtil.getToken())
         params.put("order_id", data.order_id)
         params.put("is_sure", is_sure)
+        is_sure = ""
         params.put("order_list_type", data.order_list_type)
         OkUtil.postRequest(
             IOConstant.DOMAIN + "mobileapi2/index.php?act=member_retail_order&op=order_receive",
