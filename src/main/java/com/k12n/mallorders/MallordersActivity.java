@@ -141,7 +141,7 @@ public class MallordersActivity extends BaseQuickActivity implements TabLayout.O
         mSrl.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                curPage = 0;
+                curPage = 1;
                 if (mMallordersItemAdapter != null) {
                     mMallordersItemAdapter.clearData();
                 }
@@ -154,8 +154,8 @@ public class MallordersActivity extends BaseQuickActivity implements TabLayout.O
             public void onLoadmore(RefreshLayout refreshLayout) {
 
                 isLoad = false;
-                // hasmore comes from the last non-empty response. When it is false the load-more
-                // spinner is just stopped and no request is made.
+                // hasmore comes from the last response; an empty page sets it false. When it is
+                // false the load-more spinner is just stopped and no request is made.
                 if (hasmore) {
                     loadMoreData();
                 } else {
@@ -219,6 +219,7 @@ public class MallordersActivity extends BaseQuickActivity implements TabLayout.O
                 // finishLoadmore is called only while a load-more is in progress. finishRefresh is
                 // always called, so the refresh spinner stops on success and on failure alike.
                 if (mSrl.isLoading()) {
+                    curPage = curPage - 1;
                     mSrl.finishLoadmore();
                 }
                 mSrl.finishRefresh();
@@ -229,10 +230,13 @@ public class MallordersActivity extends BaseQuickActivity implements TabLayout.O
                 dismiss();
                 mMallOrdersBean = response.body();
                 if (mMallOrdersBean.getCode() == 200) {
-                    // An empty or missing data list shows the no-orders view. In that case hasmore
-                    // keeps its previous value.
+                    // An empty or missing data list ends paging. On the first page it also shows
+                    // the no-orders view.
                     if ((mMallOrdersBean.getData() == null) || (mMallOrdersBean.getData().size() == 0)) {
-                        LoadIngUtils.setLoading(loading, R.mipmap.home_tab_no_data, "抱歉,您还没有订单", false);
+                        hasmore = false;
+                        if (curPage == 1) {
+                            LoadIngUtils.setLoading(loading, R.mipmap.home_tab_no_data, "抱歉,您还没有订单", false);
+                        }
                     } else {
                         // Posted on each non-empty successful load, and also delivered back to
                         // onEventMainThred, which ignores it.
@@ -295,11 +299,12 @@ public class MallordersActivity extends BaseQuickActivity implements TabLayout.O
     }
 
     /**
-     * Clears the rows and reloads the current tab with a progress dialog. curPage is left
-     * unchanged.
+     * Clears the rows and reloads the current tab with a progress dialog. curPage is reset
+     * to 1.
      */
     @Override
     public void sendRequestHttp() {
+        curPage = 1;
         if (mMallordersItemAdapter != null) {
             mMallordersItemAdapter.clearData();
         }
@@ -685,6 +690,7 @@ public class MallordersActivity extends BaseQuickActivity implements TabLayout.O
         httpParams.put("token", SharedPreferencesUtil.getToken());
         httpParams.put("order_id", refundId);
         httpParams.put("is_sure", is_sure);
+        is_sure = "";
         httpParams.put("order_list_type", order_list_tpye);
 
         OkUtil.postRequest(IOConstant.DOMAIN + "mobileapi2/index.php?act=member_retail_order&op=order_receive", this, httpParams, new DialogCallback<ResponseBean<BaseMsgInfo>>(this, false, false) {
