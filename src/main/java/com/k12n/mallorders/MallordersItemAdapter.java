@@ -141,6 +141,7 @@ public class MallordersItemAdapter extends BaseExpandableRecyclerViewAdapter<Mal
         // otherwise. The quantity is always hidden.
         if (groupBean.order_list_type==3){
             if ("2".equals(groupBean.is_poor_order)) {
+                holder.tv_price_value.setVisibility(View.VISIBLE);
                 holder.tv_price_value.setText("建档立卡");
             } else {
                 holder.tv_price_value.setVisibility(View.GONE);
