@@ -39,6 +39,7 @@ import com.k12n.util.ToastUtil;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -167,7 +168,7 @@ public class ClosePayActivity extends BaseQuickActivity implements View.OnClickL
         // For delivery type "3" the phone comes from the server address, not from the phone field,
         // and onClick skips the contact checks for this type.
         if (deliveryType.equals("3")){
-            dataArray.contacts_name=mClosePayBean.getAddress_info().getTrue_name();
+            dataArray.contacts_name=mClosePayBean==null ? "":mClosePayBean.getAddress_info().getTrue_name();
             dataArray.contacts_phone=mClosePayBean==null ? "":mClosePayBean.getAddress_info().getTel_phone();
         }else {
             dataArray.contacts_phone = mAcetPhonePerson.getText().toString().trim();
@@ -389,7 +390,7 @@ public class ClosePayActivity extends BaseQuickActivity implements View.OnClickL
         mMv.setAdapter(mClosePayAdapter);
         // Every bus event is cast to PlayingUpdateEvent. Only the "edit_address" marker triggers a
         // reload of the order.
-        RxBus.getDefault().toObservable().map(new Function<Object, PlayingUpdateEvent>() {
+        mRxDisposable = RxBus.getDefault().toObservable().map(new Function<Object, PlayingUpdateEvent>() {
             @Override
             public PlayingUpdateEvent apply(Object o) throws Exception {
                 return (PlayingUpdateEvent) o;
@@ -440,6 +441,15 @@ public class ClosePayActivity extends BaseQuickActivity implements View.OnClickL
     }
 
     private CommonTextView mCtv;
+    private Disposable mRxDisposable;
+
+    @Override
+    protected void onDestroy() {
+        if (mRxDisposable != null && !mRxDisposable.isDisposed()) {
+            mRxDisposable.dispose();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
