@@ -164,7 +164,7 @@ public class ClosePayBean implements Serializable {
 	 * Address and member record attached to the order. Every field is a String, including ids,
 	 * flags and times, so no format or range is enforced here.
 	 */
-	public static class AddressInfoBean {
+	public static class AddressInfoBean implements Serializable {
 
 		/**
 		 * These three public fields have no getter or setter, so bean-style mappers that go
@@ -758,7 +758,7 @@ public class ClosePayBean implements Serializable {
 	 * One line of goods in the order. Prices are kept as Strings, and nothing computes or checks
 	 * them.
 	 */
-	public static class GoodsListBean {
+	public static class GoodsListBean implements Serializable {
 
 		private String goods_id;
 		private String goods_image;
