@@ -37,7 +37,7 @@ public class JsonConvert<T> implements Converter<T> {
         // and leaves the type field untouched.
         if (type == null) {
             if (clazz == null) {
-                Type genType = JsonConvert.class.getGenericSuperclass();
+                Type genType = getClass().getGenericSuperclass();
                 type = ((ParameterizedType) genType).getActualTypeArguments()[0];
             } else
                 return parseClass(response, clazz);
