@@ -69,7 +69,7 @@ public class GoodOrderListInfo implements Serializable {
      * pd_amount, rcb_amount and refund_amount are Strings, so the caller must parse them before
      * summing. Adding them as text concatenates them instead.
      */
-    public static class OrderListBean {
+    public static class OrderListBean implements Serializable {
 
         private String buyer_id;
         private String goods_amount;
