@@ -41,7 +41,7 @@ public class GoodsDetialInfo implements Serializable {
         this.is_favorate = is_favorate;
     }
 
-    public static class GoodsInfo {
+    public static class GoodsInfo implements Serializable {
         public String goods_price;
         public String goods_marketprice;
         public String goods_name;
