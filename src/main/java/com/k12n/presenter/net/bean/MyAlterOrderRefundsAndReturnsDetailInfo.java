@@ -46,7 +46,7 @@ public class MyAlterOrderRefundsAndReturnsDetailInfo implements Serializable{
      * rounding here. Any sum or comparison must parse them first and handle null or non-numeric
      * values.
      */
-    public static class DetailArrayBean {
+    public static class DetailArrayBean implements Serializable {
 
         private String pay_amount;
         private String pd_amount;
@@ -90,7 +90,7 @@ public class MyAlterOrderRefundsAndReturnsDetailInfo implements Serializable{
      * Status, goods and shipping data for the refund. Ids, counts, amounts and states are all
      * unvalidated strings, and null means the value was never set.
      */
-    public static class ReturnInfoBean {
+    public static class ReturnInfoBean implements Serializable {
 
         /**
          * The time is stored as given, and this class applies no format to it.
