@@ -30,7 +30,7 @@ public class MyAlterOrderReturnsInfo  implements Serializable{
      * One refund or return record. Admin and seller each have a *_state field and a matching
      * *_state_v field. Both are plain strings, and nothing here keeps the pair in step.
      */
-    public static class RefundReturnListBean {
+    public static class RefundReturnListBean implements Serializable {
 
         private String add_time;
         private String admin_state;
@@ -197,7 +197,7 @@ public class MyAlterOrderReturnsInfo  implements Serializable{
         /**
          * One goods line of a record. Price and count are strings with no numeric check.
          */
-        public static class GoodsListBean {
+        public static class GoodsListBean implements Serializable {
 
             private String goods_id;
             private String goods_image;
