@@ -503,7 +503,7 @@ public class MyOrderDetialInfo implements Serializable {
      * One goods line of the order. Only the keys in the sample comment below come with values.
      * isChecked starts false and if_after_type starts 0 unless assigned.
      */
-    public static class GoodsInfoBean {
+    public static class GoodsInfoBean implements Serializable {
         public String is_pack;
         public String shoot_type;
         public String detail_url;
