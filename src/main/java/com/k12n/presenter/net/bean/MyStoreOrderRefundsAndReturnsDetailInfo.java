@@ -38,7 +38,7 @@ public class MyStoreOrderRefundsAndReturnsDetailInfo implements Serializable {
      * In the sample, pd_amount plus rcb_amount equals pay_amount (13.00 + 13 = 26). The values mix
      * "13" and "13.00", so compare them after parsing, not as strings.
      */
-    public static class DetailArrayBean {
+    public static class DetailArrayBean implements Serializable {
         /** pay_amount : 26
          * pd_amount : 13.00
          * rcb_amount : 13
@@ -82,7 +82,7 @@ public class MyStoreOrderRefundsAndReturnsDetailInfo implements Serializable {
         }
     }
 
-    public static class ReturnInfoBean {
+    public static class ReturnInfoBean implements Serializable {
 
         /**
          * goods_num is public with no accessors and starts null.
