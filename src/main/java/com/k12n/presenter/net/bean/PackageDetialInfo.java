@@ -303,7 +303,7 @@ public class PackageDetialInfo implements Serializable {
      * Groups the package's goods into three lists, buy_goods, mandatory and optional, each with
      * its own element type.
      */
-    public static class GoodsDataBean {
+    public static class GoodsDataBean implements Serializable {
 
         /**
          * This package_payway is separate from the top-level field of the same name. Nothing here
@@ -353,7 +353,7 @@ public class PackageDetialInfo implements Serializable {
             this.optional = optional;
         }
 
-        public static class BuyGoodsBean {
+        public static class BuyGoodsBean implements Serializable {
 
             private String goods_id;
             private String goods_type;
@@ -678,7 +678,7 @@ public class PackageDetialInfo implements Serializable {
          * Shares most field names with OptionalBean and BuyGoodsBean but is a separate class. A
          * field added to one type is not seen through the others.
          */
-        public static class MandatoryBean {
+        public static class MandatoryBean implements Serializable {
 
             private String goods_id;
             private String brief;
@@ -841,7 +841,7 @@ public class PackageDetialInfo implements Serializable {
          * Besides the goods data, this type carries mandatory_and_is_default and two local boolean
          * flags that the other goods types lack.
          */
-        public static class OptionalBean {
+        public static class OptionalBean implements Serializable {
 
             private String goods_id;
             private String goods_type;
@@ -1057,7 +1057,7 @@ public class PackageDetialInfo implements Serializable {
         }
     }
 
-    public static class MemberStudentBean {
+    public static class MemberStudentBean implements Serializable {
 
         private String audit_type;
         private String contacts_name;
