@@ -185,7 +185,7 @@ public class Resource implements Serializable {
                 ", res_url_type='" + res_url_type + '\'' +
                 ", res_url='" + res_url + '\'' +
                 ", res_type_id=" + res_type_id +
-                ", duration=" + 16843160 +
+                ", duration=" + when_long +
                 ", res_type_name=" + res_type_name +
                 ", gc_id='" + gc_id + '\'' +
                 ", gc_name=" + gc_name +
