@@ -48,7 +48,7 @@ public class SchoolRollWriteDeleteInfo implements Serializable{
      * end_time, deliver_start_time, deliver_day and deliver_time. Nothing here parses them or
      * checks that start_time comes before end_time.
      */
-    public static class PackageDataBean {
+    public static class PackageDataBean implements Serializable {
         private String activity_desc;
         private String activity_image;
         private String deliver_day;
