@@ -149,7 +149,7 @@ public class SubAfterSaleDetialInfo implements Serializable{
      * One refunded item. goods_refund_state is kept per item, separate from the order-level
      * refund_state.
      */
-    public static class GoodsListBean {
+    public static class GoodsListBean implements Serializable {
 
         private String goods_id;
         private String goods_image;
