@@ -467,10 +467,10 @@ public class NewGoodsOrdersDetailBean implements Serializable
         }
 
         /**
-         * Component item inside an order line. Unlike its enclosing classes, it does not implement
+         * Component item inside an order line. Like its enclosing classes, it implements
          * Serializable.
          */
-        public static class GoodsListBean {
+        public static class GoodsListBean implements Serializable {
             private String erp_goods_id;
             private String erp_package_id;
             /**
@@ -572,10 +572,10 @@ public class NewGoodsOrdersDetailBean implements Serializable
     }
 
     /**
-     * One entry of the `reason` list. It does not implement Serializable. `sort` and `update_time`
+     * One entry of the `reason` list. It implements Serializable. `sort` and `update_time`
      * are strings, so any ordering by them compares text, not numbers or times.
      */
-    public static class ReasonBean {
+    public static class ReasonBean implements Serializable {
 
         private String sort;
         private String reason_type;
