@@ -252,7 +252,7 @@ public class GoodsDetialActivity extends BaseActivity {
         if (detail_url != null) {
             Log.d("TAG", detail_url);
             detail_url = detail_url + "&order_list_type=" + order_list_type
-                    + "&token=" + SharedPreferencesUtil.getToken() + "&order_sn=" + order_sn+"&h5_source=Android";
+                    + "&token=" + SharedPreferencesUtil.getToken() + "&order_sn=" + (order_sn == null ? "" : order_sn)+"&h5_source=Android";
             webviewDetial.loadUrl(detail_url);
             webSettings = webviewDetial.getSettings();
             webSettings.setBuiltInZoomControls(true);//设置画面大小
