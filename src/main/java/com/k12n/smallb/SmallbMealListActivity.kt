@@ -131,6 +131,15 @@ class SmallbMealListActivity : BaseQuickActivity() {
                     }
                 }
             }
+
+            override fun onError(response: Response<ResponseBean<SmallBean?>?>) {
+                super.onError(response)
+                // A failed load-more gives its page back, so the next pull asks for it again.
+                if (srl.isLoading) {
+                    curPage--
+                    srl.finishLoadmore()
+                }
+            }
         })
     }
 
