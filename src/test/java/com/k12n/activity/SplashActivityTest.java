@@ -111,4 +111,19 @@ public class SplashActivityTest extends AppTest {
         assertTrue(ad.isFinishing());
         assertTrue(launchNext() instanceof MainActivity);
     }
+
+    @Test
+    public void launchAdWithoutCountdownStillEndsOnMain() {
+        waitFor(() -> SampleApplicationLike.data != null);
+        SampleApplicationLike.data.setDown_time(null); // an ad the server sent with no countdown
+        SharedPreferencesUtil.putBoolean(app(), "isPrivacy", true);
+        SharedPreferencesUtil.putBoolean(app(), "is_first_enter", false);
+        launchApp();
+        passTime(10);
+        Activity ad = launchNext();
+        assertTrue(ad instanceof AdvertisementActivity);
+        passTime(6100);
+        assertTrue(ad.isFinishing());
+        assertTrue(launchNext() instanceof MainActivity);
+    }
 }
