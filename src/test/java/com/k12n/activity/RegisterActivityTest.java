@@ -144,4 +144,40 @@ public class RegisterActivityTest extends AppTest {
         assertEquals(MainActivity.class.getName(), shadowOf(who).getNextStartedActivity().getComponent().getClassName());
         assertNotNull(servers.login("13900000014", PASS));
     }
+
+    @Test
+    public void aFailedCheckOfTheKeptStudentsGoesBackToLogin() throws IOException {
+        LoginActivity login = loginFromMine(reachMain());
+        RegisterActivity reg = registerScreen(login);
+        register(reg, "13900000015", PASS);
+        waitFor(reg::isFinishing);
+        post("member_index/member_student_save", "member_truename=王小红&member_school_id=1&member_grade=3&member_class=2");
+        post("logout/index_logout", "member_id=" + SharedPreferencesUtil.getUserId());
+        SharedPreferencesUtil.remove(app(), "token");
+
+        reg = registerScreen(login);
+        register(reg, "13900000015", PASS);
+        waitFor(() -> dialogSays("该账号已注销，是否重新激活？"));
+        confirmDialog("该账号已注销，是否重新激活？");
+        AccountIdentityActivity who = (AccountIdentityActivity) open(reg);
+        RecyclerView list = who.findViewById(R.id.rlView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        tap(list, "王小红");
+        String domain = IOConstant.DOMAIN;
+        int closed;
+        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        IOConstant.DOMAIN = "http://127.0.0.1:" + closed + "/"; // the network fails: no server's error reply
+        try {
+            tap(who.getWindow().getDecorView(), "确定");
+            waitFor(() -> shadowOf(who).peekNextStartedActivity() != null);
+        } finally {
+            IOConstant.DOMAIN = domain;
+        }
+        assertEquals(LoginActivity.class.getName(), shadowOf(who).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(SharedPreferencesUtil.getToken().isEmpty());
+    }
 }
