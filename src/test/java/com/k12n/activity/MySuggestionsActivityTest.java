@@ -139,4 +139,13 @@ public class MySuggestionsActivityTest extends AppTest {
         // the count comes back from the server again, viewed once more
         waitFor(() -> find(bar, "点击量:2") != null);
     }
+
+    @Test
+    public void myFeedbackDetailRestoredInANewProcessOpensEmpty() {
+        MyBackActivity.Companion.setDataList(null); // a new process: the record the list kept is gone
+        FaceBackDetailsActivity detail = org.robolectric.Robolectric.buildActivity(FaceBackDetailsActivity.class)
+                .setup(new android.os.Bundle()).get();
+        RecyclerView pics = detail.findViewById(R.id.rv_my_face_back_details);
+        assertEquals(0, pics.getAdapter().getItemCount());
+    }
 }
