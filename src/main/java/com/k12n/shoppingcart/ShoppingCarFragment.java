@@ -441,6 +441,10 @@ public class ShoppingCarFragment extends BaseQuickFragment implements ShoppingCa
                 new DialogCallback<ResponseBean<ClosePayBean>>(getActivity(), false) {
                     @Override
                     public void onError(Response<ResponseBean<ClosePayBean>> response) {
+                        if (!(response.getException() instanceof MyException)) {
+                            super.onError(response);
+                            return;
+                        }
                         MyException exception = (MyException) response.getException();
                         ToastUtil.makeText(exception.getResponseBean().error);
                     }
