@@ -459,6 +459,10 @@ public class SolicitFragment extends BaseQuickFragment implements View.OnClickLi
 
             @Override
             public void onError(Response<ResponseBean<String>> response) {//弹出对话框
+                if (!(response.getException() instanceof MyException)) {
+                    super.onError(response);
+                    return;
+                }
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_new_solicit_share, null);
                 AppCompatTextView actvContent = (AppCompatTextView) view.findViewById(R.id.dialog_content);
                 actvContent.setText(((MyException) response.getException()).getResponseBean().error);
