@@ -465,9 +465,9 @@ fun isAllow(position: Int, zm_id: String,activity: Activity,data:List<RecommendB
             IOConstant.DOMAIN + "mobileapi2/index.php?act=sgroup_activity&op=getpackage",
             activity, params, object : DialogCallback<ResponseBean<String>>(activity, true) {
                 override fun onError(response: Response<ResponseBean<String>>) {
-                    // The error is expected to be a MyException. Its message is shown as an
-                    // already-purchased prompt, and the left button opens the school roll list.
-                    val exception = response.exception as MyException
+                    // A MyException's message is shown as an already-purchased prompt, and the
+                    // left button opens the school roll list; other failures get the usual message.
+                    val exception = response.exception as? MyException ?: return super.onError(response)
                     DialogUtils().show(exception.responseBean.error, activity).setTitleVisibility(
                         View.VISIBLE
                     ).setTitleText("该套餐已购买").setHeight(200)
