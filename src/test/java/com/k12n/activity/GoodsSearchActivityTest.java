@@ -57,4 +57,18 @@ public class GoodsSearchActivityTest extends AppTest {
         waitFor(() -> a.findViewById(R.id.nocontant).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.findViewById(R.id.ll_searchresult).getVisibility());
     }
+
+    /** Issue 33: in a category (opened as the all-categories screen opens it), the sale tab re-sorts its goods by sales. */
+    @Test
+    public void theSaleTabSortsACategorysGoodsBySales() {
+        reachMain();
+        android.content.Intent i = new android.content.Intent(app(), GoodsSearchActivity.class);
+        i.putExtra("class_name", "教材教辅");
+        i.putExtra("class_id", "1");
+        Activity a = org.robolectric.Robolectric.buildActivity(GoodsSearchActivity.class, i).setup().get();
+        androidx.recyclerview.widget.RecyclerView goods = a.findViewById(R.id.rv_goods);
+        waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 4);
+        a.findViewById(R.id.tab_sale).performClick();
+        waitFor(() -> "作业本套装".equals(((com.k12n.adapter.ClassficationGrideViewAdapter) goods.getAdapter()).getDatas().get(0).getGoods_name()));
+    }
 }
