@@ -96,4 +96,29 @@ public class GoodsOrdersApplyAfterSalesActivityTest extends AppTest {
         waitFor(() -> find(laidOut(after), "¥25.00") != null);
         assertNotNull(find(laidOut(after), "x1"));
     }
+
+    /** Issue 33: a refund applied for with a reason, its quantity prefilled, is submitted and listed. */
+    @Test
+    public void refundAReceivedOrderWithAReason() throws Exception {
+        String sn = receivedOrder();
+        MainActivity main = reachMain();
+        tap(main.bottomNavigationBar, "我的");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        main.getNewMyTabFragment().requireView().findViewById(R.id.ll_mysubscribe_completed).performClick();
+        Activity orders = launchNext();
+        waitFor(() -> laidOut(orders).findViewById(R.id.tv_aftersales) != null
+                && laidOut(orders).findViewById(R.id.tv_aftersales).getVisibility() == View.VISIBLE);
+        laidOut(orders).findViewById(R.id.tv_aftersales).performClick();
+        Activity apply = launchNext();
+        ListView goods = apply.findViewById(R.id.lv_after_sales);
+        waitFor(() -> goods.getAdapter() != null && laidOut(apply) != null && goods.getChildCount() > 0);
+        goods.getChildAt(0).findViewById(R.id.tv_refund).performClick();
+        Activity form = launchNext();
+        assertEquals(GoodsOrdersApplyAfterSalesRefundActivity.class, form.getClass());
+        pick(form.findViewById(R.id.rl_reason), 0);
+        form.findViewById(R.id.btn_commit).performClick();
+        waitFor(() -> "申请已提交".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(sn, shopData("member_order", "new_refund_list").getAsJsonObject().getAsJsonArray("refund_return_list")
+                .get(0).getAsJsonObject().get("order_sn").getAsString());
+    }
 }
