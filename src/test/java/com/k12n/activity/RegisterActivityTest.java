@@ -180,4 +180,19 @@ public class RegisterActivityTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(who).getNextStartedActivity().getComponent().getClassName());
         assertTrue(SharedPreferencesUtil.getToken().isEmpty());
     }
+
+    /** Issue 33: registering from the offer after an unknown account's login brings the user back out of the login screen. */
+    @Test
+    public void registeringFromTheUnknownAccountOfferEndsTheLogin() {
+        LoginActivity login = LoginActivityTest.loginFromMine(reachMain());
+        LoginActivityTest.typeAndLogIn(login, "13900000012", PASS, true);
+        waitFor(() -> LoginActivityTest.dialogSays("该账号不存在，是否立即去注册？"));
+        LoginActivityTest.confirmDialog("该账号不存在，是否立即去注册？");
+        android.content.Intent i = shadowOf(login).peekNextStartedActivityForResult().intent;
+        RegisterActivity reg = (RegisterActivity) open(login);
+        register(reg, "13900000012", PASS);
+        waitFor(reg::isFinishing);
+        shadowOf(login).receiveResult(i, shadowOf(reg).getResultCode(), shadowOf(reg).getResultIntent());
+        assertTrue(login.isFinishing());
+    }
 }
