@@ -18,6 +18,7 @@ import com.allen.library.SuperTextView;
 import com.k12n.AppTest;
 import com.k12n.R;
 import com.k12n.customview.SwitchButton;
+import com.k12n.global.IOConstant;
 import com.k12n.util.SharedPreferencesUtil;
 
 import org.junit.Test;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 
 /** Job 24: settings from the "mine" tab: notices switch, clear cache, version check, about and contact, log out, cancel the account. */
@@ -125,5 +127,29 @@ public class SettingActivityTest extends AppTest {
         assertEquals("账号已注销", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), shadowOf(cancel).getNextStartedActivity().getComponent().getClassName());
         assertNull(servers.login("13900000051", RegisterActivityTest.PASS));
+    }
+
+    /** Logging out while the shop can't be reached: the settings stay open and the user stays logged in. */
+    @Test
+    public void aLogoutThatCannotReachTheShopLeavesTheUserLoggedIn() throws IOException {
+        loginAs("student", "123456");
+        MainActivity main = reachMain();
+        tap(main.bottomNavigationBar, "我的");
+        SettingActivity set = settings(main);
+        String quit = IOConstant.QUIT;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            IOConstant.QUIT = "http://127.0.0.1:" + closed.getLocalPort() + "/mobileapi2/index.php?act=logout&op=index";
+        }
+        try {
+            set.findViewById(R.id.logoutBtn).performClick();
+            confirmDialog("确定要退出登录吗?");
+            okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+            waitFor(() -> calls.runningCallsCount() == 0);
+            passTime(100);
+        } finally {
+            IOConstant.QUIT = quit;
+        }
+        assertFalse(set.isFinishing());
+        assertFalse(SharedPreferencesUtil.getToken().isEmpty());
     }
 }
