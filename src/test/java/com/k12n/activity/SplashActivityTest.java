@@ -18,6 +18,7 @@ import com.k12n.tinker.app.SampleApplicationLike;
 import com.k12n.util.SharedPreferencesUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 1: privacy consent, the first-run path (agreement, guide) and a later run through the launch ad. */
@@ -125,5 +126,19 @@ public class SplashActivityTest extends AppTest {
         passTime(6100);
         assertTrue(ad.isFinishing());
         assertTrue(launchNext() instanceof MainActivity);
+    }
+
+    /** The launcher's intent brought to the front of a task already running: the splash only closes, starting nothing. */
+    @Test
+    public void aSplashBroughtToFrontClosesWithoutStartingTheFlowAgain() {
+        SharedPreferencesUtil.putBoolean(app(), "isPrivacy", true);
+        Intent i = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        i.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, i).setup().get();
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0);
+        passTime(1500);
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 }
