@@ -303,4 +303,27 @@ public class MySchoolRollActivityTest extends AppTest {
         assertTrue(!form.isFinishing());
         assertEquals(0, students().size());
     }
+
+    /** A roll moved to another district asks for its school again instead of sending the old district's school with it. */
+    @Test
+    public void aRollMovedToAnotherDistrictAsksForItsSchoolAgain() throws Exception {
+        MySchoolRollActivity roll = openRoll();
+        shopData("member_index", "member_student_save", "member_truename", "王小红", "member_areainfo", "示例市  示例区", "member_cityid", "4301",
+                "member_areaid", "430101", "member_school_id", "1", "member_grade", "1", "member_class", "1");
+        SchoolRollWriteSecondActivity form = editForm(roll, 1, 0);
+        form.findViewById(R.id.rl_area).performClick();
+        View area = ReflectionHelpers.getField(form, "diaCity");
+        pick(area, "示例市");
+        pick(area, "新城区");
+        form.findViewById(R.id.btn_commit).performClick();
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0);
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) // "请确认选择的学校为: ..."
+            if (d.isShowing() && d.findViewById(R.id.actv_confirm) != null) d.findViewById(R.id.actv_confirm).performClick();
+        waitFor(() -> calls.runningCallsCount() == 0);
+        assertTrue(!form.isFinishing());
+        assertEquals("请完善学籍信息！", ShadowToast.getTextOfLatestToast());
+        assertEquals("示例市  示例区", students().get(0).getAsJsonObject().get("member_areainfo").getAsString());
+        assertEquals("1", students().get(0).getAsJsonObject().get("member_school_id").getAsString());
+    }
 }
