@@ -101,19 +101,17 @@ public class LocalStoreClassficationGrideViewAdapter extends RecyclerView.Adapte
     }
 
     /**
-     * Keeps the given reference; unlike the constructor, a null here is not swapped for an empty
+     * Keeps the given reference; as in the constructor, a null here is swapped for an empty
      * list.
      */
     public void setData(List<LocalStoreClassficationFGoodsListInfo.GoodsListBean> mDatas) {
-        this.mDatas = mDatas;
+        this.mDatas = mDatas == null ? new ArrayList<>() : mDatas;
         notifyDataSetChanged();
     }
     public void addData(int position, List<LocalStoreClassficationFGoodsListInfo.GoodsListBean> datas) {
         if (datas != null && datas.size() > 0) {
             mDatas.addAll(datas);
             notifyItemRangeChanged(position, mDatas.size());
-        } else {
-            mDatas.clear();
         }
     }
 
