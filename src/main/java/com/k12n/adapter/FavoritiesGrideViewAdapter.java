@@ -37,8 +37,7 @@ public class FavoritiesGrideViewAdapter extends RecyclerView.Adapter {
 
     public FavoritiesGrideViewAdapter(Context context, List<FavoriteListInfo.FavoritesListBean> datas) {
         this.context = context;
-        // A null list is replaced with an empty one so addData can append. setData does not do
-        // this, so addData must not follow setData(null).
+        // A null list is replaced with an empty one so addData can append. setData does the same.
         mDatas = datas == null ? new ArrayList<FavoriteListInfo.FavoritesListBean>() : datas;
         mInflater = LayoutInflater.from(this.context);
     }
@@ -93,7 +92,7 @@ public class FavoritiesGrideViewAdapter extends RecyclerView.Adapter {
     }
 
     public void setData(List<FavoriteListInfo.FavoritesListBean> datas) {
-        this.mDatas = datas;
+        this.mDatas = datas == null ? new ArrayList<>() : datas;
         notifyDataSetChanged();
     }
 
@@ -106,14 +105,12 @@ public class FavoritiesGrideViewAdapter extends RecyclerView.Adapter {
     /**
      * Always appends at the end; position is only the start of the notified range, and the count
      * is the full list size. With 10 items, adding 5 at position 0 notifies (0, 15). A null or
-     * empty argument clears the whole list without notifying.
+     * empty argument leaves the list as it is.
      */
     public void addData(int position, List<FavoriteListInfo.FavoritesListBean> datas) {
         if (datas != null && datas.size() > 0) {
             mDatas.addAll(datas);
             notifyItemRangeChanged(position, mDatas.size());
-        } else {
-            mDatas.clear();
         }
     }
 
