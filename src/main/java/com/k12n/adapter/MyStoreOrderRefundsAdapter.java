@@ -188,6 +188,9 @@ public class MyStoreOrderRefundsAdapter extends BaseAdapter {
                 holder.hsGoods.setVisibility(View.GONE);
                 holder.rlDetialSinglegoods.setVisibility(View.VISIBLE);
             }
+        } else {
+            holder.rlDetialSinglegoods.setVisibility(View.GONE);
+            holder.hsGoods.setVisibility(View.GONE);
         }
         // Only the "退款" type changes visibility here: the refund bar is shown and the return bar
         // hidden.
