@@ -93,11 +93,11 @@ public class ReasonRecyclerViewAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Returns a single space, not null, when no list has been set. Otherwise currentPosition must
-     * index into the list.
+     * Returns a single space, not null, when no list has been set or currentPosition lies past
+     * its end.
      */
     public String getChoosedReasonId() {
-        if (data != null) {
+        if (data != null && currentPosition < data.size()) {
             return data.get(currentPosition).getReason_id();
         } else {
             return " ";
@@ -106,7 +106,7 @@ public class ReasonRecyclerViewAdapter extends RecyclerView.Adapter {
     }
 
     public String getChoosedReasonDetail() {
-        if (data != null) {
+        if (data != null && currentPosition < data.size()) {
             return data.get(currentPosition).getReason_info();
         } else {
             return " ";
