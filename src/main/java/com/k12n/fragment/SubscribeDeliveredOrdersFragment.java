@@ -77,6 +77,7 @@ public class SubscribeDeliveredOrdersFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ButterKnife.reset(this);
     }
 
     @Override
@@ -133,6 +134,12 @@ public class SubscribeDeliveredOrdersFragment extends Fragment {
                     } else {
                         showNoOrder();
                     }
+                }
+
+                @Override
+                public void onError(Response<ResponseBean<List<MyDeliveredOrderInfo>>> response) {
+                    super.onError(response);
+                    showError();
                 }
             });
         }
