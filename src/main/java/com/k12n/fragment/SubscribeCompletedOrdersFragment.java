@@ -77,6 +77,7 @@ public class SubscribeCompletedOrdersFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ButterKnife.reset(this);
     }
 
     @Override
@@ -134,6 +135,12 @@ public class SubscribeCompletedOrdersFragment extends Fragment {
                     } else {
                         showNoOrder();
                     }
+                }
+
+                @Override
+                public void onError(Response<ResponseBean<List<MyCompleteOrderInfo>>> response) {
+                    super.onError(response);
+                    showError();
                 }
             });
         }
