@@ -231,9 +231,12 @@ public class ShopAllClassficationActivity extends BaseActivity implements EasyPe
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        Intent intent = new Intent(context, ScanActivity.class);
-        intent.putExtra("from", "yueda");
-        startActivity(intent);
+        // Request 100 is handled by smsTask through @AfterPermissionGranted.
+        if (requestCode != 100) {
+            Intent intent = new Intent(context, ScanActivity.class);
+            intent.putExtra("from", "yueda");
+            startActivity(intent);
+        }
     }
 
     @Override
