@@ -290,11 +290,11 @@ public class ShoppingCarFragment extends BaseQuickFragment implements ShoppingCa
                 if (listCart.get(i).mList.get(i1).is) {
                     String cart_id = listCart.get(i).mList.get(i1).cart_id;
                     String goods_num = listCart.get(i).mList.get(i1).goods_num;
-                    if (!(cartId.contains(cart_id + ","))) {
+                    if (!(("," + cartId).contains("," + cart_id + "|"))) {
                         cartId += cart_id + "|" + goods_num + ",";
                     }
                     String goods_id = listCart.get(i).mList.get(i1).goods_id;
-                    if (!(goodsId.contains(goods_id + ","))) {
+                    if (!(("," + goodsId).contains("," + goods_id + ","))) {
                         goodsId += goods_id + ",";
                     }
                     goods_type = listCart.get(i).mList.get(i1).goods_type;
@@ -674,7 +674,7 @@ public class ShoppingCarFragment extends BaseQuickFragment implements ShoppingCa
             for (int i1 = 0; i1 < listCart.get(i).mList.size(); i1++) {
                 if (listCart.get(i).mList.get(i1).isSelectDelect) {
                     String cart_id = listCart.get(i).mList.get(i1).cart_id;
-                    if (!(memberId.contains(cart_id + ","))) {
+                    if (!(("," + memberId).contains("," + cart_id + ","))) {
                         memberId += cart_id + ",";
                     }
                 }
@@ -745,7 +745,7 @@ public class ShoppingCarFragment extends BaseQuickFragment implements ShoppingCa
                 } else {
                     for (int i1 = 0; i1 < body.getData().get(i).getOverdue_shopList().size(); i1++) {
                         String cart_id = body.getData().get(i).getOverdue_shopList().get(i1).cart_id;
-                        if (!(memberId.contains(cart_id + ","))) {
+                        if (!(("," + memberId).contains("," + cart_id + ","))) {
                             memberId += cart_id + ",";
                         }
                     }
