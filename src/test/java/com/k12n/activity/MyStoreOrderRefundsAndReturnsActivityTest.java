@@ -63,4 +63,52 @@ public class MyStoreOrderRefundsAndReturnsActivityTest extends AppTest {
             }
         });
     }
+
+    private static String paidOrderWithRefund() throws Exception {
+        String sn = shop("mobileapi2/index.php?act=member_buy&op=buy_step2", "cart_id", "101|1", "ifcart", "0", "pay_name", "alipay", "type", "1")
+                .getAsJsonObject("data").get("order_sn").getAsString();
+        servers.setOrderPaid(sn);
+        shop("mobileapi2/index.php?act=member_order&op=order_refund", "order_sn", sn, "reason_id", "1", "refund_state", "2");
+        return sn;
+    }
+
+    private static int rowsShowing(View root, String text) {
+        int n = root instanceof TextView && text.contentEquals(((TextView) root).getText()) ? 1 : 0;
+        if (root instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) n += rowsShowing(((android.view.ViewGroup) root).getChildAt(i), text);
+        return n;
+    }
+
+    /** With two refunds listed, cancelling one leaves the list showing just the other. */
+    @Test
+    public void cancellingOneOfTwoRefundsListsTheOther() throws Exception {
+        ShoppingCarFragmentTest.oneInCart();
+        paidOrderWithRefund();
+        paidOrderWithRefund();
+        MainActivity main = reachMain();
+        tap(main.bottomNavigationBar, "我的");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        main.getNewMyTabFragment().requireView().findViewById(R.id.ll_mysubscribe_aftersale).performClick();
+        Activity after = launchNext();
+        waitFor(() -> rowsShowing(laidOut(after), "取消退款") == 2);
+        tap(laidOut(after), "取消退款");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_logout_confirm).performClick();
+        waitFor(() -> {
+            try {
+                return shop(REFUNDS).getAsJsonObject("data").getAsJsonArray("refund_return_list").size() == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        waitFor(() -> rowsShowing(laidOut(after), "取消退款") == 1);
+        tap(laidOut(after), "取消退款");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_logout_confirm).performClick();
+        waitFor(() -> {
+            try {
+                return shop(REFUNDS).getAsJsonObject("data").getAsJsonArray("refund_return_list").size() == 0;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
 }
