@@ -158,12 +158,17 @@ public class SmallBActivity extends BaseQuickActivity {
                         // data.
                         goods_id = smallBReadAdapter.getData().get(smallBReadAdapter.getData().size() - 1).getGoods_id();
                     }
+                    mSrl.finishLoadmore();
                 }
             }
 
             @Override
             public void onError(Response<ResponseBean<SmallBReadBean>> response) {
                 mActvRead.setVisibility(View.GONE);
+                if (curpage > 1) {
+                    curpage--;
+                }
+                mSrl.finishLoadmore();
             }
         });
     }
@@ -304,6 +309,8 @@ public class SmallBActivity extends BaseQuickActivity {
         // Result code 1 from the screen started by actvSchool triggers a reload; other results
         // leave the page as is.
         if (resultCode == 1) {
+            mGoodsListBeans.clear();
+            mBaseQuickAdapter.notifyDataSetChanged();
             sendRequestHttp();
         }
     }
@@ -444,6 +451,8 @@ public class SmallBActivity extends BaseQuickActivity {
                 // appended to old ones.
                 mGoodsListBeans.clear();
                 mSmallBReadBeans.clear();
+                smallBReadAdapter.notifyDataSetChanged();
+                goods_id = null;
                 // Page numbers start at 1, so a refresh must reset curpage before re-requesting
                 // the reading list.
                 curpage = 1;
@@ -524,6 +533,7 @@ public class SmallBActivity extends BaseQuickActivity {
             mStvMore.setVisibility(View.GONE);
 
         } else {
+            mStvMore.setVisibility(View.VISIBLE);
             mGoodsListBeans.addAll(body.getGoods_list());
             mBaseQuickAdapter.notifyDataSetChanged();
         }
@@ -554,9 +564,8 @@ public class SmallBActivity extends BaseQuickActivity {
                 nsll.setVisibility(View.GONE);
                 rl.setVisibility(View.GONE);
                 body = response.body().data;
-                // Falls back to the error text and recommendations only when there is neither
-                // activity info nor reading goods.
-                if (body.getActivity_info() == null && body.getHas_goods() != 1) {
+                // Falls back to the error text and recommendations when there is no activity info.
+                if (body.getActivity_info() == null) {
                     frameLayout.setVisibility(View.GONE);
                     nsll.setVisibility(View.VISIBLE);
                     mErrorActv.setText(response.body().msg);
@@ -585,9 +594,13 @@ public class SmallBActivity extends BaseQuickActivity {
                 if (response == null) {
                     return;
                 }
-                // Assumes the failure is a MyException. A non-null error without "暂未注册学籍" is shown
-                // as text; a null error or one containing it shows the rl panel instead.
-                if (((MyException) response.getException()).getResponseBean().error != null && ((MyException) response.getException()).getResponseBean().error.indexOf("暂未注册学籍") == -1) {
+                // A failure that is not a MyException shows the error panel. A non-null error without
+                // "暂未注册学籍" is shown as text; a null error or one containing it shows the rl panel instead.
+                if (!(response.getException() instanceof MyException)) {
+                    mSrl.setVisibility(View.VISIBLE);
+                    nsll.setVisibility(View.VISIBLE);
+                    rl.setVisibility(View.GONE);
+                } else if (((MyException) response.getException()).getResponseBean().error != null && ((MyException) response.getException()).getResponseBean().error.indexOf("暂未注册学籍") == -1) {
                     mSrl.setVisibility(View.VISIBLE);
                     nsll.setVisibility(View.VISIBLE);
                     rl.setVisibility(View.GONE);
