@@ -85,7 +85,7 @@ public class SubscribePackageListInfo implements Serializable {
      * Plain holder of student profile fields, all Strings and all null until set. IDs, dates,
      * flags and phone numbers are kept as text, and nothing here parses or checks their format.
      */
-    public static class MemberStudentBean {
+    public static class MemberStudentBean implements Serializable {
 
         private String member_id;
         private String member_truename;
