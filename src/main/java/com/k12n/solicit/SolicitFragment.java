@@ -153,6 +153,7 @@ public class SolicitFragment extends BaseQuickFragment implements View.OnClickLi
     public void sendRequestData(String... args) {
         // mPackageDataBeanList is created in initData, so this must not run before initData.
         mPackageDataBeanList.clear();
+        mTest.notifyDataSetChanged();
         getStudyActivity();
         // 猜你喜欢
         KotlinUtilsKt.snedrecommend("1", getActivity(), rv_recommend, mRecommendAdapter, mSrl, mRetailBookUtils, actv_space);
@@ -446,8 +447,9 @@ public class SolicitFragment extends BaseQuickFragment implements View.OnClickLi
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
                 // Reads the package again from data at the same position to build the detail
-                // intent.
-                if (data != null) {
+                // intent, only while a reload has not moved another package there.
+                if (data != null && data.getPackage_data() != null && position < data.getPackage_data().size()
+                        && TextUtils.equals(packageId, data.getPackage_data().get(position).getZsp_id())) {
                     Intent intent = new Intent(getActivity(), PackageDetialActivity.class);
                     intent.putExtra("packageid", data.getPackage_data().get(position).getZsp_id());
                     intent.putExtra("datas", (Serializable) data.getPackage_data().get(position));
