@@ -1602,7 +1602,7 @@ public class SchoolRollWriteSecondActivity extends BaseActivity implements EasyP
                 httpParams.put("check_type", "1");
                 httpParams.put("error_type", errorType);
                 httpParams.put("member_id_card", new_id_caed);
-                httpParams.put("id_card_back", "");
+                httpParams.put("id_card_front", "");
                 httpParams.put("id_card_back", "");
                 httpParams.put("class_id", class_select_id);
                 httpParams.put("zm_id", bean.getZm_id());
