@@ -736,7 +736,7 @@ public class NewAddStudentStatusActivity extends BaseActivity implements EasyPer
                 httpParams.put("check_type", "1", new boolean[0]);
                 httpParams.put("error_type", error_type, new boolean[0]);//错误码  error_type
                 httpParams.put("member_id_card", new_id_caed, new boolean[0]);//会员身份证号
-                httpParams.put("id_card_back", "", new boolean[0]);
+                httpParams.put("id_card_front", "", new boolean[0]);
                 httpParams.put("id_card_back", "", new boolean[0]);
                 httpParams.put("class_id", class_select_id, new boolean[0]);//班级id
                 httpParams.put("zm_id", memberBean.getZm_id(), new boolean[0]);
