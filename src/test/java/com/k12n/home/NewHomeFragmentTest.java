@@ -109,4 +109,16 @@ public class NewHomeFragmentTest extends AppTest {
         page.getWebChromeClient().onHideCustomView();
         assertEquals(parent, page.getParent());
     }
+
+    @Test
+    public void aGuestTappingThePackageOfTheSolicitSectionDoesNotCrash() {
+        MainActivity main = reachMain(); // not logged in: the section's entry has no student
+        RecyclerView sections = main.getHomeFragment().requireView().findViewById(R.id.mv_activity);
+        waitFor(() -> sections.getAdapter().getItemCount() > 0);
+        layOut(sections);
+        sections.findViewById(R.id.item_cl_tag).performClick();
+        sections.findViewById(R.id.item_cl_tag1).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(!main.isFinishing());
+    }
 }
