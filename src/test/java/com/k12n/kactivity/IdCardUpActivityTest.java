@@ -111,4 +111,17 @@ public class IdCardUpActivityTest extends AppTest {
         waitFor(details::isFinishing);
         waitFor(() -> "0".equals(((com.k12n.presenter.net.bean.SchoolRollItemInfo) lv.getAdapter().getItem(0)).getMember_state()));
     }
+
+    @Test
+    public void theFrontPictureStaysInTheFrontSlotWhenTheBackIsTappedBeforeItIsReady() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        StudentEditActivity card = studentCard();
+        card.findViewById(R.id.btn_commit).performClick();
+        IdCardUpActivity up = (IdCardUpActivity) launch(shadowOf(card).getNextStartedActivity());
+        choose(up, R.id.aciv_id_card_z);
+        up.findViewById(R.id.aciv_id_card_f).performClick(); // the back, while the front is still being compressed
+        waitFor(() -> !up.findViewById(R.id.aciv_id_card_z).isEnabled() || !up.findViewById(R.id.aciv_id_card_f).isEnabled());
+        assertEquals(false, up.findViewById(R.id.aciv_id_card_z).isEnabled()); // the front slot holds the picture
+        assertEquals(true, up.findViewById(R.id.aciv_id_card_f).isEnabled()); // the back one is still to pick
+    }
 }
