@@ -170,4 +170,24 @@ public class SmallBActivityTest extends AppTest {
         Intent next = shadowOf(app()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void withTheMarketUnreachableTheMarketShowsItsErrorPanel() throws IOException {
+        MainActivity main = reachMain();
+        loginAs("student", "123456");
+        addStudent();
+        String market = com.k12n.global.IOConstant.SMALL;
+        com.k12n.global.IOConstant.SMALL = "http://127.0.0.1:1/mobileapi2/index.php?act=sgroup_market_activity&op=activity_list"; // nothing listens there
+        try {
+            tapHomeTile(main, "校园阅读");
+            SmallBActivity screen = (SmallBActivity) launchNext();
+            waitFor(() -> {
+                passTime(50);
+                return screen.findViewById(R.id.nsll).getVisibility() == View.VISIBLE;
+            });
+            assertEquals(View.GONE, screen.findViewById(R.id.frameLayout).getVisibility());
+        } finally {
+            com.k12n.global.IOConstant.SMALL = market;
+        }
+    }
 }
