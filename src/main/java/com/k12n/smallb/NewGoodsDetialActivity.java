@@ -211,10 +211,11 @@ public class NewGoodsDetialActivity extends BaseQuickActivity implements View.On
                 if (title != null && title.contains("shop.example/wap/tmpl/goods_detail_app.html?")){
                     int position = title.indexOf("=");
                     int end = title.indexOf("&token");
+                    String linkedGoodsId = mGoods_id;
                     if (position != -1 && end != -1){
-                        mGoods_id = title.substring(position + 1, end);
+                        linkedGoodsId = title.substring(position + 1, end);
                     }
-                    getInstance(NewGoodsDetialActivity.this, title, mGoods_id, mStore_id, mGoods_type);
+                    getInstance(NewGoodsDetialActivity.this, title, linkedGoodsId, mStore_id, mGoods_type);
                 }
                 //拦截所有链接，商品详情链接在新页面打开
                 return true;
