@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +23,7 @@ import com.k12n.customview.AudioPlayer.MusicPlayerActivity;
 import com.k12n.service.MusicPlayerManager;
 import com.k12n.start.StartsActivity;
 import com.k12n.util.SharedPreferencesUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -114,5 +118,37 @@ public class HomeListenFragmentTest extends AppTest {
         shadowOf(board).clickOnItem(2); // WEIXIN
         passTime(100);
         assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("分享成功")); // no "分享成功啦": the share stand-in reports a failure
+    }
+
+    /** Pulls the view's content up by this many pixels and lets go, as a finger would. */
+    private static void pullUp(View v, int by) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE,
+                MotionEvent.ACTION_UP};
+        float[] ys = {y, y - by / 3f, y - by, y - by};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + 20 * i, actions[i], x, ys[i], 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    @Test
+    public void pullingUpMyResourcesLoadsMoreAndEnds() throws IOException {
+        MainActivity main = reachMain();
+        loginAs("student", "123456");
+        shopData("member_resources", "member_resources_add", "res_id", "1");
+        tap(main.bottomNavigationBar, "我的");
+        waitFor(() -> main.getNewMyTabFragment().getView() != null);
+        main.getNewMyTabFragment().requireView().findViewById(R.id.hostiry).performClick();
+        MyRecoursesActivity mine = (MyRecoursesActivity) launchNext();
+        RecyclerView rv = mine.findViewById(R.id.rv_recourselist);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        SmartRefreshLayout srl = mine.findViewById(R.id.srl);
+        layOut(srl);
+        pullUp(srl, 1000);
+        assertTrue(srl.isLoading());
+        waitFor(() -> !srl.isLoading()); // the next page came: the footer goes away
     }
 }
