@@ -244,4 +244,11 @@ public abstract class AppTest {
     protected static JsonElement shopData(String act, String op, String... kv) throws IOException {
         return shop("mobileapi2/index.php?act=" + act + "&op=" + op, kv).get("data");
     }
+
+    /** The shop's address on this machine with a port where nothing listens: requests there fail as with no network. */
+    protected static String unreachableBase() throws IOException {
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            return "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        }
+    }
 }

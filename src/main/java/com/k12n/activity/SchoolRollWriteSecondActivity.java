@@ -1035,15 +1035,7 @@ public class SchoolRollWriteSecondActivity extends BaseActivity implements EasyP
             for (int i = 0; i < tabLayout.getTabCount(); i++) {
                 areaInfo.append(tabLayout.getTabAt(i).getText() + "　");
             }
-            if (!tvArea.getText().toString().equals(areaInfo.toString())) {
-                tvSchool.setText("");
-                tvGradeAndSchool.setText("");
-                input_school = "";
-                input_grade = "";
-                input_class = "";
-                school_select_id = "";
-            }
-            tvArea.setText(areaInfo);
+            showArea(areaInfo.toString());
             popDismiss(pop);
         });
         // Uses the ids that checkAddress found. If it found none, the new_ ids are null and are
@@ -1054,16 +1046,21 @@ public class SchoolRollWriteSecondActivity extends BaseActivity implements EasyP
             city_select_id = new_city_select_id;
             school_roll_write_area_city = new_text_school_roll_write_area_city;
             school_roll_write_area_street = new_text_school_roll_write_area_street;
-            if (!tvArea.getText().toString().equals("湖南省　" + actv_location_view.getText().toString())) {
-                tvSchool.setText("");
-                tvGradeAndSchool.setText("");
-                input_school = "";
-                input_grade = "";
-                input_class = "";
-                school_select_id = "";
-            }
-            tvArea.setText("湖南省　" + actv_location_view.getText().toString());
+            showArea("湖南省　" + actv_location_view.getText().toString());
         });
+    }
+
+    /** Shows the area picked; a new area clears the school, grade and class picked for the old one. */
+    private void showArea(String areaInfo) {
+        if (!tvArea.getText().toString().equals(areaInfo)) {
+            tvSchool.setText("");
+            tvGradeAndSchool.setText("");
+            input_school = "";
+            input_grade = "";
+            input_class = "";
+            school_select_id = "";
+        }
+        tvArea.setText(areaInfo);
     }
 
     /**

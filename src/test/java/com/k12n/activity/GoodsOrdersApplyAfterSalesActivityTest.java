@@ -56,6 +56,19 @@ public class GoodsOrdersApplyAfterSalesActivityTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** From the mine tab's completed orders, the first order's 申请售后: the after-sales screen once its goods are listed. */
+    private static Activity applyScreen(View mine) {
+        mine.findViewById(R.id.ll_mysubscribe_completed).performClick();
+        Activity orders = launchNext();
+        waitFor(() -> laidOut(orders).findViewById(R.id.tv_aftersales) != null
+                && laidOut(orders).findViewById(R.id.tv_aftersales).getVisibility() == View.VISIBLE);
+        laidOut(orders).findViewById(R.id.tv_aftersales).performClick();
+        Activity apply = launchNext();
+        ListView goods = apply.findViewById(R.id.lv_after_sales);
+        waitFor(() -> goods.getAdapter() != null && laidOut(apply) != null && goods.getChildCount() > 0);
+        return apply;
+    }
+
     @Test
     public void returnAReceivedOrderWithAReason() throws Exception {
         String sn = receivedOrder();
@@ -63,15 +76,9 @@ public class GoodsOrdersApplyAfterSalesActivityTest extends AppTest {
         tap(main.bottomNavigationBar, "我的");
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View mine = main.getNewMyTabFragment().requireView();
-        mine.findViewById(R.id.ll_mysubscribe_completed).performClick();
-        Activity orders = launchNext();
-        waitFor(() -> laidOut(orders).findViewById(R.id.tv_aftersales) != null
-                && laidOut(orders).findViewById(R.id.tv_aftersales).getVisibility() == View.VISIBLE);
-        laidOut(orders).findViewById(R.id.tv_aftersales).performClick();
-        Activity apply = launchNext();
+        Activity apply = applyScreen(mine);
         assertEquals(GoodsOrdersApplyAfterSalesActivity.class, apply.getClass());
         ListView goods = apply.findViewById(R.id.lv_after_sales);
-        waitFor(() -> goods.getAdapter() != null && laidOut(apply) != null && goods.getChildCount() > 0);
         goods.getChildAt(0).findViewById(R.id.tv_return).performClick();
         Activity form = launchNext();
         assertEquals(GoodsOrdersApplyAfterSalesRefundActivity.class, form.getClass());
@@ -104,14 +111,8 @@ public class GoodsOrdersApplyAfterSalesActivityTest extends AppTest {
         MainActivity main = reachMain();
         tap(main.bottomNavigationBar, "我的");
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        main.getNewMyTabFragment().requireView().findViewById(R.id.ll_mysubscribe_completed).performClick();
-        Activity orders = launchNext();
-        waitFor(() -> laidOut(orders).findViewById(R.id.tv_aftersales) != null
-                && laidOut(orders).findViewById(R.id.tv_aftersales).getVisibility() == View.VISIBLE);
-        laidOut(orders).findViewById(R.id.tv_aftersales).performClick();
-        Activity apply = launchNext();
+        Activity apply = applyScreen(main.getNewMyTabFragment().requireView());
         ListView goods = apply.findViewById(R.id.lv_after_sales);
-        waitFor(() -> goods.getAdapter() != null && laidOut(apply) != null && goods.getChildCount() > 0);
         goods.getChildAt(0).findViewById(R.id.tv_refund).performClick();
         Activity form = launchNext();
         assertEquals(GoodsOrdersApplyAfterSalesRefundActivity.class, form.getClass());

@@ -28,12 +28,31 @@ public class MyStoreOrderRefundsAndReturnsActivityTest extends AppTest {
         return root;
     }
 
-    @Test
-    public void refundAPaidOrderThenCancelTheApplication() throws Exception {
-        ShoppingCarFragmentTest.oneInCart();
+    /** Buys the cart's goods (101) now and pays for the order; its order number. */
+    private static String paidOrder() throws Exception {
         String sn = shop("mobileapi2/index.php?act=member_buy&op=buy_step2", "cart_id", "101|1", "ifcart", "0", "pay_name", "alipay", "type", "1")
                 .getAsJsonObject("data").get("order_sn").getAsString();
         servers.setOrderPaid(sn);
+        return sn;
+    }
+
+    /** Taps the first 取消退款 shown, confirms, and waits until the shop lists this many refunds. */
+    private static void cancelARefundLeaving(Activity after, int left) {
+        tap(laidOut(after), "取消退款");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_logout_confirm).performClick();
+        waitFor(() -> {
+            try {
+                return shop(REFUNDS).getAsJsonObject("data").getAsJsonArray("refund_return_list").size() == left;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void refundAPaidOrderThenCancelTheApplication() throws Exception {
+        ShoppingCarFragmentTest.oneInCart();
+        String sn = paidOrder();
         MainActivity main = reachMain();
         tap(main.bottomNavigationBar, "我的");
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -53,23 +72,11 @@ public class MyStoreOrderRefundsAndReturnsActivityTest extends AppTest {
         assertEquals(MyStoreOrderRefundsAndReturnsActivity.class, after.getClass());
         waitFor(() -> find(laidOut(after), "取消退款") != null);
         assertNotNull(find(laidOut(after), "¥31.00"));
-        tap(laidOut(after), "取消退款");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_logout_confirm).performClick();
-        waitFor(() -> {
-            try {
-                return shop(REFUNDS).getAsJsonObject("data").getAsJsonArray("refund_return_list").size() == 0;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        cancelARefundLeaving(after, 0);
     }
 
-    private static String paidOrderWithRefund() throws Exception {
-        String sn = shop("mobileapi2/index.php?act=member_buy&op=buy_step2", "cart_id", "101|1", "ifcart", "0", "pay_name", "alipay", "type", "1")
-                .getAsJsonObject("data").get("order_sn").getAsString();
-        servers.setOrderPaid(sn);
-        shop("mobileapi2/index.php?act=member_order&op=order_refund", "order_sn", sn, "reason_id", "1", "refund_state", "2");
-        return sn;
+    private static void paidOrderWithRefund() throws Exception {
+        shop("mobileapi2/index.php?act=member_order&op=order_refund", "order_sn", paidOrder(), "reason_id", "1", "refund_state", "2");
     }
 
     private static int rowsShowing(View root, String text) {
@@ -91,24 +98,8 @@ public class MyStoreOrderRefundsAndReturnsActivityTest extends AppTest {
         main.getNewMyTabFragment().requireView().findViewById(R.id.ll_mysubscribe_aftersale).performClick();
         Activity after = launchNext();
         waitFor(() -> rowsShowing(laidOut(after), "取消退款") == 2);
-        tap(laidOut(after), "取消退款");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_logout_confirm).performClick();
-        waitFor(() -> {
-            try {
-                return shop(REFUNDS).getAsJsonObject("data").getAsJsonArray("refund_return_list").size() == 1;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        cancelARefundLeaving(after, 1);
         waitFor(() -> rowsShowing(laidOut(after), "取消退款") == 1);
-        tap(laidOut(after), "取消退款");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_logout_confirm).performClick();
-        waitFor(() -> {
-            try {
-                return shop(REFUNDS).getAsJsonObject("data").getAsJsonArray("refund_return_list").size() == 0;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        cancelARefundLeaving(after, 0);
     }
 }

@@ -117,23 +117,30 @@ public class RegisterActivityTest extends AppTest {
         assertNotNull(servers.login("13900000013", PASS));
     }
 
-    @Test
-    public void aCancelledAccountWithStudentsIsAskedWhichAreItsOwn() throws IOException {
+    /** Registers the mobile with one student, cancels the account, registers it again and reactivates: the screen asking which students are its own. */
+    private static AccountIdentityActivity askedWhichStudentsAreItsOwn(String mobile, String student) throws IOException {
         LoginActivity login = loginFromMine(reachMain());
         RegisterActivity reg = registerScreen(login);
-        register(reg, "13900000014", PASS);
+        register(reg, mobile, PASS);
         waitFor(reg::isFinishing);
-        post("member_index/member_student_save", "member_truename=李小明&member_school_id=1&member_grade=3&member_class=2");
+        post("member_index/member_student_save", "member_truename=" + student + "&member_school_id=1&member_grade=3&member_class=2");
         post("logout/index_logout", "member_id=" + SharedPreferencesUtil.getUserId());
         SharedPreferencesUtil.remove(app(), "token");
 
         reg = registerScreen(login);
-        register(reg, "13900000014", PASS);
+        register(reg, mobile, PASS);
         waitFor(() -> dialogSays("该账号已注销，是否重新激活？"));
         confirmDialog("该账号已注销，是否重新激活？");
         AccountIdentityActivity who = (AccountIdentityActivity) open(reg);
         RecyclerView list = who.findViewById(R.id.rlView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        return who;
+    }
+
+    @Test
+    public void aCancelledAccountWithStudentsIsAskedWhichAreItsOwn() throws IOException {
+        AccountIdentityActivity who = askedWhichStudentsAreItsOwn("13900000014", "李小明");
+        RecyclerView list = who.findViewById(R.id.rlView);
         tap(who.getWindow().getDecorView(), "确定");
         assertEquals("请至少勾选一个选项", ShadowToast.getTextOfLatestToast());
         list.measure(0, 0);
@@ -147,30 +154,13 @@ public class RegisterActivityTest extends AppTest {
 
     @Test
     public void aFailedCheckOfTheKeptStudentsGoesBackToLogin() throws IOException {
-        LoginActivity login = loginFromMine(reachMain());
-        RegisterActivity reg = registerScreen(login);
-        register(reg, "13900000015", PASS);
-        waitFor(reg::isFinishing);
-        post("member_index/member_student_save", "member_truename=王小红&member_school_id=1&member_grade=3&member_class=2");
-        post("logout/index_logout", "member_id=" + SharedPreferencesUtil.getUserId());
-        SharedPreferencesUtil.remove(app(), "token");
-
-        reg = registerScreen(login);
-        register(reg, "13900000015", PASS);
-        waitFor(() -> dialogSays("该账号已注销，是否重新激活？"));
-        confirmDialog("该账号已注销，是否重新激活？");
-        AccountIdentityActivity who = (AccountIdentityActivity) open(reg);
+        AccountIdentityActivity who = askedWhichStudentsAreItsOwn("13900000015", "王小红");
         RecyclerView list = who.findViewById(R.id.rlView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         tap(list, "王小红");
         String domain = IOConstant.DOMAIN;
-        int closed;
-        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
-            closed = s.getLocalPort();
-        }
-        IOConstant.DOMAIN = "http://127.0.0.1:" + closed + "/"; // the network fails: no server's error reply
+        IOConstant.DOMAIN = unreachableBase(); // the network fails: no server's error reply
         try {
             tap(who.getWindow().getDecorView(), "确定");
             waitFor(() -> shadowOf(who).peekNextStartedActivity() != null);
@@ -184,10 +174,10 @@ public class RegisterActivityTest extends AppTest {
     /** Issue 33: registering from the offer after an unknown account's login brings the user back out of the login screen. */
     @Test
     public void registeringFromTheUnknownAccountOfferEndsTheLogin() {
-        LoginActivity login = LoginActivityTest.loginFromMine(reachMain());
+        LoginActivity login = loginFromMine(reachMain());
         LoginActivityTest.typeAndLogIn(login, "13900000012", PASS, true);
-        waitFor(() -> LoginActivityTest.dialogSays("该账号不存在，是否立即去注册？"));
-        LoginActivityTest.confirmDialog("该账号不存在，是否立即去注册？");
+        waitFor(() -> dialogSays("该账号不存在，是否立即去注册？"));
+        confirmDialog("该账号不存在，是否立即去注册？");
         android.content.Intent i = shadowOf(login).peekNextStartedActivityForResult().intent;
         RegisterActivity reg = (RegisterActivity) open(login);
         register(reg, "13900000012", PASS);

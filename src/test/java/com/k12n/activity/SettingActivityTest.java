@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 
 /** Job 24: settings from the "mine" tab: notices switch, clear cache, version check, about and contact, log out, cancel the account. */
@@ -137,9 +136,7 @@ public class SettingActivityTest extends AppTest {
         tap(main.bottomNavigationBar, "我的");
         SettingActivity set = settings(main);
         String quit = IOConstant.QUIT;
-        try (ServerSocket closed = new ServerSocket(0)) {
-            IOConstant.QUIT = "http://127.0.0.1:" + closed.getLocalPort() + "/mobileapi2/index.php?act=logout&op=index";
-        }
+        IOConstant.QUIT = unreachableBase() + "mobileapi2/index.php?act=logout&op=index";
         try {
             set.findViewById(R.id.logoutBtn).performClick();
             confirmDialog("确定要退出登录吗?");

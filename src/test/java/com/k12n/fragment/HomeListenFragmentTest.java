@@ -70,12 +70,8 @@ public class HomeListenFragmentTest extends AppTest {
         assertTrue(SharedPreferencesUtil.getString(app(), "savedplayList_gson", "").contains("三年级语文朗读"));
 
         // My tab > 历史学习: the resource played is now among mine (member_resources_add), and deleting empties the list.
-        tap(main.bottomNavigationBar, "我的");
-        waitFor(() -> main.getNewMyTabFragment().getView() != null);
-        main.getNewMyTabFragment().requireView().findViewById(R.id.hostiry).performClick();
-        MyRecoursesActivity mine = (MyRecoursesActivity) launchNext();
+        MyRecoursesActivity mine = myResources(main);
         RecyclerView rv = mine.findViewById(R.id.rv_recourselist);
-        waitFor(() -> rv.getAdapter().getItemCount() == 1);
         layOut(rv);
         rv.getChildAt(0).findViewById(R.id.btn_delete).performClick();
         waitFor(() -> mine.findViewById(R.id.rl_norecourse).getVisibility() == android.view.View.VISIBLE);
@@ -120,6 +116,17 @@ public class HomeListenFragmentTest extends AppTest {
         assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("分享成功")); // no "分享成功啦": the share stand-in reports a failure
     }
 
+    /** My tab > 历史学习 (My resources), once it lists one resource. */
+    private static MyRecoursesActivity myResources(MainActivity main) {
+        tap(main.bottomNavigationBar, "我的");
+        waitFor(() -> main.getNewMyTabFragment().getView() != null);
+        main.getNewMyTabFragment().requireView().findViewById(R.id.hostiry).performClick();
+        MyRecoursesActivity mine = (MyRecoursesActivity) launchNext();
+        RecyclerView rv = mine.findViewById(R.id.rv_recourselist);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        return mine;
+    }
+
     /** Pulls the view's content up by this many pixels and lets go, as a finger would. */
     private static void pullUp(View v, int by) {
         long t = SystemClock.uptimeMillis();
@@ -139,12 +146,7 @@ public class HomeListenFragmentTest extends AppTest {
         MainActivity main = reachMain();
         loginAs("student", "123456");
         shopData("member_resources", "member_resources_add", "res_id", "1");
-        tap(main.bottomNavigationBar, "我的");
-        waitFor(() -> main.getNewMyTabFragment().getView() != null);
-        main.getNewMyTabFragment().requireView().findViewById(R.id.hostiry).performClick();
-        MyRecoursesActivity mine = (MyRecoursesActivity) launchNext();
-        RecyclerView rv = mine.findViewById(R.id.rv_recourselist);
-        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        MyRecoursesActivity mine = myResources(main);
         SmartRefreshLayout srl = mine.findViewById(R.id.srl);
         layOut(srl);
         pullUp(srl, 1000);

@@ -20,7 +20,6 @@ import com.k12n.activity.ShopAllClassficationActivity;
 import com.k12n.global.IOConstant;
 
 import java.io.IOException;
-import java.net.ServerSocket;
 
 import org.junit.Test;
 
@@ -74,9 +73,7 @@ public class ShopCenterTabFragmentTest extends AppTest {
         MainActivity main = reachMain();
         ShopCenterTabFragment mall = main.getShopCenterTabFragment();
         String shop = IOConstant.DOMAIN;
-        try (ServerSocket closed = new ServerSocket(0)) {
-            IOConstant.DOMAIN = "http://127.0.0.1:" + closed.getLocalPort() + "/";
-        }
+        IOConstant.DOMAIN = unreachableBase();
         try {
             tap(main.bottomNavigationBar, "商城");
             waitFor(() -> mall.getView() != null && mall.getView().findViewById(R.id.ll_error).isShown()

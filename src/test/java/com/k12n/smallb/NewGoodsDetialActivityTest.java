@@ -17,8 +17,8 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 9: a campus-market goods, opened from the market hall of a member with a school roll, added to the cart. */
 public class NewGoodsDetialActivityTest extends AppTest {
 
-    @Test
-    public void aMarketGoodsIsAddedToTheCart() throws Exception {
+    /** A member with a school roll opens the campus market from the home and waits until it lists more than this many goods. */
+    private static SmallBActivity market(int moreThan) throws Exception {
         loginAs("student", "123456");
         shopData("member_index", "member_student_save", "member_truename", "李小明", "member_school_id", "1", "member_grade", "3", "member_class", "2");
         MainActivity main = reachMain();
@@ -26,12 +26,23 @@ public class NewGoodsDetialActivityTest extends AppTest {
         SmallBActivity market = (SmallBActivity) launchNext();
         waitFor(() -> {
             passTime(50);
-            return market.mBaseQuickAdapter.getItemCount() > 0;
+            return market.mBaseQuickAdapter.getItemCount() > moreThan;
         });
+        return market;
+    }
+
+    /** Taps the first goods of the market's list: its detail page. */
+    private static NewGoodsDetialActivity firstGoods(SmallBActivity market) {
         RecyclerView goods = market.findViewById(R.id.rlv);
         layOut(goods);
         goods.getChildAt(0).findViewById(R.id.rl).performClick();
         NewGoodsDetialActivity detail = (NewGoodsDetialActivity) launchNext();
+        return detail;
+    }
+
+    @Test
+    public void aMarketGoodsIsAddedToTheCart() throws Exception {
+        NewGoodsDetialActivity detail = firstGoods(market(0));
         detail.findViewById(R.id.tv_addcart).performClick();
         waitFor(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", shop("mobileapi2/index.php?act=member_cart&op=cart_list").get("cart_count").getAsString());
@@ -40,21 +51,10 @@ public class NewGoodsDetialActivityTest extends AppTest {
     /** A related goods link tapped in the page opens that goods on its own page; back on the first, add-to-cart still adds the goods shown. */
     @Test
     public void aLinkedGoodsLeavesThisPagesGoodsInTheCart() throws Exception {
-        loginAs("student", "123456");
-        shopData("member_index", "member_student_save", "member_truename", "李小明", "member_school_id", "1", "member_grade", "3", "member_class", "2");
-        MainActivity main = reachMain();
-        tapHomeTile(main, "校园阅读");
-        SmallBActivity market = (SmallBActivity) launchNext();
-        waitFor(() -> {
-            passTime(50);
-            return market.mBaseQuickAdapter.getItemCount() > 1;
-        });
+        SmallBActivity market = market(1);
         String shown = market.mBaseQuickAdapter.getData().get(0).getGoods_id();
         String linked = market.mBaseQuickAdapter.getData().get(1).getGoods_id();
-        RecyclerView goods = market.findViewById(R.id.rlv);
-        layOut(goods);
-        goods.getChildAt(0).findViewById(R.id.rl).performClick();
-        NewGoodsDetialActivity detail = (NewGoodsDetialActivity) launchNext();
+        NewGoodsDetialActivity detail = firstGoods(market);
 
         android.webkit.WebView page = (android.webkit.WebView) ((X5WebView) detail.findViewById(R.id.x5)).getView();
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,

@@ -177,7 +177,7 @@ public class SmallBActivityTest extends AppTest {
         loginAs("student", "123456");
         addStudent();
         String market = com.k12n.global.IOConstant.SMALL;
-        com.k12n.global.IOConstant.SMALL = "http://127.0.0.1:1/mobileapi2/index.php?act=sgroup_market_activity&op=activity_list"; // nothing listens there
+        com.k12n.global.IOConstant.SMALL = unreachableBase() + "mobileapi2/index.php?act=sgroup_market_activity&op=activity_list";
         try {
             tapHomeTile(main, "校园阅读");
             SmallBActivity screen = (SmallBActivity) launchNext();
