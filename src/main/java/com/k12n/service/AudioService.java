@@ -21,6 +21,7 @@ public class AudioService extends Service {
     private MediaPlayer mediaPlayer;
     private List<Resource> musicList = new ArrayList<>();
     private int position;
+    private int failedCount;
     private final AudioBinder binder = new AudioBinder();
 
     @Override
@@ -52,6 +53,7 @@ public class AudioService extends Service {
                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mp) {
+                        failedCount = 0;
                         mp.start();
                         Intent intent = new Intent("com.k12.audio_prepared");
                         intent.putExtra("musicBean", music);
@@ -67,6 +69,9 @@ public class AudioService extends Service {
                 mediaPlayer.prepareAsync();
             } catch (Exception e) {
                 e.printStackTrace();
+                stop();
+                if (++failedCount < musicList.size()) playNext();
+                else failedCount = 0;
             }
         }
 
