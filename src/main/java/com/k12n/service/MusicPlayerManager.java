@@ -69,6 +69,7 @@ public class MusicPlayerManager implements
     private MusicService musicService;
     private String currentMediaId = "-1";
     private boolean playFocusGain;
+    private boolean prepared;
     private static final MusicPlayerManager instance = new MusicPlayerManager();
     private ArrayList<OnSongChangedListener> changedListeners = new ArrayList<>();
     private EventMessage eventMessage = new EventMessage();
@@ -108,6 +109,7 @@ public class MusicPlayerManager implements
     }
 
     private void createMediaPlayerIfNeeded() {
+        prepared = false;
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
             // A partial wake lock keeps the CPU running while the screen is off; the app needs the
@@ -255,6 +257,7 @@ public class MusicPlayerManager implements
 
             } catch (Exception ex) {
                 Log.e(TAG, "playing song:", ex);
+                onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
 
             }
 
@@ -403,12 +406,12 @@ public class MusicPlayerManager implements
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK://降低音量
                 System.out.println("-------------AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK---------------");
                 break;
-            // Transient loss goes through pause(), which also abandons focus, so AUDIOFOCUS_GAIN
-            // only resumes if focus was requested again.
+            // Transient loss goes through pause_temporary(), which keeps focus, so AUDIOFOCUS_GAIN
+            // resumes playback afterwards.
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                 System.out.println("-------------AUDIOFOCUS_LOSS_TRANSIENT---------------");
 
-                pause();
+                pause_temporary();
                 break;
         }
     }
@@ -432,15 +435,18 @@ public class MusicPlayerManager implements
         // Replaces the 3000 ms default; MediaPlayer returns -1 when the duration is unknown, e.g.
         // for live streams.
         currentMaxDuration = mediaPlayer.getDuration();
+        prepared = true;
 
-
-        configMediaPlayerState();
+        if (musicService.getState() == PlaybackStateCompat.STATE_PLAYING) {
+            configMediaPlayerState();
+        }
     }
 
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
         ToastUtil.makeText(mContext,"播放异常，请稍后重试");
         musicService.setState(PlaybackStateCompat.STATE_PAUSED);
+        relaxResources(true);
 
         eventMessage.setType("error");
         ObServerManager.getInstance().upDate(eventMessage);
@@ -520,7 +526,7 @@ public class MusicPlayerManager implements
     public void seekTo(int position) {
         // The position is kept and applied in configMediaPlayerState once a prepared player
         // starts.
-        if (mediaPlayer == null) {
+        if (mediaPlayer == null || !prepared) {
             // remembered and applied once the player is prepared
             currentProgress = position;
         } else {
@@ -628,6 +634,7 @@ public class MusicPlayerManager implements
         if (mediaPlayer!=null) {
             // reset() without release(), so createMediaPlayerIfNeeded can reuse this player.
             mediaPlayer.reset();
+            prepared = false;
 
         }
 
