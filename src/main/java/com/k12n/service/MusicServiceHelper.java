@@ -10,6 +10,7 @@ public class MusicServiceHelper {
 
     MusicService mService;
     Context cxt;
+    private boolean mBinding;
 
     private static MusicServiceHelper instance = new MusicServiceHelper();
 
@@ -35,13 +36,14 @@ public class MusicServiceHelper {
     public void initService() {
         // mService is set only in onServiceConnected, which arrives asynchronously, so it stays
         // null until the bind completes.
-        if (mService == null) {
+        if (mService == null && !mBinding) {
             Intent intent = new Intent(cxt, MusicService.class);
             ServiceConnection mServiceConnection = new ServiceConnection() {
                 @Override
                 public void onServiceConnected(ComponentName name, IBinder service) {
                     MusicService.MyBinder binder = (MusicService.MyBinder) service;
                     mService = binder.getMusicService();
+                    mBinding = false;
                     // setUp runs once per successful connection, before getService callers see the
                     // new service.
                     mService.setUp();
@@ -51,10 +53,11 @@ public class MusicServiceHelper {
                 public void onServiceDisconnected(ComponentName name) {
                     // Clearing the reference lets the next initService start and bind again.
                     mService = null;
+                    mBinding = false;
                 }
             };
             cxt.startService(intent);
-            cxt.bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
+            mBinding = cxt.bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
         }
     }
 
