@@ -31,7 +31,7 @@ public class CartDataBean implements Serializable {
      * One store's cart group: its valid goods, its invalid goods, the store id and name, and the
      * is_all flag kept as a string.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * The field name starts with a capital O, so the setter can assign it without this: the
          * parameter name differs only in case.
@@ -252,7 +252,7 @@ public class CartDataBean implements Serializable {
          * OverdueAdapter multiplies goods_price by goods_num with BigDecimal, so both must be
          * numeric strings.
          */
-        public static class OverdueShopListBean {//失效商品
+        public static class OverdueShopListBean implements Serializable {//失效商品
             public String bl_id;
             public String cart_id;
 
