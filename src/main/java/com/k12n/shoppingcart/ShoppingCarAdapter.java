@@ -196,6 +196,7 @@ public class ShoppingCarAdapter extends BaseExpandableRecyclerViewAdapter<Level0
     @Override
     public void onBindGroupViewHolder(GroupVH holder, Level0CartItem groupBean, boolean isExpand) {
         holder.tvName.setText(groupBean.mName);
+        holder.imgSelect.setBackgroundResource((isDelete ? groupBean.isSelectDelete : groupBean.is) ? R.mipmap.select : R.mipmap.unselect);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
 
