@@ -91,6 +91,8 @@ public class NewGoodsDetialActivity extends BaseQuickActivity implements View.On
                 if (response.getException() instanceof MyException) {
                     String error = ((MyException) response.getException()).getResponseBean().error;
                     ToastUtil.makeText(error);
+                } else {
+                    super.onError(response);
                 }
             }
 
