@@ -39,7 +39,7 @@ public class SmallBReadBean implements Serializable {
     }
 
 
-    public static class GoodsListBean {
+    public static class GoodsListBean implements Serializable {
 
         private String detail_url;
 
