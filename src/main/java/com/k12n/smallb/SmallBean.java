@@ -101,7 +101,7 @@ public class SmallBean implements Serializable {
      * Activity details, every field a String. Nothing is parsed or checked here, so times, days
      * and ids come back exactly as stored.
      */
-    public static class ActivityInfoBean {
+    public static class ActivityInfoBean implements Serializable {
 
         /**
          * The only public field in this class, with no getter or setter; code reads activity_id
@@ -420,7 +420,7 @@ public class SmallBean implements Serializable {
      * Student member record. Most fields are Strings taken as given, with no format check on phone
      * numbers, id card or dates; member_name_flag and member_nation_id are Objects.
      */
-    public static class MemberStudentBean {
+    public static class MemberStudentBean implements Serializable {
 
         /**
          * Object-typed like usable_repertory; check the runtime type before casting.
