@@ -93,6 +93,7 @@ class SmallbMealListActivity : BaseQuickActivity() {
                 // The list is emptied and the page reset before the request, so a refresh reloads
                 // from the first page.
                 mGoodsListBeans.clear()
+                adapter?.notifyDataSetChanged()
                 curPage = 1
                 sendRequestHttp()
             }
@@ -121,13 +122,16 @@ class SmallbMealListActivity : BaseQuickActivity() {
                 val smallBean = response.body()!!.data
                 // The toolbar title is taken from the response, not from the intent.
                 tbv.setCenterText(smallBean!!.title)
-                // `&&` binds tighter than `||`: stop loading when the list is null or empty, or
+                // Stop loading when the list is null or empty. Otherwise add the goods, then stop
                 // when the server reports no more after the first page.
-                if (smallBean!!.goods_list == null || smallBean!!.goods_list.size == 0 || !response.body()!!.hasmore && curPage != 1) {
+                if (smallBean!!.goods_list == null || smallBean!!.goods_list.size == 0) {
                     srl.finishLoadmore()
                 } else {
                     if (adapter != null) {
                         adapter!!.addData(smallBean!!.goods_list)
+                    }
+                    if (!response.body()!!.hasmore && curPage != 1) {
+                        srl.finishLoadmore()
                     }
                 }
             }
