@@ -152,7 +152,8 @@ public class SolicitRecommendAdapter extends RecyclerView.Adapter<SolicitRecomme
 
         // Example: if timeStamp * 1000 is 5,000 ms after now, the timer runs 5 s and ticks about
         // once a second. A zero or past end time starts no timer and leaves itemTimeRace
-        // unchanged.
+        // empty.
+        holder.itemTimeRace.setText("");
         if ((timeStamp * 1000 - System.currentTimeMillis()) > 0L) {
             holder.countDownTimer = new CountDownTimer(timeStamp * 1000 - System.currentTimeMillis(), 1000) {
 
@@ -170,7 +171,7 @@ public class SolicitRecommendAdapter extends RecyclerView.Adapter<SolicitRecomme
                     notifyDataSetChanged();
                 }
             }.start();
-            countDownMap.put(holder.countDownTimer.hashCode(), myCountDownTimer);
+            countDownMap.put(holder.countDownTimer.hashCode(), holder.countDownTimer);
         }
         holder.rl.setOnClickListener(new View.OnClickListener() {
             @Override
