@@ -87,9 +87,12 @@ public class Test extends RecyclerView.Adapter<Test.Holder> {
         holder.itemTime.setText("有效订购时间:".concat(mList.get(position).getStart_time()).concat("~").concat(mList.get(position).getStop_time()));
 
         // The marker is set by onFinish below. Matching it here keeps finished rows out of the
-        // timestamp parse and the countdown. The end timestamp must be non-null here, since equals
-        // is called on it.
-        if (mList.get(position).getEndTimeStamp().equals("已完成")) {
+        // timestamp parse and the countdown. A null end timestamp does not match the marker.
+        if ("已完成".equals(mList.get(position).getEndTimeStamp())) {
+            if (holder.countDownTimer != null) {
+                holder.countDownTimer.cancel();
+            }
+            holder.rl.setOnClickListener(null);
             holder.itemBtn.setEnabled(false);
             holder.itemBtn.setText("已完成");
             holder.itemBtn.setTextColor(Color.parseColor("#434242"));
@@ -140,6 +143,7 @@ public class Test extends RecyclerView.Adapter<Test.Holder> {
                         notifyDataSetChanged();
                     }
                 }.start();
+                countDownMap.put(holder.hashCode(), holder.countDownTimer);
             }
 
             // The tap reports the bound position. If no OnClickItem is set, it does nothing.
