@@ -39,7 +39,6 @@ public class SampleApplicationContext {
                     ATest patchBean = response.body().data;
                     if (TextUtils.equals(AppUtils.getVerName(), patchBean.getVersion_name())) {
                         if (!TextUtils.equals(SharedPreferencesUtil.getPatchUrl(), patch_url)) {
-                            SharedPreferencesUtil.putString("patchUrl",patch_url);
                             requestPatch(patch_url);
                         }
                     }
@@ -48,7 +47,7 @@ public class SampleApplicationContext {
         });
     }
 
-    private static void requestPatch(String patchUrl) {
+    private static void requestPatch(final String patchUrl) {
         OkGo.<File>get(patchUrl)
                 .execute(new FileCallback(application.getFilesDir().getAbsolutePath() + "/" + AppUtils.getVerName(), "patch_signed_7zip.apk") {  //文件下载时可以指定下载的文件目录和文件名
                     @Override
@@ -63,6 +62,7 @@ public class SampleApplicationContext {
                     @Override
                     public void onSuccess(Response<File> response) {
                         Log.d("11111111111111111", "onSuccess: "+response.body().getPath());
+                        SharedPreferencesUtil.putString("patchUrl",patchUrl);
                         TinkerInstaller.onReceiveUpgradePatch(application,response.body().getPath());
 
                     }
