@@ -113,6 +113,12 @@ public class UpPackage {
                     ToastUtil.makeText("下载地址无法访问");
                 }
                 cancel();
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
+                }
+                if (updateWindow != null) {
+                    updateWindow.dismiss();
+                }
             }
 
         });
@@ -144,7 +150,14 @@ public class UpPackage {
         try {
             String[] command = {"chmod", "777", f.toString()};
             ProcessBuilder builder = new ProcessBuilder(command);
-            builder.start();
+            Process process = builder.start();
+            try {
+                process.waitFor();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            } finally {
+                process.destroy();
+            }
         } catch (IOException e) {
 
         }
