@@ -233,7 +233,6 @@ public class DialogUtils {
             tv_messageLayoutParams.leftMargin = margin;
             tv_messageLayoutParams.rightMargin = margin;
             tv_message.setLayoutParams(tv_messageLayoutParams);
-            tv_message.setTextSize(margin);
         }
         return this;
     }
