@@ -3,7 +3,9 @@ package com.k12n.util;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 public class DoubleFormatUtil {
     /**
@@ -20,18 +22,18 @@ public class DoubleFormatUtil {
      * 保留两位小数并转换成double类型
      */
     public static double saveTwoFormata(double value) {
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         return Double.valueOf(df.format(value));
     }
 
 
     public static double saveTwoFormatb(double value) {
-        return Double.valueOf(String.format("%.2f", value));
+        return Double.valueOf(String.format(Locale.ROOT, "%.2f", value));
 
     }
 
     public static double saveTwoFormatc(double value) {
-        NumberFormat nf = NumberFormat.getNumberInstance();
+        NumberFormat nf = NumberFormat.getNumberInstance(Locale.ROOT);
         nf.setMaximumFractionDigits(2);
         nf.setRoundingMode(RoundingMode.HALF_UP);
         // 不输出千分位分隔符，否则无法解析回double
