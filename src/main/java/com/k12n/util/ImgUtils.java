@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -54,17 +55,30 @@ public class ImgUtils {
                     url1 = new URL(url);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    return;
                 }
                 try {
                     HttpURLConnection conn = (HttpURLConnection) url1.openConnection();
-                    conn.setDoInput(true);
-                    conn.connect();
-                    InputStream is = conn.getInputStream();
-                    Bitmap bmap = BitmapFactory.decodeStream(is);
-                    // saveImageToGallery runs on this worker thread, which is why it prepares a
-                    // Looper before its Toast. is.close() runs only after that call returns.
-                    saveImageToGallery(context, bmap);
-                    is.close();
+                    try {
+                        conn.setDoInput(true);
+                        conn.connect();
+                        InputStream is = conn.getInputStream();
+                        Bitmap bmap;
+                        try {
+                            bmap = BitmapFactory.decodeStream(is);
+                        } finally {
+                            is.close();
+                        }
+                        if (bmap == null) {
+                            showToast(context, "保存失败");
+                            return;
+                        }
+                        // saveImageToGallery runs on this worker thread, which is why it posts
+                        // its Toast to the main thread. The stream is closed before that call.
+                        saveImageToGallery(context, bmap);
+                    } finally {
+                        conn.disconnect();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -89,32 +103,40 @@ public class ImgUtils {
 
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            //通过io流的方式来压缩保存图片
-            boolean isSuccess = bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            boolean isSuccess;
+            try {
+                //通过io流的方式来压缩保存图片
+                isSuccess = bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             //保存图片后发送广播通知更新数据库
             Uri uri = Uri.fromFile(file);
             // Asks the media scanner to index the new file so it appears in the gallery.
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
             if (isSuccess) {
-                // A Toast needs a Looper on the calling thread, and this worker thread has none
-                // until prepare() creates one.
-                Looper.prepare();
-                Toast.makeText(context, "保存成功", Toast.LENGTH_LONG).show();
-                Looper.loop();
+                // A Toast needs a thread with a Looper, so it is posted to the main thread.
+                showToast(context, "保存成功");
                 return true;
             } else {
-                Looper.prepare();
-                Toast.makeText(context, "保存失败", Toast.LENGTH_LONG).show();
-                Looper.loop();
+                showToast(context, "保存失败");
                 return false;
             }
         } catch (IOException e) {
             e.printStackTrace();
             return false;
         }
+    }
+
+    private static void showToast(final Context context, final String text) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, text, Toast.LENGTH_LONG).show();
+            }
+        });
     }
 
     /**
@@ -129,16 +151,31 @@ public class ImgUtils {
                 try {
                     url = new URL(imgurl);
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-                    conn.setDoInput(true);
-                    conn.connect();
-                    InputStream is = conn.getInputStream();
-                    Bitmap bitmap = BitmapFactory.decodeStream(is);
-                    // Every call writes to the same fixed path, so each download replaces the
-                    // previous file.
-                    FileOutputStream fos = new FileOutputStream(new File(Environment.getExternalStorageDirectory() + "/imgdir" + " .jpg"));
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                    fos.flush();
-                    fos.close();
+                    try {
+                        conn.setDoInput(true);
+                        conn.connect();
+                        InputStream is = conn.getInputStream();
+                        Bitmap bitmap;
+                        try {
+                            bitmap = BitmapFactory.decodeStream(is);
+                        } finally {
+                            is.close();
+                        }
+                        if (bitmap == null) {
+                            return;
+                        }
+                        // Every call writes to the same fixed path, so each download replaces the
+                        // previous file.
+                        FileOutputStream fos = new FileOutputStream(new File(Environment.getExternalStorageDirectory() + "/imgdir" + " .jpg"));
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                        } finally {
+                            fos.close();
+                        }
+                    } finally {
+                        conn.disconnect();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
