@@ -95,9 +95,9 @@ public class MyBigDecimal {
 	 */
 
 	public static double round(double v, int scale, int type) {
-		// new BigDecimal(double) takes the exact binary value. round(2.675, 2, ROUND_HALF_UP)
-		// gives 2.67 because 2.675 is stored as 2.67499999...
-		BigDecimal b = new BigDecimal(v);
+		// Double.toString gives the shortest decimal form of the double. So round(2.675, 2,
+		// ROUND_HALF_UP) gives 2.68 even though 2.675 is stored as 2.67499999...
+		BigDecimal b = new BigDecimal(Double.toString(v));
 		return b.setScale(scale, type).doubleValue();
 	}
 
@@ -108,8 +108,8 @@ public class MyBigDecimal {
 	 * @return
 	 */
 	public static BigDecimal format(double v) {
-		// Same exact-binary conversion as round, so format(2.675) gives 2.67.
-		BigDecimal b = new BigDecimal(v);
+		// Same decimal-string conversion as round, so format(2.675) gives 2.68.
+		BigDecimal b = new BigDecimal(Double.toString(v));
 		return b.setScale(2, BigDecimal.ROUND_HALF_UP);
 	}
 
