@@ -16,8 +16,8 @@ import com.k12n.customview.RoundCornerDialog;
 
     public class PopupDialogUtils {
         /**
-         * Static view shared through the singleton. Each getInstance call with a non-null activity
-         * inflates a fresh copy.
+         * Static view shared through the singleton. show() inflates it when it builds the dialog
+         * and clears it again, so no activity's view stays held here.
          */
         private static View inflate;
         private static PopupDialogUtils mPopupDialogUtils = new PopupDialogUtils();
@@ -26,9 +26,6 @@ import com.k12n.customview.RoundCornerDialog;
         }
 
         public static PopupDialogUtils getInstance(Activity context) {
-            // A null activity returns the instance without inflating the layout again.
-            if (context == null) return mPopupDialogUtils;
-            inflate = LayoutInflater.from(context).inflate(R.layout.loading_layout, null);
             return mPopupDialogUtils;
         }
 
@@ -49,8 +46,12 @@ import com.k12n.customview.RoundCornerDialog;
             // The dialog is built once per show/dismiss cycle and keeps the view and activity it
             // was created with.
             if (roundCornerDialog_loading == null) {
+                if (inflate == null) {
+                    inflate = LayoutInflater.from(activity).inflate(R.layout.loading_layout, null);
+                }
                 roundCornerDialog_loading = new RoundCornerDialog(activity, 0, 0, inflate, R.style.RoundCornerDialog);
             }
+            inflate = null;
             // Skips showing into a window that is being torn down. The listeners below are still
             // set.
             if (!activity.isFinishing()) {
