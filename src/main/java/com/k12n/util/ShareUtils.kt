@@ -130,17 +130,20 @@ object ShareUtils {
         // write to the same file.
         var file_name = "IMG_" + System.currentTimeMillis() + ".png"
         var file = File(path + File.separator + file_name)
-        if (!file.exists()) {
-            file.createNewFile()
-        }
         var outStream: FileOutputStream
         // Write errors are only logged. The success toast is skipped, but the MediaStore insert
         // and scan below still run.
         try {
+            if (!file.exists()) {
+                file.createNewFile()
+            }
             outStream = FileOutputStream(file)
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, outStream)
-            outStream.flush()
-            outStream.close()
+            try {
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, outStream)
+                outStream.flush()
+            } finally {
+                outStream.close()
+            }
             ToastUtil.makeText("保存成功")
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
