@@ -73,11 +73,14 @@ public class StudentNewsDialog implements StudentSleectAdapter.onCallBackImpl {
     }
 
     /**
-     * Each call wraps the same view in a new AlertDialog. A view can have only one parent, so the
-     * previous dialog must be gone first.
+     * Each call wraps the same view in a new AlertDialog. A view can have only one parent, so it is
+     * detached from any previous parent first.
      */
     public void show() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        if (inflate.getParent() instanceof ViewGroup) {
+            ((ViewGroup) inflate.getParent()).removeView(inflate);
+        }
         builder.setView(inflate);
         alertDialog = builder.create();
         // When the activity is finishing, alertDialog is still assigned but not shown.
