@@ -90,7 +90,7 @@ public class VoiceCollectDatabase {
 			+ ColumnsVoice.BookId
 			+ " INTEGER, "
 			+ ColumnsVoice.Name
-			+ " INTEGER, "
+			+ " TEXT, "
 			+ ColumnsVoice.MemberId
 			+ " TEXT, "
 			+ ColumnsVoice.HeaderUrl
