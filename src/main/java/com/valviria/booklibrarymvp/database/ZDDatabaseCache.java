@@ -252,7 +252,7 @@ public class ZDDatabaseCache {
         }
         if (!exist) {
             //插入记录
-            ZDDatabase.getsInstance(mContext).AddTryReadRecordInternal(mUserId, bookId, progress, monthTag,
+            ZDDatabase.getsInstance(mContext).AddTryReadRecordInternal(userId, bookId, progress, monthTag,
                     finishTime, checksummd5, finishSubmit, suggestTag);
             Log.d("db", " add new try record: bookid-" + bookId + " ReadTag:" + monthTag);
             //同步到内存
