@@ -98,7 +98,7 @@ public class BookShelfModel {
     public int GetTimeStamp() {
         Calendar c = Calendar.getInstance();
         long timeNowMilli = c.getTimeInMillis();      //得到当前时间的毫秒数
-        c.set(2010, 0, 1);
+        c.set(2010, 0, 1, 0, 0, 0);
         long timePreMilli = c.getTimeInMillis();  //得到设定时间的毫秒数
         Log.d("reader", "now:" + timeNowMilli + "  pretime:" + timePreMilli);
         int timeID = (int) ((timeNowMilli / 1000) - (timePreMilli / 1000));  //相差的毫秒数转换成相差的秒数
@@ -375,9 +375,9 @@ public class BookShelfModel {
                                             for (int i = 0; i < booksFolder.books.size(); i++) {
                                                 DbBookUtil.getInstance().updateFolderId(booksFolder.books.get(i));
                                             }
-                                            booksFolder.setLocalCache(0);
-                                            DbBooksFolderUtil.getInstance().saveBooksShelf(booksFolder);
                                         }
+                                        booksFolder.setLocalCache(0);
+                                        DbBooksFolderUtil.getInstance().saveBooksShelf(booksFolder);
                                     }
                                 }
 
