@@ -66,6 +66,7 @@ public class UserModel {
                                 if (apiResponseBean != null) {
                                     if (apiResponseBean.isSuccess()) {
                                         emitter.onNext(apiResponseBean);
+                                        emitter.onComplete();
                                     } else {
                                         // The server message becomes the Throwable's message, so
                                         // subscribers read it from onError.
@@ -103,6 +104,7 @@ public class UserModel {
                                 if (qiniuApiResponseBean != null) {
                                     if (qiniuApiResponseBean.isSuccess()) {
                                         emitter.onNext(qiniuApiResponseBean);
+                                        emitter.onComplete();
                                     } else {
                                         emitter.onError(new Throwable(qiniuApiResponseBean.getMsg()));
                                     }
