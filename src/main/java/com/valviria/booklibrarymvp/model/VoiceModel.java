@@ -56,6 +56,7 @@ public class VoiceModel {
                                 if (qiniuApiResponseBean != null) {
                                     if (qiniuApiResponseBean.isSuccess()) {
                                         emitter.onNext(qiniuApiResponseBean);
+                                        emitter.onComplete();
                                     } else {
                                         emitter.onError(new Throwable(qiniuApiResponseBean.getMsg()));
                                     }
