@@ -29,7 +29,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  */
 public class DbBookUtil {
 
-    private static DbBookUtil mDb;
+    private static volatile DbBookUtil mDb;
     /**
      * 数据库名
      */
@@ -388,8 +388,8 @@ public class DbBookUtil {
      * 查找与给定笔记范围重叠的笔记，返回起始段落最靠前的一条
      */
     public BookNote queryBookNoteByBookNote(BookNote bookNotes){
-        // The overlap test works on (paragraph, element) positions. It loads every stored note and
-        // filters in memory. A note is kept when its paragraph span meets the given one. On the
+        // The overlap test works on (paragraph, element) positions. It loads every stored note of
+        // the same book and filters in memory. A note is kept when its paragraph span meets the given one. On the
         // two boundary paragraphs, element indexes decide, and touching at the same element counts
         // as overlap. Among the kept notes, the one with the smallest paragraphIndex wins. Returns
         // null when nothing overlaps.
@@ -398,6 +398,7 @@ public class DbBookUtil {
         DaoSession daoSession = daoMaster.newSession();
         BookNoteDao bookDao = daoSession.getBookNoteDao();
         QueryBuilder<BookNote> qb = bookDao.queryBuilder();
+        qb.where(BookNoteDao.Properties.BookId.eq(bookNotes.bookId));
         List<BookNote> bookNoteList = qb.list();
         Log.d("debug","queryBookNoteByBookNote bookNotes:"+bookNoteList);
 
@@ -714,7 +715,6 @@ public class DbBookUtil {
             book.offlineDownloadId = bookLocal.offlineDownloadId;
             book.onlineDownloadId = bookLocal.onlineDownloadId;
             book.removeState = bookLocal.removeState;
-            book.removeState = bookLocal.endRent;
         }
         SQLiteDatabase db =getWriteableDatabase();
         DaoMaster daoMaster =  new DaoMaster(db);
