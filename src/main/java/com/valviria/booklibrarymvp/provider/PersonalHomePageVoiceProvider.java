@@ -90,6 +90,7 @@ public class PersonalHomePageVoiceProvider extends ItemViewProvider<PersonalHome
             //声音大于三个时，显示查看更多
             if(personalHomePage.homePageVoices != null && personalHomePage.homePageVoices.size() > 3){
                 // The "more" link gets a listener only when there are more than three voices.
+                moreVoiceTV.setVisibility(View.VISIBLE);
                 moreVoiceTV.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -112,8 +113,8 @@ public class PersonalHomePageVoiceProvider extends ItemViewProvider<PersonalHome
                     }
                 });
             }else{
-                // Nothing in this method makes the link visible again, so a holder hidden here
-                // stays hidden when it is rebound.
+                // The link is hidden here and shown again above when a rebound page has more
+                // than three voices.
                 moreVoiceTV.setVisibility(View.GONE);
             }
         }
