@@ -81,6 +81,7 @@ public class DownLoadButton extends Button {
 
         Log.d("icon","icon_download:"+ icon_download);
 
+        textColor = getResources().getColor(R.color.white);
         int n = array.getIndexCount();
 
         for (int i=0;i<n;i++){
@@ -92,7 +93,7 @@ public class DownLoadButton extends Button {
             }else if(R.styleable.DownLoadButton_downLoadCompleteBackground ==attr){
                 completeBackground = array.getDrawable(attr);
             }else if(R.styleable.DownLoadButton_dbTextColor ==attr){
-                // If dbTextColor is absent, textColor keeps its default of 0.
+                // If dbTextColor is absent, textColor keeps its default of white.
                 textColor = array.getColor(attr,getResources().getColor(R.color.white));
             }
         }
@@ -184,10 +185,10 @@ public class DownLoadButton extends Button {
         Rect textBound = new Rect();
         String text = getResources().getString(R.string.download_complete);
         paint.getTextBounds("下载完成", 0, text.length(), textBound);
-        // With an EXACTLY spec, padding is added on top of the given size. Otherwise the size
+        // With an EXACTLY spec, the given size is used as is. Otherwise the size
         // comes from the bounds of the completed-label text plus padding.
-        int withTemp = withMode == MeasureSpec.EXACTLY?withSize+getPaddingLeft()+getPaddingRight():textBound.width() + getPaddingLeft() + getPaddingRight();
-        int heightTemp = heightMode == MeasureSpec.EXACTLY?heightSize+getPaddingTop()+getPaddingBottom():textBound.height()+getPaddingTop()+getPaddingBottom();
+        int withTemp = withMode == MeasureSpec.EXACTLY?withSize:textBound.width() + getPaddingLeft() + getPaddingRight();
+        int heightTemp = heightMode == MeasureSpec.EXACTLY?heightSize:textBound.height()+getPaddingTop()+getPaddingBottom();
         setMeasuredDimension(withTemp,heightTemp);
     }
 
