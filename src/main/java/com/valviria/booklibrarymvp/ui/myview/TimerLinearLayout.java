@@ -45,9 +45,10 @@ public class TimerLinearLayout extends LinearLayout implements Runnable {
         //倒计时的次数是一秒一次，这里就是减一
         second--;
         // Reaching all zeros clears run; run() still renders this final state once.
-        if (day == 0 && hour == 0 && minute == 0 && second == 0) {
+        if (day == 0 && hour == 0 && minute == 0 && second <= 0) {
             //当这个时候就说明已经完成了，滴答完了
             run = false;
+            second = 0;
             return;
         }
         //当秒数小于0
@@ -102,6 +103,7 @@ public class TimerLinearLayout extends LinearLayout implements Runnable {
      */
     public void beginRun() {
         run = true;
+        removeCallbacks(this);
         //立即执行一次，之后每秒循环执行
         run();
     }
