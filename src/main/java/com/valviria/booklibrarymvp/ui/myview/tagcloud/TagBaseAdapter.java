@@ -47,7 +47,7 @@ public class TagBaseAdapter extends BaseAdapter {
         if (convertView == null) {
             // The holder is stored on the inflated view so a recycled convertView can reuse the
             // TextView without another lookup.
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.book_classify_tab, parent);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.book_classify_tab, parent, false);
             holder = new ViewHolder();
             holder.tagTextView = (TextView) convertView.findViewById(R.id.tag_btn);
             convertView.setTag(holder);
