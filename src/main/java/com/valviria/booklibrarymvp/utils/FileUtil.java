@@ -7,6 +7,7 @@ import com.valviria.zdbooklibrary.common.Config;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
+import java.io.IOException;
 
 public class FileUtil {
     /**
@@ -59,12 +60,13 @@ public class FileUtil {
      */
     public static String getFileContent() {
         StringBuffer stringBuffer = new StringBuffer();
+        BufferedReader bufferedReader = null;
         try {
             File file = new File(Environment.getExternalStorageDirectory(), Config.TEXT_MODE_FILE);
             if (!file.exists()) {
                 return null;
             }
-            BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
+            bufferedReader = new BufferedReader(new FileReader(file));
             String s = bufferedReader.readLine();
             while (s != null) {
                 stringBuffer.append(s);
@@ -74,6 +76,13 @@ public class FileUtil {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return stringBuffer.toString();
     }
