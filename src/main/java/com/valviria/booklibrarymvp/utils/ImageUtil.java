@@ -53,7 +53,7 @@ public class ImageUtil {
 		int options = 100;
 
 		// 当压缩后的图片大小大于size，则循环压缩
-		while (baos.toByteArray().length / 1024 > size) { 
+		while (baos.toByteArray().length / 1024 > size && options > 0) { 
 			// 重置baos即清空baos
 			baos.reset(); 
 			// Each pass lowers quality by 10 and re-encodes the original bitmap rather than the
