@@ -38,6 +38,8 @@ public class QiniuUtil {
                     int retCode = res.getInt("RetCode");
                     if (retCode == 0) {
                         baseView.onSuccess(res.toString());
+                    } else {
+                        baseView.onFail(100, "上传失败");
                     }
                 } catch (JSONException e) {
                     baseView.onFail(100, "上传失败");
