@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -148,8 +149,8 @@ public class ShareUtil {
                 "SiteId=" + siteId +
                 "&MemberId=" + userId +
                 "&BookId=" + bookId +
-                "&ChapterText=" + chapterName +
-                "&SelectText=" + ChapterText +
+                "&ChapterText=" + Uri.encode(chapterName) +
+                "&SelectText=" + Uri.encode(ChapterText) +
                 "&ShareTime=" + TimeUtil.DateToString3(shareTime / 1000) +
                 "&ChapterNum=" + chapterNum +
                 "&appentry=1";
@@ -306,6 +307,8 @@ public class ShareUtil {
             public void onSuccess(String baseData) {
                 //  创建dialogFragment
                 WechatResponse result = JsonUtil.fromJson(baseData, WechatResponse.class);
+                if (activity.isFinishing() || activity.isDestroyed())
+                    return;
                 // Stays empty when the response does not parse into WechatResponse.
                 String subscribeName = "";
                 if (result != null)
@@ -336,6 +339,8 @@ public class ShareUtil {
                 String subscribeName = "";
                 if (result != null)
                     subscribeName = result.subscribeName;
+                if (activity.isFinishing() || activity.isDestroyed())
+                    return;
                 shareListDialogFragment = ShareListDialogFragment.newInstance(libraryId, commentId, bookName, 3, subscribeName);
                 shareListDialogFragment.show(activity.getFragmentManager(), "ShareListDialogFragment");
 
@@ -364,6 +369,8 @@ public class ShareUtil {
                 WechatResponse result = JsonUtil.fromJson(baseData, WechatResponse.class);
                 if (result != null)
                     subscribeName = result.subscribeName;
+                if (activity.isFinishing() || activity.isDestroyed())
+                    return;
                 shareListDialogFragment = ShareListDialogFragment.newInstance(libraryId, userId, activityId, bookName, 0, subscribeName);
                 shareListDialogFragment.show(activity.getFragmentManager(), "ShareListDialogFragment");
 
@@ -389,6 +396,8 @@ public class ShareUtil {
                 String subscribeName = "";
                 if (result != null)
                     subscribeName = result.subscribeName;
+                if (activity.isFinishing() || activity.isDestroyed())
+                    return;
                 shareListDialogFragment = ShareListDialogFragment.shareVoiceIntance(libraryId, ShareUserId, ProductId, subscribeName);
                 shareListDialogFragment.show(activity.getFragmentManager(), "ShareListDialogFragment");
                 // After the dialog reports a successful share, the share is reported through
@@ -441,6 +450,8 @@ public class ShareUtil {
                 String subscribeName = "";
                 if (result != null)
                     subscribeName = result.subscribeName;
+                if (activity.isFinishing() || activity.isDestroyed())
+                    return;
                 shareListDialogFragment = ShareListDialogFragment.newInstance(
                         libraryId, userId, shareTime, readCount, exceedPercent, readMinute, commentCount, 5, subscribeName);
                 shareListDialogFragment.show(activity.getFragmentManager(), "ShareListDialogFragment");
@@ -469,6 +480,8 @@ public class ShareUtil {
                 String subscribeName = "";
                 if (result != null)
                     subscribeName = result.subscribeName;
+                if (activity.isFinishing() || activity.isDestroyed())
+                    return;
                 shareListDialogFragment = ShareListDialogFragment.newInstance(
                         libraryId, userId, bookId, bookName, shareTime, 2, userName, subscribeName);
                 shareListDialogFragment.show(activity.getFragmentManager(), "ShareListDialogFragment");
@@ -497,6 +510,8 @@ public class ShareUtil {
                 String subscribeName = "";
                 if (result != null)
                     subscribeName = result.subscribeName;
+                if (activity.isFinishing() || activity.isDestroyed())
+                    return;
                 shareListDialogFragment = ShareListDialogFragment.newInstance(libraryId, userId, bookId, chapterText, selectText, shareTime, bookName, chapterNum, 1, subscribeName);
                 shareListDialogFragment.show(activity.getFragmentManager(), "ShareListDialogFragment");
 
