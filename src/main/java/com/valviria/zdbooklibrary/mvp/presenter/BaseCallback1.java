@@ -30,7 +30,7 @@ public abstract class BaseCallback1 implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        onSuccess("网络错误");
+        onFailed("网络错误");
         baseView.showErrorView();
     }
 
@@ -46,16 +46,16 @@ public abstract class BaseCallback1 implements Callback<ResponseBody> {
                 if (apiResponse.retCode == 0) {
                     onSuccess(apiResponse.data.toString());
                 } else {
-                    // onFailed runs only on this path. It receives retMessage, and the error view
+                    // On this path onFailed receives retMessage, and the error view
                     // is not shown.
                     onFailed(apiResponse.retMessage);
                 }
-            } catch (IOException e) {
-                onSuccess(e.getMessage());
+            } catch (IOException | RuntimeException e) {
+                onFailed(e.getMessage());
                 baseView.showErrorView();
             }
         } else {
-            onSuccess("网络错误");
+            onFailed("网络错误");
             baseView.showErrorView();
         }
     }
