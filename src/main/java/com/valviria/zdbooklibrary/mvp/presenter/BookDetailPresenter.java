@@ -47,6 +47,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -83,6 +84,7 @@ public class BookDetailPresenter extends CommonLoginPresenter {
     private MultiTypeAdapter multiTypeAdapter;
     private boolean mLoadNetworkContentError = false;
     private StateLayoutModel mStateLayoutModel = null;
+    private Disposable mDetailDisposable;
 
     public BookDetailPresenter(Context context, BookDetailNewView view) {
         this.view = view;
@@ -312,7 +314,7 @@ public class BookDetailPresenter extends CommonLoginPresenter {
         // thread. A response whose isSuccess() is false only shows a message, and the next request
         // still runs. Only a thrown error skips the remaining stages and goes to the error
         // consumer at the end.
-        model.getBookDetail(userId, from, bookId)
+        mDetailDisposable = model.getBookDetail(userId, from, bookId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<ApiResponseBean<Book>>() {
@@ -539,6 +541,7 @@ public class BookDetailPresenter extends CommonLoginPresenter {
                             book.setNetworkError(1);
                             mItems.add(new LibraryCategory("精选推荐", "", "", false, 1));
                             initNetworkStateModel();
+                            multiTypeAdapter.notifyDataSetChanged();
                         }
                     }
                 });
@@ -596,6 +599,9 @@ public class BookDetailPresenter extends CommonLoginPresenter {
     }
 
     public void onDestroyView() {
+        if (mDetailDisposable != null) {
+            mDetailDisposable.dispose();
+        }
         unRegister();
         // Tasks under fakeDownloadTag are removed together with their file when the view is
         // destroyed. Tasks under downloadTag are left in place.
@@ -645,7 +651,7 @@ public class BookDetailPresenter extends CommonLoginPresenter {
                                     }, new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable throwable) throws Exception {
-
+                                            view.showMessage("下载出错");
                                         }
                                     });
                                 } else {
@@ -659,10 +665,11 @@ public class BookDetailPresenter extends CommonLoginPresenter {
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // Errors from preparing the download are swallowed, so the button is not
-                    // refreshed on failure.
+                    // Errors from preparing the download are shown as a message; the button is
+                    // not refreshed on failure.
                     @Override
                     public void accept(Throwable o) throws Exception {
+                        view.showMessage("服务器出错");
                     }
                 });
     }
