@@ -95,7 +95,7 @@ public class BookNotePresenter2 {
 										// server reports success, so both stay in step with the
 										// server.
 										DbBookUtil.getInstance().deleteBookNoteByServerId(bookNote.serverBookNoteId);
-										mItems.remove(position);
+										mItems.remove(bookNote);
 										if (multiTypeAdapter != null) {
 											multiTypeAdapter.notifyDataSetChanged();
 										}
@@ -390,9 +390,8 @@ public class BookNotePresenter2 {
 						if (bean != null) {
 							if (bean.isSuccess()) {
 								Book book = bean.getData();
-								// The item is read again from mItems when the response arrives, so
-								// it reflects the list at that moment.
-								BookMark bookMark = (BookMark) mItems.get(position);
+								// The bookmark captured before the request is used, so later list
+								// changes do not affect which item opens.
 								OpenReaderUtil.openBookByBookMark(context, userId, book, bookMark, view, true);
 							} else {
 								view.showMessage(bean.getMsg());
@@ -411,10 +410,11 @@ public class BookNotePresenter2 {
 	}
 
 	/**
-	 * The note at position is read and mapped to a BookMark only after the detail arrives. That
-	 * item must be a BookNote.
+	 * The note at position is read before the request and mapped to a BookMark after the detail
+	 * arrives. That item must be a BookNote.
 	 */
 	public void openBookByBookNote(final Context context, final int userId, final long bookId, String bookTitle, final int position) {
+		final BookNote bookNote = (BookNote) mItems.get(position);
 		model.getBookDetail(userId, ShareUtil.libraryId, bookId)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -424,7 +424,7 @@ public class BookNotePresenter2 {
 						if (bean != null) {
 							if (bean.isSuccess()) {
 								Book book = bean.getData();
-								BookMark bookMark = OpenReaderUtil.BookNoteToBookMarkMapper((BookNote) mItems.get(position));
+								BookMark bookMark = OpenReaderUtil.BookNoteToBookMarkMapper(bookNote);
 								OpenReaderUtil.openBookByBookMark(context, userId, book, bookMark, view, true);
 							} else {
 								view.showMessage(bean.getMsg());
@@ -442,6 +442,7 @@ public class BookNotePresenter2 {
 	}
 
 	public void openBookByBookThought(final Context context, final int userId, final long bookId, String bookTitle, final int position) {
+		final BookThought bookThought = (BookThought) mItems.get(position);
 		model.getBookDetail(userId, ShareUtil.libraryId, bookId)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -451,9 +452,7 @@ public class BookNotePresenter2 {
 						if (bean != null) {
 							if (bean.isSuccess()) {
 								Book book = bean.getData();
-								// The item at position must be a BookThought when the response
-								// arrives, or the cast throws.
-								BookMark bookMark = OpenReaderUtil.BookThoughtToBookMarkMapper((BookThought) mItems.get(position));
+								BookMark bookMark = OpenReaderUtil.BookThoughtToBookMarkMapper(bookThought);
 								OpenReaderUtil.openBookByBookMark(context, userId, book, bookMark, view, true);
 							} else {
 								view.showMessage(bean.getMsg());
