@@ -264,8 +264,10 @@ public class BookShelfPresenter {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            view.onRefreshFinish();
+                            view.showErrorView();
                             view.showMessage(throwable.getMessage());
-                            // The error path posts false and leaves the view state as it was.
+                            // The error path posts false and shows the error view.
                             EventBus.getDefault().post(new BookShelfDoFinishEvent(false));
                         }
                     });
@@ -288,12 +290,15 @@ public class BookShelfPresenter {
                         view.onRefreshFinish();
                         if (res.isSuccess()) {
                             BooksFolder booksFolder = res.getData();
-                            view.onRefreshFolderName(booksFolder.name);
-                            if (booksFolder.books != null) {
-                                items.addAll(booksFolder.books);
+                            if (booksFolder != null) {
+                                view.onRefreshFolderName(booksFolder.name);
+                                if (booksFolder.books != null) {
+                                    items.addAll(booksFolder.books);
+                                }
                             }
                             multiTypeAdapter.notifyDataSetChanged();
                         } else {
+                            multiTypeAdapter.notifyDataSetChanged();
                             view.showMessage(res.getMsg());
                         }
                     }
