@@ -36,19 +36,25 @@ public class DefaultCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
+            ApiResponse apiResponse;
+            String data = null;
             try {
-                // The body can be read only once. An IOException while reading it is reported as
-                // -1.
+                // The body can be read only once. An IOException while reading it, or a body that
+                // cannot be parsed into the envelope, is reported as -1.
                 String jsonData = response.body().string();
-                ApiResponse apiResponse = com.valviria.booklibrarymvp.utils.JsonUtil.fromJson(jsonData, ApiResponse.class);
+                apiResponse = com.valviria.booklibrarymvp.utils.JsonUtil.fromJson(jsonData, ApiResponse.class);
                 if (apiResponse.retCode == 0) {
-                    mBaseView.onSuccess(apiResponse.data.toString());
-                } else {
-                    mBaseView.onFail(apiResponse.retCode, apiResponse.retMessage);
+                    data = apiResponse.data.toString();
                 }
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 Log.e("debug", "msg:" + e.getMessage());
                 mBaseView.onFail(-1, "\u672a\u77e5\u9519\u8bef");
+                return;
+            }
+            if (apiResponse.retCode == 0) {
+                mBaseView.onSuccess(data);
+            } else {
+                mBaseView.onFail(apiResponse.retCode, apiResponse.retMessage);
             }
         } else {
             mBaseView.onFail(-1, "\u672a\u77e5\u9519\u8bef");
