@@ -55,9 +55,9 @@ public class FirstTabPresenter extends CommonLoginPresenter {
                         } else {
                             mFirstTabView.loadAlbumFail(apiResponse.retCode, apiResponse.retMessage);
                         }
-                    } catch (IOException e) {
-                        // Only an IOException from reading the body lands here; exceptions thrown
-                        // while parsing are not caught.
+                    } catch (IOException | RuntimeException e) {
+                        // An IOException from reading the body or a runtime exception while
+                        // parsing lands here.
                         mFirstTabView.loadAlbumFail(-1, "\u672a\u77e5\u9519\u8bef");
                     }
                 } else {
@@ -92,7 +92,7 @@ public class FirstTabPresenter extends CommonLoginPresenter {
                         } else {
                             mFirstTabView.loadHotBookFail(apiResponse.retCode, apiResponse.retMessage);
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         mFirstTabView.loadHotBookFail(-1, "\u672a\u77e5\u9519\u8bef");
                     }
                 } else {
@@ -129,7 +129,7 @@ public class FirstTabPresenter extends CommonLoginPresenter {
                         } else {
                             mFirstTabView.loadActivityFail(apiResponse.retCode, apiResponse.retMessage);
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         mFirstTabView.loadActivityFail(-1, "\u672a\u77e5\u9519\u8bef");
                     }
                 } else {
@@ -169,7 +169,7 @@ public class FirstTabPresenter extends CommonLoginPresenter {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                mFirstTabView.refreshHomeFail(-1, "\u672a\u77e5\u9519\u8bef");
             }
         });
     }
@@ -189,7 +189,7 @@ public class FirstTabPresenter extends CommonLoginPresenter {
                         } else {
                             mFirstTabView.refreshRecommendBookFail(apiResponse.retCode, apiResponse.retMessage);
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         mFirstTabView.refreshRecommendBookFail(-1, "\u672a\u77e5\u9519\u8bef");
                     }
                 } else {
