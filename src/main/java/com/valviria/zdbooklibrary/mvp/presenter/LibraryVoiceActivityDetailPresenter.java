@@ -14,6 +14,7 @@ import com.valviria.zdbooklibrary.ui.adapter.provider.ReadActivityHeaderAdapter;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -32,6 +33,8 @@ public class LibraryVoiceActivityDetailPresenter {
     private VoiceActivityDetailView view;
 
     private Disposable disposable;
+
+    private final CompositeDisposable pendingRequests = new CompositeDisposable();
 
     private List<Object> items = new ArrayList<>();
     private MultiTypeAdapter multiTypeAdapter;
@@ -62,8 +65,9 @@ public class LibraryVoiceActivityDetailPresenter {
                 .subscribe(new Observer<ApiResponseBean<LibraryActivity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Kept so onDestroyView can cancel a request still in flight.
+                        // Kept so onDestroyView can cancel every request still in flight.
                         disposable = d;
+                        pendingRequests.add(d);
                     }
 
                     @Override
@@ -123,6 +127,7 @@ public class LibraryVoiceActivityDetailPresenter {
             disposable.dispose();
             disposable = null;
         }
+        pendingRequests.clear();
 
         if (view != null) {
             view = null;
