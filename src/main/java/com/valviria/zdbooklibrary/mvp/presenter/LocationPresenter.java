@@ -91,8 +91,8 @@ public class LocationPresenter {
         } else {
             Log.d("permission", "start gps location");
             loadView.checkPermissionResultSuccess();
-            // The service is set up once, and later calls reuse it along with its registered
-            // listener.
+            // The service is set up on first use and again after onStop, and other calls reuse it
+            // along with its registered listener.
             if (null == locationService) {
                 initLocationService();
             }
@@ -159,9 +159,12 @@ public class LocationPresenter {
                         } else {
                             loadView.getLibraryFail(111,context.getResources().getString(R.string.error));
                         }
+                    } else {
+                        loadView.getLibraryFail(111,context.getResources().getString(R.string.error));
                     }
                 } catch (IOException e) {
                     Log.e("debug", "msg:" + e.getMessage());
+                    loadView.getLibraryFail(111,context.getResources().getString(R.string.error));
                 }
             }
 
@@ -224,6 +227,7 @@ public class LocationPresenter {
         if (null != locationService) {
             locationService.unregisterListener(mListener); //注销掉监听
             locationService.stop(); //停止定位服务
+            locationService = null;
         }
     }
 
