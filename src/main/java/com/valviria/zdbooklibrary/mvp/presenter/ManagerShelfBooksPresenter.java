@@ -366,9 +366,8 @@ public class ManagerShelfBooksPresenter {
                     // attached again at the end of this method.
                     BookGridProvider.ViewHolder.MyDownloadListener listener = (BookGridProvider.ViewHolder.MyDownloadListener) downloadTask.listeners.get(createTag(downloadTask));
 
-                    if (listener != null) {
-                        holder = listener.getHolder();
-                    }
+                    holder = listener != null ? listener.getHolder() : null;
+                    final BookGridProvider.ViewHolder cellHolder = holder;
 
                     Log.d("debug", "ManagerShelfBooksPresenter startDownload holder:" + holder + " listener:" + listener + " downloadTask state:" + downloadTask.progress.status + " tag:" + downloadTask.progress.tag);
 
@@ -383,8 +382,8 @@ public class ManagerShelfBooksPresenter {
                         @Override
                         public void onProgress(Progress progress) {
                             e.onNext(progress);
-                            if (holder != null) {
-                                holder.refreshDownloadButton(progress);
+                            if (cellHolder != null) {
+                                cellHolder.refreshDownloadButton(progress);
                             }
                         }
 
@@ -458,7 +457,7 @@ public class ManagerShelfBooksPresenter {
                         if (bookDownloadResponseBean != null) {
                             if (bookDownloadResponseBean.isSuccess()) {
                                 if (bookDownloadResponseBean.getData() != null) {
-                                    startDownload(book, false).subscribeOn(Schedulers.io())
+                                    startDownload(book, false).subscribeOn(AndroidSchedulers.mainThread())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(new Consumer<Progress>() {
                                                 @Override
@@ -613,6 +612,7 @@ public class ManagerShelfBooksPresenter {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            view.hideProgressDialog();
                             view.showMessage(throwable.getMessage());
                             EventBus.getDefault().post(new BookShelfDoFinishEvent(true));
                         }
