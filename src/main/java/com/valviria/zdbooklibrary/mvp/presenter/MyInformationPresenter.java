@@ -129,9 +129,9 @@ public class MyInformationPresenter {
         if (user != null) {
             nickName = user.nickName;
         }
-        // The header counts as changed only when a path is given, an old URL is known and the path
-        // differs from it.
-        if (headerPath == null || headerPath.length() == 0 || oldHeaderUrl == null || headerPath.equals(oldHeaderUrl)) {
+        // The header counts as changed only when a path is given and the path differs from the old
+        // URL, if any.
+        if (headerPath == null || headerPath.length() == 0 || headerPath.equals(oldHeaderUrl)) {
             headerChanged = false;
         } else {
             headerChanged = true;
