@@ -65,8 +65,9 @@ public class MyPersonalHomePageFragmentPresenter {
                                 PersonalHomePage page = personalHomePageApiResponseBean.getData();
                                 if (page != null) {
                                     // Each page adds three rows in this order: header, voice
-                                    // section, book list. items is never cleared here, so every
-                                    // successful call appends three more rows.
+                                    // section, book list. items is cleared first, so every
+                                    // successful call replaces the rows shown before.
+                                    items.clear();
                                     User user = new User();
                                     user.setHeaderUrl(page.getHeaderUrl());
                                     user.setNickName(page.userName);
