@@ -124,6 +124,7 @@ public class MyReadVoiceCollectDetailFragmentPresenter {
                                         myReadCountTitle.setCount(0);
                                         items.add(myReadCountTitle);
                                     }
+                                    multiTypeAdapter.notifyDataSetChanged();
                                 } else {
                                     // On an unsuccessful response only the server message is shown
                                     // and items stay unchanged.
@@ -145,7 +146,7 @@ public class MyReadVoiceCollectDetailFragmentPresenter {
             List<MyReadVoiceList.MyReadVoice> myReadVoices = VoiceCollectDatabase.getInstance(context).getBookVoiceList((int)bookId);
             myReadVoiceList.setMyReadVoices(myReadVoices);
             myReadCountTitle = new MyReadCountTitle();
-            Log.d("db", "read voice db ret size:" + myReadVoices.size());
+            Log.d("db", "read voice db ret size:" + (myReadVoices == null ? 0 : myReadVoices.size()));
             // Offline, both null and empty results get a title row with count 0.
             if (myReadVoices != null && myReadVoices.size() > 0) {
                 myReadCountTitle.setCount(myReadVoices.size());
@@ -158,6 +159,7 @@ public class MyReadVoiceCollectDetailFragmentPresenter {
                 myReadCountTitle.setCount(0);
                 items.add(myReadCountTitle);
             }
+            multiTypeAdapter.notifyDataSetChanged();
 
         }
 
