@@ -325,6 +325,11 @@ public class MyReadVoiceDetailFragmentPresenter {
                                     }
                                     voiceCommentList.setVoiceComments(voiceComments);
                                 }
+                                for (Iterator iterator = items.iterator(); iterator.hasNext(); ) {
+                                    if (iterator.next() instanceof VoiceCommentList) {
+                                        iterator.remove();
+                                    }
+                                }
                                 // The comment list is appended after the header and the audio
                                 // list, which puts it at index 2 after a successful detail load.
                                 items.add(voiceCommentList);
@@ -467,11 +472,11 @@ public class MyReadVoiceDetailFragmentPresenter {
     }
 
     public void deleteVoiceComment(final int userId, final int position) {
-        // The dialog is shown before the checks below, and only the request callbacks hide it.
-        view.showProgressDialog("正在加载……");
+        // The dialog is shown after the checks below, and only the request callbacks hide it.
         if (items.get(commentPosition) instanceof VoiceCommentList) {
             if (((VoiceCommentList) items.get(commentPosition)).getVoiceComments() != null && ((VoiceCommentList) items.get(commentPosition)).getVoiceComments().size() > position) {
                 final long commentId = ((VoiceCommentList) items.get(commentPosition)).getVoiceComments().get(position).commentId;
+                view.showProgressDialog("正在加载……");
                 model.deleteVoiceComment(userId, commentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ApiResponseBean<Void>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -515,11 +520,11 @@ public class MyReadVoiceDetailFragmentPresenter {
     }
 
     public void deleteVoiceCommentReply(final int userId, final int position, final int replyPosition) {
-        view.showProgressDialog("正在加载……");
         if (items.get(commentPosition) instanceof VoiceCommentList) {
             if (((VoiceCommentList) items.get(commentPosition)).getVoiceComments() != null && ((VoiceCommentList) items.get(commentPosition)).getVoiceComments().size() > position) {
                 if (((VoiceCommentList) items.get(commentPosition)).getVoiceComments().get(position).getReplies() != null && ((VoiceCommentList) items.get(commentPosition)).getVoiceComments().get(position).getReplies().size() > replyPosition) {
                     final long replyId = ((VoiceCommentList) items.get(commentPosition)).getVoiceComments().get(position).getReplies().get(replyPosition).replyId;
+                    view.showProgressDialog("正在加载……");
                     model.deleteVoiceCommentReply(userId, replyId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ApiResponseBean<Void>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -762,12 +767,12 @@ public class MyReadVoiceDetailFragmentPresenter {
     }
 
     public void clickLikeComment(final int position) {
-        view.showProgressDialog("加载中……");
         if (items.get(commentPosition) instanceof VoiceCommentList) {
             if (((VoiceCommentList) items.get(commentPosition)).getVoiceComments() != null && ((VoiceCommentList) items.get(commentPosition)).getVoiceComments().size() > position) {
                 long commentId = ((VoiceCommentList) items.get(commentPosition)).getVoiceComments().get(position).commentId;
                 // This uses the userId field, which only getVoiceDetail sets. Before that call it
                 // is 0.
+                view.showProgressDialog("加载中……");
                 model.likeOrUnlikeVoice(userId, commentId, 1, 5).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ApiResponseBean<Void>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -817,10 +822,10 @@ public class MyReadVoiceDetailFragmentPresenter {
     }
 
     public void clickUnlikeComment(final int position) {
-        view.showProgressDialog("加载中……");
         if (items.get(commentPosition) instanceof VoiceCommentList) {
             if (((VoiceCommentList) items.get(commentPosition)).getVoiceComments() != null && ((VoiceCommentList) items.get(commentPosition)).getVoiceComments().size() > position) {
                 long commentId = ((VoiceCommentList) items.get(commentPosition)).getVoiceComments().get(position).commentId;
+                view.showProgressDialog("加载中……");
                 model.likeOrUnlikeVoice(userId, commentId, -1, 5).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ApiResponseBean<Void>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -917,7 +922,7 @@ public class MyReadVoiceDetailFragmentPresenter {
     public void playNext(int fragmentPageIndex) {
         // myReadVoices must be non-null here, because size() is read before the null check below.
         // The step increments first, then plays and reloads the detail at the new position.
-        if (currentPlayPosition < myReadVoices.size()) {
+        if (currentPlayPosition < myReadVoices.size() - 1) {
             currentPlayPosition++;
             playCurrent(fragmentPageIndex);
             refreshPreviousAndNextButton();
@@ -926,7 +931,7 @@ public class MyReadVoiceDetailFragmentPresenter {
                 getVoiceDetail(this.userId, myReadVoice.productId);
             }
         } else {
-            currentPlayPosition = myReadVoices.size();
+            currentPlayPosition = myReadVoices.size() - 1;
         }
     }
 
@@ -938,7 +943,11 @@ public class MyReadVoiceDetailFragmentPresenter {
         Log.d("debug", "MyReadVoiceDetailFragmentPresenter playCurrent:" + this.fragmentPageIndex + " soundService:" + soundService + " currentPlayPosition:" + currentPlayPosition);
         // With no service yet, this binds one and starts playback once it connects. Otherwise it
         // plays immediately and installs callbacks identical to those in initSoundService.
+        // A binding still pending is unbound before binding again.
         if (soundService == null) {
+            if (serviceConnection != null) {
+                context.unbindService(serviceConnection);
+            }
             initSoundService(true);
         } else {
             soundService.startPlay(currentPlayPosition, soundPaths);
