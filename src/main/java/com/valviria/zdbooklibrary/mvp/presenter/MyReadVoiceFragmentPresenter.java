@@ -27,8 +27,8 @@ public class MyReadVoiceFragmentPresenter {
     private ReadActivityModel model;
     private MultiTypeAdapter multiTypeAdapter;
     /**
-     * Only the most recent subscription is held. An earlier one is no longer reachable for
-     * disposal.
+     * Only the most recent subscription is held. An earlier one is disposed when a new one
+     * starts.
      */
     private Disposable disposable;
 
@@ -63,6 +63,9 @@ public class MyReadVoiceFragmentPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        if (disposable != null) {
+                            disposable.dispose();
+                        }
                         disposable = d;
                     }
 
