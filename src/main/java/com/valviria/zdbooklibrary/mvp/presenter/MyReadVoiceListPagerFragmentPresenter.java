@@ -265,6 +265,7 @@ public class MyReadVoiceListPagerFragmentPresenter {
                         // there. Position 0 has no matching entry.
                         if(position>=1){
                             myReadVoiceList.removeVoicePosition(position-1);
+                            soundPaths.remove(position-1);
                         }
                         multiTypeAdapter.notifyDataSetChanged();
                         // Lets other listeners reload after a deletion.
