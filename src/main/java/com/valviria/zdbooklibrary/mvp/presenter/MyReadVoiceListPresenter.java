@@ -64,6 +64,9 @@ public class MyReadVoiceListPresenter {
     public void initSoundService(final int selectPagePosition, final int position, final boolean isPlay) {
         selectFragmentPageIndex = selectPagePosition;
         Log.d("voice", "MyReadVoiceListPresenter initSoundService soundPaths:" + soundPaths);
+        if (serviceConnection != null) {
+            context.unbindService(serviceConnection);
+        }
         serviceConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
