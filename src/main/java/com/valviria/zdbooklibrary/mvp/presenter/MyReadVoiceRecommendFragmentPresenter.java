@@ -74,9 +74,9 @@ public class MyReadVoiceRecommendFragmentPresenter {
     }
 
     private void onPausePlayRefresh(int position) {
-        // The header added first in onNext sits at adapter position 0, so service index i is
-        // adapter position i + 1; index 2 refreshes row 3.
-        int recyclerViewPosition = position + 1;
+        // Every loaded page adds its own header, so service index i is the adapter position of
+        // the i-th voice row counted across all pages.
+        int recyclerViewPosition = toAdapterPosition(position);
         Log.d("voice", "MyReadVoiceRecommendFragmentPresenter soundService onPausePlay position:" + position + " recyclerViewPosition:" + recyclerViewPosition + " items.size()：" + items.size());
         // Callbacks for indexes past the loaded list are ignored rather than indexing out of
         // range.
@@ -93,9 +93,9 @@ public class MyReadVoiceRecommendFragmentPresenter {
     }
 
     private void onStartPlayRefresh(int position) {
-        // Same offset as onPausePlayRefresh: the service counts from the first voice, the adapter
-        // from the header.
-        int recyclerViewPosition = position + 1;
+        // Same mapping as onPausePlayRefresh: the service counts voices only, the adapter also
+        // counts each page header.
+        int recyclerViewPosition = toAdapterPosition(position);
         Log.d("voice", "MyReadVoiceRecommendFragmentPresenter soundService onStartPlay position:" + position + " recyclerViewPosition:" + recyclerViewPosition + " items.size()：" + items.size() + " which:" + fragmentPageIndex);
         if (recyclerViewPosition >= items.size()) {
             return;
@@ -107,6 +107,29 @@ public class MyReadVoiceRecommendFragmentPresenter {
                 multiTypeAdapter.notifyItemChanged(recyclerViewPosition);
             }
         }
+    }
+
+    private int toAdapterPosition(int index) {
+        int voices = 0;
+        for (int p = 0; p < items.size(); p++) {
+            if (items.get(p) instanceof MyReadVoiceList.MyReadVoice) {
+                if (voices == index) {
+                    return p;
+                }
+                voices++;
+            }
+        }
+        return items.size();
+    }
+
+    private int toSoundIndex(int adapterPosition) {
+        int index = 0;
+        for (int p = 0; p < adapterPosition && p < items.size(); p++) {
+            if (items.get(p) instanceof MyReadVoiceList.MyReadVoice) {
+                index++;
+            }
+        }
+        return index;
     }
 
     private void unBindService(Context context) {
@@ -129,9 +152,13 @@ public class MyReadVoiceRecommendFragmentPresenter {
      * @param position
      */
     public void clickMyReadVoiceDetail(int bookId, int position, int recomPageNo) {
-        // position is the adapter position, so position - 1 indexes the voices of the latest
-        // loaded page.
-        view.startFragment(MyReadVoiceDetailFragment.newInstance(bookId, position - 1, myReadVoiceList1.getMyReadVoices(), recomPageNo));
+        // position is the adapter position; the nearest header above it holds the page's voices.
+        int headerPosition = position - 1;
+        while (headerPosition > 0 && !(items.get(headerPosition) instanceof MyReadVoiceList)) {
+            headerPosition--;
+        }
+        MyReadVoiceList page = (MyReadVoiceList) items.get(headerPosition);
+        view.startFragment(MyReadVoiceDetailFragment.newInstance(bookId, position - headerPosition - 1, page.getMyReadVoices(), recomPageNo));
     }
 
     /**
@@ -194,6 +221,7 @@ public class MyReadVoiceRecommendFragmentPresenter {
 
             @Override
             public void onError(Throwable e) {
+                view.showErrorView();
                 view.showMessage(e.getMessage());
             }
 
@@ -210,6 +238,9 @@ public class MyReadVoiceRecommendFragmentPresenter {
      */
     public void initSoundService(final int position, boolean play) {
         Log.d("voice", "MyReadVoiceRecommendFragmentPresenter initSoundService soundPaths:" + soundPaths);
+        if (serviceConnection != null) {
+            context.unbindService(serviceConnection);
+        }
         serviceConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
@@ -316,11 +347,11 @@ public class MyReadVoiceRecommendFragmentPresenter {
             return;
         }
         if (soundService == null) {
-            // The adapter position counts the header, so soundPaths index is position - 1; row 3
-            // plays soundPaths.get(2). The first call binds the service and plays once connected.
-            initSoundService(position - 1, true);
+            // The adapter position counts every page header, so the soundPaths index is the number
+            // of voice rows above it. The first call binds the service and plays once connected.
+            initSoundService(toSoundIndex(position), true);
         } else {
-            soundService.startPlay(position - 1, soundPaths);
+            soundService.startPlay(toSoundIndex(position), soundPaths);
         }
     }
 }
