@@ -68,7 +68,13 @@ public class SearchLibraryPresenter {
                 } else {
                     // A non-2xx reply passes the HTTP status code, unlike the other failures,
                     // which report -1.
-                    mSearchLibraryView.searchLibraryFailed(response.code(), response.errorBody().toString(), intenttosearch);
+                    String errorMessage;
+                    try {
+                        errorMessage = response.errorBody().string();
+                    } catch (IOException e) {
+                        errorMessage = "未知错误";
+                    }
+                    mSearchLibraryView.searchLibraryFailed(response.code(), errorMessage, intenttosearch);
                 }
             }
 
