@@ -47,7 +47,10 @@ public class WriteVoiceCommentFragmentPresenter {
                 .subscribe(new Observer<ApiResponseBean<Void>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // The subscription is kept in a field and replaced on each submit.
+                        // The subscription is kept in a field; the previous one is disposed on each submit.
+                        if (disposable != null && !disposable.isDisposed()) {
+                            disposable.dispose();
+                        }
                         disposable = d;
                     }
 
@@ -85,5 +88,14 @@ public class WriteVoiceCommentFragmentPresenter {
                         view.hideProgressDialog();
                     }
                 });
+    }
+
+    /**
+     * Disposes a submit still pending, so its callbacks do not reach a view that is gone.
+     */
+    public void onDestroyView() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 }
