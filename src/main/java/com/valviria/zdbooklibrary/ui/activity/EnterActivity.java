@@ -34,6 +34,7 @@ import com.valviria.zdbooklibrary.mvp.ui.BaseProgressActivity;
 import com.valviria.zdbooklibrary.mvp.view.ThirdPartyUserView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -69,6 +70,7 @@ public class EnterActivity extends BaseProgressActivity implements ThirdPartyUse
     private int mLibraryId = 0;
     private String mLibraryName = "";
     private BookShelfModel bookShelfModel;
+    private Disposable shelfDisposable;
     int enterType;
     long enterTypeData;
 
@@ -178,7 +180,7 @@ public class EnterActivity extends BaseProgressActivity implements ThirdPartyUse
             String siteKey = getIntent().getExtras().getString("SiteToken");
             ShareUtil.SiteKey = siteKey;
 
-            if(openid != null && openid != "") {
+            if(openid != null && !openid.isEmpty()) {
                 Log.d("login", "getIntent().getExtras():" + getIntent().getExtras());
 
                 mLibraryName = "";
@@ -298,7 +300,7 @@ public class EnterActivity extends BaseProgressActivity implements ThirdPartyUse
 
         showProgressDialog("加载书架");
 
-        bookShelfModel
+        shelfDisposable = bookShelfModel
                 .getBookShelf(user.getId(), false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -319,6 +321,8 @@ public class EnterActivity extends BaseProgressActivity implements ThirdPartyUse
                                 mainIntent.putExtra("libraryId", mLibraryId);
                                 startActivity(mainIntent);
                                 finish();
+                            } else {
+                                ToastUtil.showToast("服务器错误");
                             }
                         } else {
                              ToastUtil.showToast("服务器错误");
@@ -332,6 +336,14 @@ public class EnterActivity extends BaseProgressActivity implements ThirdPartyUse
                         ToastUtil.showToast(throwable.getMessage());
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (shelfDisposable != null && !shelfDisposable.isDisposed()) {
+            shelfDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
