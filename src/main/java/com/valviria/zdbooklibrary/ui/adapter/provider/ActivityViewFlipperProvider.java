@@ -64,7 +64,9 @@ public class ActivityViewFlipperProvider extends ItemViewProvider<LibraryActivit
     protected Holder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // The provider registers itself when a holder is created, so no state events reach it
         // before the first holder exists.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         View view = inflater.inflate(R.layout.item_viewflipper, parent, false);
         viewFlipper=view.findViewById(R.id.viewFlipper);
         return new Holder(view);
