@@ -85,6 +85,8 @@ public class AlbumDetailProvider extends ItemViewProvider<Album, AlbumDetailProv
             album_name_tv.setText(album.Name);
             upload_time_tv.setText("上传时间: "+ TimeUtil.DateToString3(album.CreateTime));
             book_count_tv.setText("书籍本数: "+album.BookCount);
+            suggest_reason_tv.setMaxLines(3);
+            more_tv.setText("更多...");
             suggest_reason_tv.setText(album.Reason);
             ImageLoaderUtil.ImageLoader(album_cover_iv,album.CoverUrl);
             // Posted so the check runs after the new text is laid out. Checking right away would
