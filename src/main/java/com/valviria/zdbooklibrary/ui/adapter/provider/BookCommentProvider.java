@@ -27,8 +27,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class BookCommentProvider extends ItemViewProvider<BookComment, BookCommentProvider.Holder> {
     /**
-     * The adapter position is passed down so that every event posted from this row identifies its
-     * comment by that position.
+     * Every event posted from this row identifies its comment by the holder's adapter position,
+     * read at the time of the click.
      */
     @Override
     protected void onBindViewHolder(@NonNull BookCommentProvider.Holder holder, @NonNull BookComment bookComment, int i) {
@@ -145,7 +145,10 @@ public class BookCommentProvider extends ItemViewProvider<BookComment, BookComme
                     // The same arguments (position, 1, 1) are posted whether the like was added or
                     // removed. A subscriber has to read the new state from the comment at that
                     // position.
-                    EventBus.getDefault().post(new BookCommentLikeEvent(position, 1, 1));
+                    int current = getAdapterPosition();
+                    if (current != RecyclerView.NO_POSITION) {
+                        EventBus.getDefault().post(new BookCommentLikeEvent(current, 1, 1));
+                    }
                 }
             });
 
@@ -174,7 +177,10 @@ public class BookCommentProvider extends ItemViewProvider<BookComment, BookComme
                     unlikeCountTV.setText(bookComment.unlikeCount + "");
                     // The -1 distinguishes the unlike button from the like button. As with likes,
                     // the same event is posted both when setting and when clearing.
-                    EventBus.getDefault().post(new BookCommentLikeEvent(position, -1, 1));
+                    int current = getAdapterPosition();
+                    if (current != RecyclerView.NO_POSITION) {
+                        EventBus.getDefault().post(new BookCommentLikeEvent(current, -1, 1));
+                    }
                 }
             });
 
@@ -184,7 +190,10 @@ public class BookCommentProvider extends ItemViewProvider<BookComment, BookComme
                 public void onClick(View view) {
                     // Only the position is posted. The subscriber has to find the comment in its
                     // own list.
-                    EventBus.getDefault().post(new WriteBookCommentEvent(position));
+                    int current = getAdapterPosition();
+                    if (current != RecyclerView.NO_POSITION) {
+                        EventBus.getDefault().post(new WriteBookCommentEvent(current));
+                    }
                 }
             });
 
@@ -193,7 +202,10 @@ public class BookCommentProvider extends ItemViewProvider<BookComment, BookComme
                 public void onClick(View view) {
                     // Only the position is posted here as well. The row is not removed locally;
                     // that is left to whoever handles the event.
-                    EventBus.getDefault().post(new DeleteBookCommentEvent(position));
+                    int current = getAdapterPosition();
+                    if (current != RecyclerView.NO_POSITION) {
+                        EventBus.getDefault().post(new DeleteBookCommentEvent(current));
+                    }
                 }
             });
         }
