@@ -480,7 +480,10 @@ public class BookDetailProvider extends ItemViewProvider<BookStateAdded, BookDet
                     llIntroduction.setVisibility(View.VISIBLE);
                     llWriteComment.setVisibility(View.GONE);
                     bookIntroductionTextView.setVisibility(View.VISIBLE);
-                    bookIntroductionTextView.setText(book.introduction);
+                    if (book.introduction == null)
+                        bookIntroductionTextView.setText("\t\t暂无");
+                    else
+                        bookIntroductionTextView.setText("\t\t" + book.introduction);
                     tvIntroductionTip.setVisibility(View.VISIBLE);
                     if (book.canReadAloud == 1) {
                         voiceTipContainerView.setVisibility(View.VISIBLE);
