@@ -107,6 +107,8 @@ public class BookGridProvider extends ItemViewProvider<Book, BookGridProvider.Vi
         }
 
         void setData(@NonNull Book data, int position, ViewHolder holder, int fragmentPageIn) {
+            downloadTask = null;
+            tag = "";
             ImageLoaderUtil.ImageLoaderByDownload(holder.cover, data.cover);
 
             if (data.canReadAloud == 1) {
@@ -148,6 +150,10 @@ public class BookGridProvider extends ItemViewProvider<Book, BookGridProvider.Vi
                 // endRent == 1 shows the off-shelf notice and skips all shelf and download
                 // handling below.
                 noBook.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.GONE);
+                transView.setVisibility(View.GONE);
+                selectIV.setVisibility(View.GONE);
+                playIV.setVisibility(View.GONE);
             } else {
                 noBook.setVisibility(View.GONE);
 
@@ -188,6 +194,7 @@ public class BookGridProvider extends ItemViewProvider<Book, BookGridProvider.Vi
                             // empty, at 0 of 100, over a translucent cover.
                             progressBar.setVisibility(View.VISIBLE);
                             transView.setVisibility(View.VISIBLE);
+                            playIV.setVisibility(View.GONE);
                             progressBar.setMax(100);
                             progressBar.setProgress(0);
                         }
@@ -196,11 +203,13 @@ public class BookGridProvider extends ItemViewProvider<Book, BookGridProvider.Vi
                         // above.
                         progressBar.setVisibility(View.GONE);
                         transView.setVisibility(View.GONE);
+                        playIV.setVisibility(View.GONE);
                     }
                 } else {//没在书架里
                     progressBar.setVisibility(View.GONE);
                     selectIV.setVisibility(View.GONE);
                     transView.setVisibility(View.GONE);
+                    playIV.setVisibility(View.GONE);
                 }
             }
 
@@ -438,6 +447,7 @@ public class BookGridProvider extends ItemViewProvider<Book, BookGridProvider.Vi
             @Override
             public void onFinish(File file, Progress progress) {
                 // Draws the FINISH state, which hides the ring, overlay and play icon.
+                if (!holder.getTag().equals(tag)) return;
                 holder.refreshDownloadButton(progress);
                 Log.d("download", " BookGridProvider downLoadButton onFinish");
             }
