@@ -106,7 +106,7 @@ public class ContentsProvider extends ItemViewProvider<BookContents, ContentsPro
                 return spinnerTypeList;
             // Example: 14 chapters give pageSize 2. The entries are "1章-6章", "7章-12章" and
             // "13章-14章", with indices 0, 1 and 2.
-            int pageSize = contentsList.size() / 6;//（集合数据长度）/（limit的条数），算出分页数
+            int pageSize = (contentsList.size() - 1) / 6;//（集合数据长度）/（limit的条数），算出分页数
             for (int i = 0; i <= pageSize ;i++) {
                 String end = "" + (i + 1) + "章";
                 String start = "" + (i * 6 + 1) + "章";
