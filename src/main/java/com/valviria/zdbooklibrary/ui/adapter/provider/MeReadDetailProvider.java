@@ -62,7 +62,7 @@ public class MeReadDetailProvider extends ItemViewProvider<ReadDetail,MeReadDeta
 
         /**
          * Real figures appear only with a network connection. Offline, each field shows a dash
-         * placeholder and this bind attaches no share listener.
+         * placeholder and any share listener from an earlier bind is cleared.
          */
         public void setData(@NonNull final ReadDetail readDetail){
             if(AppInfoUtil.isThereInternetConnection(context)){
@@ -110,6 +110,7 @@ public class MeReadDetailProvider extends ItemViewProvider<ReadDetail,MeReadDeta
                 exceedPercentTV.setText("-%");
                 readTimeTV.setText("-小时");
                 thoughtCountTV.setText("-");
+                llShare.setOnClickListener(null);
             }
         }
     }
