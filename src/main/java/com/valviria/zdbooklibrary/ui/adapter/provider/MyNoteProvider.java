@@ -65,7 +65,7 @@ public class MyNoteProvider extends ItemViewProvider<Book,MyNoteProvider.Holder>
             thoughtTV.setText("笔记"+book.noteCount+"个");
             replyTV.setVisibility(View.GONE);
             // Only books with endRent equal to 0 are clickable and hide the "no book" notice. Any
-            // other value shows the notice and attaches no listener in this bind.
+            // other value shows the notice and clears any listener from an earlier bind.
             if(book.endRent==0){
                 no_book_tv.setVisibility(View.GONE);
                 // The listener posts MyNoteEvent with the position from this bind, so the receiver
@@ -79,6 +79,7 @@ public class MyNoteProvider extends ItemViewProvider<Book,MyNoteProvider.Holder>
                 });
             }else{
                 no_book_tv.setVisibility(View.VISIBLE);
+                myThoughtLL.setOnClickListener(null);
             }
 
         }
