@@ -64,7 +64,7 @@ public class MyReadVoiceCollectItemProvider extends ItemViewProvider<MyReadVoice
             // For example, productCount 5 reads "共有5个朗读".
             voiceCountTV.setText("共有" + myReadVoiceBook.productCount + "个朗读");
             // Listeners are attached only when EndRent is 0. For any other value the no_book_tv
-            // notice is shown and no listener is set in this bind.
+            // notice is shown and any listeners from an earlier bind are cleared.
             if (myReadVoiceBook.EndRent == 0) {
                 no_book_tv.setVisibility(View.GONE);
                 bookCoverIV.setOnClickListener(new View.OnClickListener() {
@@ -83,6 +83,8 @@ public class MyReadVoiceCollectItemProvider extends ItemViewProvider<MyReadVoice
                 });
             } else {
                 no_book_tv.setVisibility(View.VISIBLE);
+                bookCoverIV.setOnClickListener(null);
+                readVoiceRL.setOnClickListener(null);
             }
 
         }
