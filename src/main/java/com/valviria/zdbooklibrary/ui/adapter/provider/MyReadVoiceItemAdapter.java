@@ -81,10 +81,12 @@ public class MyReadVoiceItemAdapter extends ItemViewProvider<BookReadDetail.Book
             hasPassedTV.setText(""+bookReadCount.passCount);
             checkingTV.setText(""+bookReadCount.auditCount);
             notPassedTV.setText(""+bookReadCount.noPassCount);
-            // An EndRent of 1 shows no_book_tv and attaches no click listeners during this bind.
+            // An EndRent of 1 shows no_book_tv and clears the click listeners of an earlier bind.
             // Any other value hides it and makes the cover and the row clickable.
             if (bookReadCount.EndRent==1) {
                 no_book_tv.setVisibility(View.VISIBLE);
+                coverIV.setOnClickListener(null);
+                readVoiceLL.setOnClickListener(null);
             } else {
                 no_book_tv.setVisibility(View.GONE);
                 coverIV.setOnClickListener(new View.OnClickListener() {
