@@ -71,7 +71,7 @@ public class MyThoughtProvider extends ItemViewProvider<Book, MyThoughtProvider.
             thoughtTV.setText("看法：" + book.thoughtCount);
             replyTV.setText("回复：" + book.replyCount);
             // Only endRent 0 hides no_book_tv and makes the row clickable. Any other value shows
-            // no_book_tv and sets no listener during this bind.
+            // no_book_tv and clears the listener during this bind.
             if (book.endRent==0) {
                 no_book_tv.setVisibility(View.GONE);
                 myThoughtLL.setOnClickListener(new View.OnClickListener() {
@@ -84,6 +84,7 @@ public class MyThoughtProvider extends ItemViewProvider<Book, MyThoughtProvider.
                 });
             } else {
                 no_book_tv.setVisibility(View.VISIBLE);
+                myThoughtLL.setOnClickListener(null);
             }
         }
     }
