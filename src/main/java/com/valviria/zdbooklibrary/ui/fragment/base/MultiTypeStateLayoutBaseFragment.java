@@ -61,6 +61,7 @@ public abstract class MultiTypeStateLayoutBaseFragment extends StateLayoutBaseFr
         layoutParams.rightMargin = space;
         layoutParams.topMargin = space;
         layoutParams.bottomMargin = space;
+        mRecyclerView.setLayoutParams(layoutParams);
 
         // getTitle runs during onCreateView, before initViewImpl, so it must not depend on
         // anything set up there.
