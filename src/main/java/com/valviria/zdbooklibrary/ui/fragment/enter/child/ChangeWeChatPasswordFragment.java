@@ -17,6 +17,7 @@ import com.valviria.booklibrarymvp.utils.ToastUtil;
 import com.valviria.zdbooklibrary.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -38,6 +39,7 @@ public class ChangeWeChatPasswordFragment extends BaseFragment {
     private String newPassword2;
     private int userId;
     private String wechatFans;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     private void initView(View view){
         backIV = view.findViewById(R.id.back_iv);
@@ -79,7 +81,7 @@ public class ChangeWeChatPasswordFragment extends BaseFragment {
                 UserModel userModel = new UserModel(_mActivity);
                 // The request runs on the io scheduler, and its result is delivered on the main
                 // thread, where the toasts and back navigation run.
-                userModel.changeFansPassword(userId,olderPassword,newPassword,newPassword2)
+                compositeDisposable.add(userModel.changeFansPassword(userId,olderPassword,newPassword,newPassword2)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<ApiResponseBean<Void>>() {
@@ -95,7 +97,7 @@ public class ChangeWeChatPasswordFragment extends BaseFragment {
                             public void accept(Throwable throwable) throws Exception {
                                 ToastUtil.showToast(throwable.getMessage());
                             }
-                        });
+                        }));
             }
         });
 
@@ -131,6 +133,7 @@ public class ChangeWeChatPasswordFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        compositeDisposable.clear();
         super.onDestroyView();
     }
 
