@@ -141,7 +141,7 @@ public class AlbumDetailFragment extends StateLayoutBaseFragment implements Albu
                 // page 2, and a second call with 2 is ignored.
                 if (currentPage > pageIndex) {
                     if (hasData) {
-                        pageIndex = currentPage;
+                        pageIndex = pageIndex + 1;
                         mPresenter.LoadAlbumBooks(mUserId, mLibraryId, pageIndex, mAlbumId);
                     }
                 }
@@ -177,7 +177,7 @@ public class AlbumDetailFragment extends StateLayoutBaseFragment implements Albu
         Log.d("al", "album id:" + album.albumId);
         // Not logged in: the login activity is opened by class name, and its result returns as
         // request code 100 in onActivityResult.
-        if (mUserId == 0) {
+        if (mUserId == 0 && album.albumId == mAlbumId) {
             Intent intent = new Intent();
             intent.setClassName(getContext(), ShareUtil.loginclass);
             startActivityForResult(intent, 100);
@@ -189,15 +189,12 @@ public class AlbumDetailFragment extends StateLayoutBaseFragment implements Albu
                         Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
                 if (permission != PackageManager.PERMISSION_GRANTED) {//用户未给应用授取权限
-                    // When a rationale should be shown, only a toast appears and no request is
-                    // made.
+                    // When a rationale should be shown, a toast appears before the request.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(_mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         ToastUtil.showToast("下载文件需要存储权限!");
-                    } else {//还没有授权，向用户申请授权
-
-                        // Request code 15 must match the check in onRequestPermissionsResult.
-                        PermissionUtil.requestStoragePermission(_mActivity, this, 15);
                     }
+                    // Request code 15 must match the check in onRequestPermissionsResult.
+                    PermissionUtil.requestStoragePermission(_mActivity, this, 15);
                 } else {
                     mPresenter.DownloadAlbum(mUserId, mLibraryId, mAlbumId);
                 }
@@ -378,7 +375,7 @@ public class AlbumDetailFragment extends StateLayoutBaseFragment implements Albu
 
     @Override
     public void onAlbumMoreBooksFail(int errorCode, String errorInfo) {
-
+        pageIndex--;
     }
 
     @Override
