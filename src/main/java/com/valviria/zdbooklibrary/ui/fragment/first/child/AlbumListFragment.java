@@ -90,12 +90,13 @@ public class AlbumListFragment extends UserIdBaseFragment implements BaseView {
     private boolean hasData = true;
 
     @Override
-    public void loadMoreData(final int pageIndex) {
+    public void loadMoreData(int pageIndex) {
 
-        // A page is fetched only if it is beyond the last one requested, so a repeated callback
-        // for the same page does nothing.
+        // A page is fetched only if the listener is beyond the last one requested, so a repeated
+        // callback for the same page does nothing. The page after the last requested one is
+        // fetched, so after a failed page (onFail steps back) the next call asks for it again.
         if (pageIndex > this.pageIndex && hasData) {
-            this.pageIndex = pageIndex;
+            pageIndex = ++this.pageIndex;
                 if(referenceAlbumId!=0) {//根据参照获取数据
                     mPresenter.getRelatedAlbumList(mUserId, mLibraryId, pageIndex, referenceAlbumId);
                 }else if(referenceBookId!=0) {
@@ -142,7 +143,9 @@ public class AlbumListFragment extends UserIdBaseFragment implements BaseView {
 
     @Override
     public void onFail(int code, String msg) {
-
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     @Override
