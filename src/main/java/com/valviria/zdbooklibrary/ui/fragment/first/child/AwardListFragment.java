@@ -147,8 +147,10 @@ public class AwardListFragment extends BaseBackFragment implements BaseView, Sta
                 // The count is the size of this response only.
                 awardNumTV.setText("" + users.size());
             }
-            // Users are appended to mItems. Nothing in this class clears it between loads.
+            // Users replace the previous contents of mItems on each load.
+            mItems.clear();
             mItems.addAll(users);
+            mMultiTypeAdapter.notifyDataSetChanged();
         }
 
     }
