@@ -195,9 +195,8 @@ public class BookDetailNewFragment extends BaseFragment implements BookDetailNew
             if (ContextCompat.checkSelfPermission(_mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(_mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     ToastUtil.showToast("下载文件需要存储权限!");
-                } else {
-                    PermissionUtil.requestStoragePermission(_mActivity, this, 14);
                 }
+                PermissionUtil.requestStoragePermission(_mActivity, this, 14);
             } else {
                 presenter.clickBookContents(_mActivity, userId, chapterpostion);
             }
@@ -266,9 +265,8 @@ public class BookDetailNewFragment extends BaseFragment implements BookDetailNew
             if (ContextCompat.checkSelfPermission(_mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(_mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     ToastUtil.showToast("下载文件需要存储权限!");
-                } else {
-                    PermissionUtil.requestStoragePermission(_mActivity, this, 12);
                 }
+                PermissionUtil.requestStoragePermission(_mActivity, this, 12);
             } else {
                 // This opens the book at the last-read bookmark. A null bookmark is passed through
                 // to openBook unchanged.
@@ -298,9 +296,8 @@ public class BookDetailNewFragment extends BaseFragment implements BookDetailNew
             if (ContextCompat.checkSelfPermission(_mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(_mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     ToastUtil.showToast("下载文件需要存储权限!");
-                } else {
-                    PermissionUtil.requestStoragePermission(_mActivity, this, 13);
                 }
+                PermissionUtil.requestStoragePermission(_mActivity, this, 13);
                 // Kept so that the download can resume in onRequestPermissionsResult with code 13
                 // once the permission is granted.
                 holder = event.holder;
@@ -414,7 +411,7 @@ public class BookDetailNewFragment extends BaseFragment implements BookDetailNew
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean isGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+        boolean isGranted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
         if (!isGranted) {
             ToastUtil.showToast("阅读书籍需要先给与存储权限");
         } else {
@@ -435,7 +432,7 @@ public class BookDetailNewFragment extends BaseFragment implements BookDetailNew
                 presenter.clickBookContents(_mActivity, userId, chapterpostion);
             }
         }
-        Log.d("permission", "res:" + grantResults[0]);
+        Log.d("permission", "res:" + (grantResults.length > 0 ? grantResults[0] : "none"));
     }
 
     /**
