@@ -60,6 +60,9 @@ public class ClassifyBookListFragment extends BaseRefreshFragment implements Bas
     private FooterLoadMoreBean mFooterLoadMoreBean;
     private int lastVisibleItem;
     private int itemCount;
+    private boolean mLoading;
+    private boolean mHasMore = true;
+    private boolean mRefreshPending;
 
 
 
@@ -177,8 +180,9 @@ public class ClassifyBookListFragment extends BaseRefreshFragment implements Bas
                 super.onScrollStateChanged(recyclerView, newState);
                 // The next page is requested only when scrolling stops with the last item fully
                 // visible. Both values are updated in onScrolled.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem == itemCount - 1) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem == itemCount - 1 && !mLoading && mHasMore) {
                     mPageIndex++;
+                    mLoading = true;
                     Log.d("debug", "mRecyclerView onScrollStateChanged mPageIndex:" + mPageIndex);
                     // The contains check keeps at most one footer in the list.
                     if (!mItems.contains(mFooterLoadMoreBean)) {
@@ -204,16 +208,22 @@ public class ClassifyBookListFragment extends BaseRefreshFragment implements Bas
             }
         });
         mStateLayout.showLoadingView();
+        mLoading = true;
         mClassifyBookListPresenter.loadAllData(mUserId, mBookTypeId, mPageIndex, mPageSize);
     }
 
     @Override
     public void onRefresh() {
         Log.d("debug", "ClassifyBookListFragment onRefresh loadAllData");
+        if (mLoading) {
+            mRefreshPending = true;
+            return;
+        }
         // A refresh restarts paging, so the next success goes down the page-1 path and clears the
         // list.
         mPageIndex = 1;
         mPageSize = 21;
+        mLoading = true;
         mClassifyBookListPresenter.loadAllData(mUserId, mBookTypeId, mPageIndex, mPageSize);
     }
 
@@ -225,6 +235,12 @@ public class ClassifyBookListFragment extends BaseRefreshFragment implements Bas
      */
     @Override
     public void onSuccess(String result) {
+        mLoading = false;
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
         // The spinner is stopped on both success and failure so it never stays spinning.
         if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
@@ -233,6 +249,7 @@ public class ClassifyBookListFragment extends BaseRefreshFragment implements Bas
         Book[] books = JsonUtil.fromJson(result, Book[].class);
         List bookList = CollectionUtil.asList(books);
         if (bookList != null) {
+            mHasMore = bookList.size() > 0;
             // 第一页会清空数据
             if (mPageIndex == 1) {
                 // Page 1 rebuilds the whole list as title row, then books, then footer. That is
@@ -288,11 +305,21 @@ public class ClassifyBookListFragment extends BaseRefreshFragment implements Bas
      */
     @Override
     public void onFail(int errorCode, String msg) {
+        mLoading = false;
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
         if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
         ToastUtil.showToast(msg);
-        mStateLayout.showErrorView();
+        if (mPageIndex > 1) {
+            mPageIndex--;
+        } else {
+            mStateLayout.showErrorView();
+        }
     }
 
 
