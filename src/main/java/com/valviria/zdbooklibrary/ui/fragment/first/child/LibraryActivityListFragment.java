@@ -121,6 +121,7 @@ public class LibraryActivityListFragment extends BaseBackFragment implements Bas
         mRecyclerView.setLayoutManager(gridLayoutManager);
         mRecyclerView.setAdapter(mMultiTypeAdapter);
 
+        mItems.clear();
         mStateLayout.showLoadingView();
         mPresenter.loadAllData(mUserId, mLibraryId);
 
