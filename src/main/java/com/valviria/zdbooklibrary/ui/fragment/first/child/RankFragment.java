@@ -169,6 +169,10 @@ public class RankFragment extends StateLayoutBaseFragment implements RankView {
 
     @Override
     public void TryToLoadContentImplement() {
+        if (mIndex1 == spinnerTypeList1.spinnerTypes1.size()-1){
+            mRankFragmentPresenter.loadUserRank(mUserId,mTimeType,pageIndex);
+            return;
+        }
         mRankFragmentPresenter.loadBookRank(mUserId,libraryId, mRankType, mTimeType,pageIndex);
 
     }
@@ -183,7 +187,8 @@ public class RankFragment extends StateLayoutBaseFragment implements RankView {
         stateLayout.showContentView();
         // An empty or null page sets hasData false, which stops load-more until the next spinner
         // change resets it.
-        List<User> items = CollectionUtil.asList(JsonUtil.fromJson(stringResult, User[].class));
+        User[] users = JsonUtil.fromJson(stringResult, User[].class);
+        List<User> items = users == null ? null : CollectionUtil.asList(users);
         mUsers = items;
         if (items == null || items.size() == 0 ){
             hasData = false;
@@ -212,7 +217,9 @@ public class RankFragment extends StateLayoutBaseFragment implements RankView {
 
 
         Log.d("debug","mItems removeAll mHotBooks Size:"+mItems.size());
-        mItems.addAll(mUsers);
+        if (mUsers != null) {
+            mItems.addAll(mUsers);
+        }
         Log.d("debug","mItems addAll mUsers Size:"+mItems.size());
 
         if (mMutiTypeAdapter != null) {
@@ -300,7 +307,8 @@ public class RankFragment extends StateLayoutBaseFragment implements RankView {
     @Override
     public void onSuccess(String stringResult) {
         stateLayout.showContentView();
-        List<HotBook> items = CollectionUtil.asList(JsonUtil.fromJson(stringResult, HotBook[].class));
+        HotBook[] hotBooks = JsonUtil.fromJson(stringResult, HotBook[].class);
+        List<HotBook> items = hotBooks == null ? null : CollectionUtil.asList(hotBooks);
         mHotBooks = items;
         if (items == null || items.size() == 0 ){
             hasData = false;
@@ -322,7 +330,9 @@ public class RankFragment extends StateLayoutBaseFragment implements RankView {
                 it.remove();
             }
         }
-        mItems.addAll(mHotBooks);
+        if (mHotBooks != null) {
+            mItems.addAll(mHotBooks);
+        }
         if (mMutiTypeAdapter != null) {
             mMutiTypeAdapter.notifyDataSetChanged();
         }
