@@ -194,6 +194,7 @@ public class SearchBookFragment extends BaseBackFragment implements SearchBookVi
                     // Resetting to page 1 makes searchBookSuccess clear the previous results
                     // instead of appending to them.
                     pageIndex = 1;
+                    endlessRecyclerOnScrollListener.initLoadMore();
                     // The page size of 20 must match the 20 threshold in searchBookSuccess that
                     // decides hasData.
                     mSearchBookPresenter.searchBooks(mUserId, libraryId, keyword, pageIndex, 20);
