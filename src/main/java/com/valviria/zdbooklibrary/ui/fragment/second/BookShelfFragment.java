@@ -116,20 +116,18 @@ public class BookShelfFragment extends BaseFragment implements BookShelfView2, S
     }
 
     /**
-     * Without storage permission, one of two things happens. If a rationale should be shown, only
-     * a toast appears: no request is made and nothing is stored. Otherwise a request with code 16
-     * is made and the book is stashed for the result callback.
+     * Without storage permission, a request with code 16 is made and the book is stashed for the
+     * result callback. If a rationale should be shown, a toast appears before the request.
      */
     @Subscribe
     public void bookBookClickEvent(BookShelfDownloadEvent event) {
         if (ContextCompat.checkSelfPermission(_mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(_mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 ToastUtil.showToast("下载文件需要存储权限!");
-            } else {
-                PermissionUtil.requestStoragePermission(_mActivity, this, 16);
-                ccbook = event.book;
-                ccholder = event.holder;
             }
+            PermissionUtil.requestStoragePermission(_mActivity, this, 16);
+            ccbook = event.book;
+            ccholder = event.holder;
         } else {
             presenter.bookShelfBookClick(userId, event.book, event.holder);
         }
