@@ -110,20 +110,26 @@ public class BooksFolderShowFragment extends BaseBackFragment {
     @Subscribe(priority = 2)
     public void bookShelfRefreshEvent(BookShelfRefreshEvent manager) {
         onRefresh();
+        mNameET.setText(mFolderName);
+        mMultiTypeAdapter.notifyDataSetChanged();
         EventBus.getDefault().cancelEventDelivery(manager);
     }
 
     @Subscribe
     public void changeFolderEvent(FolderChangeEvent event) {
         Log.d("debug", "BooksFolderShowFragment changeFolderEvent mBooksFolderId:"+mBooksFolderId);
-        // Always looks up by mBooksFolderId, then loads books by the folder's own folderId.
-        BooksFolder folder = DbBooksFolderUtil.getInstance().queryBooksShelfBy(mBooksFolderId);
+        // Looks up by mBooksFolderId, or by cacheFolderId when there is no server folder id, then
+        // loads books by the folder's own folderId, or by cacheFolderId in the latter case.
+        BooksFolder folder = mBooksFolderId == 0
+                ? DbBooksFolderUtil.getInstance().queryBooksShelfByKey(cacheFolderId)
+                : DbBooksFolderUtil.getInstance().queryBooksShelfBy(mBooksFolderId);
         // The list is cleared even when no folder is found, leaving an empty grid.
         mItems.clear();
         if (folder != null) {
             mFolderName = folder.name;
+            mNameET.setText(mFolderName);
             Log.d("debug", "BooksFolderShowFragment mFolderName:"+folder.name+ " folderId:"+folder.folderId);
-            List<Book> items = DbBookUtil.getInstance().queryByFolderId(folder.folderId);
+            List<Book> items = DbBookUtil.getInstance().queryByFolderId(mBooksFolderId == 0 ? cacheFolderId : folder.folderId);
             if (items != null && items.size() > 0) {
 
                 for (int i = 0; i < items.size(); i++) {
