@@ -347,6 +347,9 @@ public class ManagerBookShelfFolderFragment extends BaseFragment implements Mana
         int spaceSize = getResources().getDimensionPixelSize(R.dimen.normal_space);
 
         gridLayoutManager.setSpanSizeLookup(spanSizeLookup);
+        while (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
+        }
         recyclerView.addItemDecoration(new BookItemDecoration(spaceSize, spanSizeLookup));
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(adapter);
