@@ -104,6 +104,8 @@ public class ThirdTabFragment extends BaseLazyMainFragment implements BaseView, 
         initToolbarSettingMenu(mToolbar);
         mStateLayout.setRetryListener(this);
         mSwipeRefreshLayout.setOnRefreshListener(this);
+        mScrollTotal = 0;
+        mInAtTop = true;
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -429,9 +431,11 @@ public class ThirdTabFragment extends BaseLazyMainFragment implements BaseView, 
 
     @Subscribe
     public void userInformationChange(UserInfomationChangeEvent event){
-        // Reloads from the database and replaces index 0. Unlike the 9999 case, there is no
-        // fallback when no record is found.
+        // Reloads from the database and replaces index 0. As in the 9999 case, it falls back to an
+        // empty User when no record is found.
         mUser = DBUserUtil.getInstance(_mActivity).getUserInfoById(mUserId);
+        if (mUser == null)
+            mUser = new User();
         Log.d("debug", "ThirdTabFragment UserInfomationChangeEvent mUser nickName:" + mUser.nickName);
         mItems.set(0, mUser);
         if (mMultiTypeAdapter != null)
