@@ -89,9 +89,9 @@ public class MyInformationFragment extends BaseFragment implements MyInformation
         mTitleTextView.setTextColor(_mActivity.getResources().getColor(R.color.colorAppTheme));
         mTitleTextView.setText("我的信息");
         toolbar.setNavigationIcon(ImageUtil.tintDrawable(_mActivity, com.valviria.booklibrarymvp.R.drawable.ic_arrow_back_white_24dp, com.valviria.booklibrarymvp.R.color.grey));
-        // The listener is on the whole toolbar and asks for confirmation before leaving, because
+        // The listener is on the navigation button and asks for confirmation before leaving, because
         // edits are only sent on confirm.
-        toolbar.setOnClickListener(new View.OnClickListener() {
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new AlertDialog.Builder(_mActivity).setMessage("你尚未保存信息，是否退出？").setNegativeButton("否", new DialogInterface.OnClickListener() {
