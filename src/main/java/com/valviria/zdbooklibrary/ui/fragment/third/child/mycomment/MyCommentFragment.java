@@ -192,7 +192,7 @@ public class MyCommentFragment extends StateLayoutBaseFragment implements BookCo
 
     @Override
     public void deleteFailure(int resultCode, String msg) {
-        ToastUtil.showToast(resultCode);
+        ToastUtil.showToast(msg);
     }
 
 
