@@ -135,7 +135,7 @@ public class MyReadVoiceRecommendFragment extends StateLayoutBaseFragment implem
             presenter.playMyReadVoice(event.position);
             EventBus.getDefault().cancelEventDelivery(event);
         }else{
-            EventBus.getDefault().cancelEventDelivery(event);
+            return;
         }
     }
 
