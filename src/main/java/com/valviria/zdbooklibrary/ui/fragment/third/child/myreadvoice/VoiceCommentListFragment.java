@@ -349,7 +349,7 @@ public class VoiceCommentListFragment extends StateLayoutBaseFragment implements
 
     @Override
     public void showReplyVoiceCommentView(int position,long replyId) {
-        VoiceDetailCommentReplyDialogFragment.newInstance(position,replyId);
+        start(VoiceDetailCommentReplyDialogFragment.newInstance(position,replyId));
     }
 
     @Override
