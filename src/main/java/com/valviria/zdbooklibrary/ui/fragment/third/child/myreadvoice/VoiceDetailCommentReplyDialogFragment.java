@@ -223,6 +223,7 @@ public class VoiceDetailCommentReplyDialogFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        hideProgressDialog();
 
     }
 
