@@ -257,6 +257,8 @@ public class WriteVoiceCommentFragment extends BaseFragment implements WriteVoic
 
     @Override
     public void onDestroyView() {
+        hideProgressDialog();
+        presenter.onDestroyView();
         super.onDestroyView();
     }
 
