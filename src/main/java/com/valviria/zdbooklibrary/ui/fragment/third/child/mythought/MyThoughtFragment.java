@@ -137,8 +137,8 @@ public class MyThoughtFragment extends StateLayoutBaseFragment implements BaseVi
         stateLayout.showContentView();
 
         List<Book> books = CollectionUtil.asList(JsonUtil.fromJson(json, Book[].class));
-        // An empty or unparsable response leaves the books already shown in place.
-        if (books != null && books.size() > 0) {
+        // An unparsable response leaves the books already shown in place.
+        if (books != null) {
             mItems.clear();
             mItems.addAll(books);
 
