@@ -317,6 +317,10 @@ public class ThoughtDetailFragment extends BaseBackFragment implements BaseView,
 
     @Override
     public void onFail(int errorCode, String errorMsg) {
+        if(mSwipeRefreshLayout.isRefreshing()){
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
+        mStateLayout.showContentView();
         ToastUtil.showToast(errorMsg);
     }
 
@@ -424,6 +428,7 @@ public class ThoughtDetailFragment extends BaseBackFragment implements BaseView,
                                             @Override
                                             public void onFail(int errorCode, String errorMsg) {
                                                 hideProgressDialog();
+                                                ToastUtil.showToast(errorMsg);
                                             }
                                         });
                                     }
