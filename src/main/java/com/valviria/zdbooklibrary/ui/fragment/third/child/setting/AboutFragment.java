@@ -145,7 +145,7 @@ public class AboutFragment extends BaseBackFragment {
                 public void onSuccess(String result) {
                     AppInfo serverAppInfo = JsonUtil.fromJson(result, AppInfo.class);
                     if (serverAppInfo != null) {
-                        if (serverAppInfo.versionName.equals(packageName) && (serverAppInfo.versionCode > versionCode)) {
+                        if (packageName.equals(serverAppInfo.packageName) && (serverAppInfo.versionCode > versionCode)) {
                             //包名相同、服务端versionCode更大
                             DialogUtil.showUpdateDialog(_mActivity, serverAppInfo);
                         }
@@ -182,7 +182,9 @@ public class AboutFragment extends BaseBackFragment {
         Log.d("debug", "SettingFragment onResume");
         // Subscribed only between onResume and onStop, so clicks are handled only while this
         // screen is showing.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
