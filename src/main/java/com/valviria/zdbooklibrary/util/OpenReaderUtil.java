@@ -87,8 +87,12 @@ public class OpenReaderUtil {
                             Log.d("debug", "openBookByBookMark download book progress state:" + progress.status + " path:" + progress.filePath);
                             book.localSavePath = progress.filePath;
                             if (progress.status == Progress.LOADING || progress.status == Progress.WAITING) {
-                                float fraction = (float) progress.currentSize / (float) progress.totalSize * 100.0f;
-                                view.showProgressDialog((int) fraction + "%");
+                                if (progress.totalSize > 0) {
+                                    float fraction = (float) progress.currentSize / (float) progress.totalSize * 100.0f;
+                                    view.showProgressDialog((int) fraction + "%");
+                                } else {
+                                    view.showProgressDialog("加载中……");
+                                }
                             } else {
                                 view.hideProgressDialog();
                             }
@@ -135,7 +139,7 @@ public class OpenReaderUtil {
                             }
                             Log.d("download", "open book failed book.localSavePath:" + book.localSavePath);
                             ToastUtil.showToast("book open failed");
-                            new File(book.localSavePath);
+                            new File(book.localSavePath).delete();
                         }
                         if (!result && needRework) {
                             Log.d("download", " will try to DownloadBook");
