@@ -158,8 +158,8 @@ public class MagnifyPopup extends PopupPanel implements View.OnClickListener {
             if (width - moveX < circle_x) {
                 moveX = width - circle_x;
             }
-            if (moveY < 250) {
-                moveY = 250;
+            if (mY < 250) {
+                mY = 250;
             }
             Path path = new Path();
             // circle_y is 160, so the centre sits at mY - 150 - 80 = mY - 230, above the finger.
