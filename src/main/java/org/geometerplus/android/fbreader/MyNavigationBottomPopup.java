@@ -242,7 +242,7 @@ public class MyNavigationBottomPopup extends ZLApplication.PopupPanel implements
             bookThought.description = "";
             bookThought.paragraphIndex = paragraphIndex;
             bookThought.elementIndex = elementIndex;
-            bookThought.charIndex = chapterNum;
+            bookThought.charIndex = cursorStart.getCharIndex();
             bookThought.chapterNum = myFBReader.getChapterNum();
             bookThought.bookType = 0;
             bookThought.chapter = bookChapter;
