@@ -535,9 +535,10 @@ public class MyNavigationPopup extends ZLApplication.PopupPanel implements View.
             String filePath = downloadTask.progress.filePath;
             Log.d("debug", "MyNavigation getCacheDownload filePath:" + filePath);
             // When the recorded file is missing, the task record is removed without deleting
-            // files. The task is still returned, so callers also check its status.
+            // files, and no task is returned.
             if (!FileUtil.checkFile(filePath)) {
                 downloadTask.remove(false);
+                downloadTask = null;
             }
         }
         return downloadTask;
