@@ -143,6 +143,7 @@ public class ReadMenuPopup extends ZLApplication.PopupPanel {
             // A cancelled java.util.Timer cannot schedule again. It is dropped here so a later
             // choice creates a new one.
             if (timeTitle[p].equals("关")) {
+                Util.setXFSpeechTimer((Activity) myActivity, 0);
                 if (timer != null) {
                     timer.cancel();
                     timer = null;
@@ -150,14 +151,14 @@ public class ReadMenuPopup extends ZLApplication.PopupPanel {
             } else {
                 // The value is saved and also used as the countdown start. For example, 15 runs
                 // the stop step on the 16th tick, when time reaches -1.
+                if (timer != null) {
+                    timer.cancel();
+                }
                 time = Integer.valueOf(timeTitle[p]);
                 Util.setXFSpeechTimer((Activity) myActivity, time);
-                if (timer != null) {
-                    timer.schedule(timerTask, 1000, 1000);
-                } else {
-                    timer = new Timer();
-                    timer.schedule(timerTask, 1000, 1000);
-                }
+                timer = new Timer();
+                timerTask = createTimerTask();
+                timer.schedule(timerTask, 1000, 1000);
 
             }
 
@@ -168,7 +169,10 @@ public class ReadMenuPopup extends ZLApplication.PopupPanel {
      * Runs on the Timer's own thread. Only the counter changes here, and all view and speech work
      * is posted to the main looper.
      */
-    private TimerTask timerTask = new TimerTask() {
+    private TimerTask timerTask = createTimerTask();
+
+    private TimerTask createTimerTask() {
+        return new TimerTask() {
         @Override
         public void run() {
             time--;
@@ -187,7 +191,8 @@ public class ReadMenuPopup extends ZLApplication.PopupPanel {
                 });
             }
         }
-    };
+        };
+    }
 
     @Override
     protected void hide_() {
