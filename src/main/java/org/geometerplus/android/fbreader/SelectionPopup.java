@@ -92,7 +92,7 @@ class SelectionPopup extends PopupPanel implements View.OnClickListener, IBookCo
             mNoteText = "";
         }
 
-        String note = mBookNote.desc;
+        String note = mNoteText;
 
         // The note area and the note delete button appear only for a non-empty desc. In that case
         // the line delete icon switches to its gray variant.
@@ -189,7 +189,7 @@ class SelectionPopup extends PopupPanel implements View.OnClickListener, IBookCo
             mNoteText = "";
         }
 
-        String note = mBookNote.desc;
+        String note = mNoteText;
 
         if (note != null && !note.isEmpty() && !mBookNote.desc.equals("")) {
             ivDeleteNote.setVisibility(View.VISIBLE);
@@ -249,7 +249,7 @@ class SelectionPopup extends PopupPanel implements View.OnClickListener, IBookCo
         Log.d("reader", "SelectionPopup move xs:" + xStart + "  ys:" + yStart + "  xe:" + xEnd + " ye:" + yEnd + " screenHeight:" + screenHeight);
 
         // without a note text the popup is only half as high
-        String noteText = mBookNote.desc;
+        String noteText = mBookNote == null ? null : mBookNote.desc;
         if (noteText == null || noteText.isEmpty() || mBookNote.desc.equals("")) {
             // With no note text the offset is half the height plus the gap, using integer
             // division. A 200 px popup gives 100 + 25 = 125.
@@ -587,9 +587,10 @@ class SelectionPopup extends PopupPanel implements View.OnClickListener, IBookCo
                         Log.d("reader", "Selection delete_line_ll mBookNote bookNoteId:" + mBookNote.id + "  serverBookNoteId:" + mBookNote.serverBookNoteId);
                         // The server delete runs only for notes with a server id. The local row
                         // and the on-page mark are removed only after the server reports success.
-                        // On failure, or with server id 0, nothing is removed.
-                        if (mBookNote.serverBookNoteId > 0) {
-                            Util.delBookNote(mFBReader.getUserIdOwn(), (int) mBookNote.serverBookNoteId, new BaseView() {
+                        // On failure nothing is removed; with server id 0 they are removed at once.
+                        final BookNote noteToDelete = mBookNote;
+                        if (noteToDelete.serverBookNoteId > 0) {
+                            Util.delBookNote(mFBReader.getUserIdOwn(), (int) noteToDelete.serverBookNoteId, new BaseView() {
                                 @Override
                                 public void onFail(int errorCode, String msg) {
                                     ToastUtil.showToast(msg);
@@ -597,12 +598,15 @@ class SelectionPopup extends PopupPanel implements View.OnClickListener, IBookCo
 
                                 @Override
                                 public void onSuccess(String data) {
-                                    // mBookNote is read when the callback runs, not when the
-                                    // dialog was confirmed.
-                                    DbBookUtil.getInstance().deleteBookNoteByKey(mBookNote.id);
-                                    mFBReaderApp.removeSelectionBookNote(mBookNote);
+                                    // The note is the one present when the dialog was
+                                    // confirmed.
+                                    DbBookUtil.getInstance().deleteBookNoteByKey(noteToDelete.id);
+                                    mFBReaderApp.removeSelectionBookNote(noteToDelete);
                                 }
                             });
+                        } else {
+                            if (noteToDelete.id != null) DbBookUtil.getInstance().deleteBookNoteByKey(noteToDelete.id);
+                            mFBReaderApp.removeSelectionBookNote(noteToDelete);
                         }
                     }
                 }
