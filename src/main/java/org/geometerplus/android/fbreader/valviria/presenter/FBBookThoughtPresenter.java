@@ -95,10 +95,15 @@ public class FBBookThoughtPresenter {
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // On error the list is not cleared and the adapter is not notified. The old
-                    // items stay visible while the count shows 0.
+                    // On error the refresh is finished, the list is cleared and the adapter is
+                    // notified, so the view matches the count of 0.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        view.onRefreshFinish();
+                        mItems.clear();
+                        if (multiTypeAdapter != null) {
+                            multiTypeAdapter.notifyDataSetChanged();
+                        }
                         view.onRefreshThoughtCount(0);
                         view.showContentView();
                         view.showMessage(throwable.getMessage());
@@ -314,14 +319,14 @@ public class FBBookThoughtPresenter {
     }
 
     /**
-     * Reports a reply only when commentPosition is above 0. Any other value, including 0 and -1,
-     * reports the thought itself. The outcome is shown only as a message.
+     * Reports a reply when commentPosition is 0 or above. A negative value, such as -1, reports
+     * the thought itself. The outcome is shown only as a message.
      */
     public void doReportReply(int position, int commentPosition, int objectType, int reason){
         Object object = mItems.get(position);
         if (object instanceof BookThought) {
             final BookThought thought = (BookThought) object;
-            if(commentPosition > 0) {
+            if(commentPosition >= 0) {
                 if(thought.thoughtReplies  != null && thought.thoughtReplies.size() > commentPosition) {
                     final ThoughtReply reply = thought.thoughtReplies.get(commentPosition);
                     Util.complainObject(userId, reply.replyId, objectType, reason, new BaseView() {
@@ -370,7 +375,7 @@ public class FBBookThoughtPresenter {
         Object object = mItems.get(ancestorPosition);
         if (object instanceof BookThought) {
             BookThought thought = (BookThought) object;
-            if(commentPosition > 0) {
+            if(commentPosition >= 0) {
                 if(thought.thoughtReplies  != null && thought.thoughtReplies.size() > commentPosition) {
                     ThoughtReply reply = thought.thoughtReplies.get(commentPosition);
                     ReaderDialogUtil.makeComplainPopupWindow(activity, userId, reply.replyId, objectType, "举报成功");
@@ -388,7 +393,7 @@ public class FBBookThoughtPresenter {
         Object object = mItems.get(ancestorPosition);
         if (object instanceof BookThought) {
             BookThought thought = (BookThought) object;
-            if(commentPosition > 0) {
+            if(commentPosition >= 0) {
                 if(thought.thoughtReplies  != null && thought.thoughtReplies.size() > commentPosition) {
                     ThoughtReply reply = thought.thoughtReplies.get(commentPosition);
                     ReaderDialogUtil.makeComplainPopupWindow(activity, userId, reply.replyId, objectType, "举报成功");
