@@ -40,8 +40,10 @@ public class MoreVoiceListActivity extends SupportActivity {
             chapterName = intent.getStringExtra("chapterName");
             paragaphText = intent.getStringExtra("paragaphText");
         }
-        loadRootFragment(R.id.container_rl, MoreVoiceListFragment.newInstance(userId, bookId, bookName, chapterNum,
-                paragaphText, paragraphIndex, chapterName));
+        if (savedInstanceState == null) {
+            loadRootFragment(R.id.container_rl, MoreVoiceListFragment.newInstance(userId, bookId, bookName, chapterNum,
+                    paragaphText, paragraphIndex, chapterName));
+        }
     }
 
 }
