@@ -103,7 +103,7 @@ public class WriteNoteActivity extends AppCompatActivity implements View.OnClick
         if (mBookNote != null) {
             tvContent.setText(mBookNote.content);
             etNote.setText(mBookNote.desc);
-            etNote.setSelection(mNoteText.length());
+            etNote.setSelection(etNote.getText().length());
         }
     }
 
