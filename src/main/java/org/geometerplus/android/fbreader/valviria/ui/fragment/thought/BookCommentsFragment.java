@@ -156,9 +156,19 @@ public class BookCommentsFragment extends BaseLazyFragment implements BookCommen
                         // The item is removed and the count updated before the server call. A
                         // failed delete only shows a toast, and the list is not restored.
                         mItems.remove(positon);
+                        mCommentScore = 0;
+                        for (Object item : mItems) {
+                            if (item instanceof BookComment) {
+                                mCommentScore += ((BookComment) item).score;
+                            }
+                        }
+                        mCommentScore = mItems.isEmpty() ? 0 : mCommentScore / mItems.size();
                         mCommentCount = mItems.size();
                         if (tvCommentCount != null) {
                             tvCommentCount.setText("共" + mCommentCount + "条");
+                        }
+                        if (tvCommentScore != null) {
+                            tvCommentScore.setText(new DecimalFormat("0.0").format(mCommentScore) + "分");
                         }
                         if (mMultiTypeAdapter != null) {
                             mMultiTypeAdapter.notifyDataSetChanged();
@@ -278,6 +288,9 @@ public class BookCommentsFragment extends BaseLazyFragment implements BookCommen
     @Override
     public void onFail(int code, String msg) {
         // The header is hidden while the error view shows, and onSuccess makes it visible again.
+        if (mSwipeRefreshLayout.isRefreshing()) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
         comment_header_container.setVisibility(View.GONE);
         mStateLayout.showErrorView();
     }
@@ -296,9 +309,9 @@ public class BookCommentsFragment extends BaseLazyFragment implements BookCommen
         mStateLayout.showContentView();
         BookComment[] bookComments = JsonUtil.fromJson(json, BookComment[].class);
         List<BookComment> bookCommentList = CollectionUtil.asList(bookComments);
-        // A null or empty result leaves the previous items and score as they were. Only the count
+        // A null result leaves the previous items and score as they were. Only the count
         // and labels below are refreshed.
-        if (null != bookCommentList && bookCommentList.size() > 0) {
+        if (null != bookCommentList) {
             mItems.clear();
             mCommentScore = 0;
             for (BookComment comment : bookCommentList) {
@@ -307,9 +320,9 @@ public class BookCommentsFragment extends BaseLazyFragment implements BookCommen
                 mCommentScore +=comment.score;
                 mItems.add(comment);
             }
-            // The size is above zero here, so the division is defined. For scores 4, 5 and 3 the
+            // An empty list gives a score of 0. For scores 4, 5 and 3 the
             // result is 12 / 3 = 4.0, shown as "4.0分".
-            mCommentScore =mCommentScore /bookCommentList.size();
+            mCommentScore = bookCommentList.isEmpty() ? 0 : mCommentScore / bookCommentList.size();
             if (null != mMultiTypeAdapter) {
                 mMultiTypeAdapter.notifyDataSetChanged();
             }
