@@ -129,7 +129,7 @@ public class BookParagraphThoughtFragment extends BaseBackFragment implements
         // For example, chapter index 3, name "X" and paragraph 5 give "第3章X  第5段".
         chapterTitleTV.setText("第"+mChapterIndex+"章"+mChapterName+"  第"+mParagraphIndex+"段");
         toolbar.setNavigationIcon(ImageUtil.tintDrawable(_mActivity,R.drawable.ic_arrow_back_white_24dp,R.color.grey));
-        toolbar.setOnClickListener(new View.OnClickListener() {
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 _mActivity.onBackPressed();
