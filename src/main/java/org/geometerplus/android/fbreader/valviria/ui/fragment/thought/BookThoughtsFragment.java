@@ -227,8 +227,8 @@ public class BookThoughtsFragment extends BaseBackFragment implements BaseView, 
         }
         thought_header_container.setVisibility(View.VISIBLE);
         mStateLayout.showContentView();
-        // The list is replaced only when the response holds at least one thought. On an empty or
-        // unparsable response the earlier items stay on screen while the count drops to 0.
+        // The list is replaced when the response holds at least one thought. On an empty or
+        // unparsable response the earlier items are cleared and the count drops to 0.
         List<BookThought> models = CollectionUtil.asList(JsonUtil.fromJson(result, BookThought[].class));
         if (models != null && models.size() > 0) {
             mItems.clear();
@@ -248,7 +248,11 @@ public class BookThoughtsFragment extends BaseBackFragment implements BaseView, 
                 mMultiTypeAdapter.notifyDataSetChanged();
             }
         } else {
+            mItems.clear();
             mThoughtCount = 0;
+            if (mMultiTypeAdapter != null) {
+                mMultiTypeAdapter.notifyDataSetChanged();
+            }
         }
         if (tvThoughtCount != null) {
             tvThoughtCount.setText("共" + mThoughtCount + "条");
@@ -301,20 +305,22 @@ public class BookThoughtsFragment extends BaseBackFragment implements BaseView, 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        // The row is removed and the count updated before the server call. If the
-                        // delete fails, onFail does nothing, and the row stays gone until the next
-                        // refresh.
-                        mItems.remove(position);
-                        mThoughtCount = mItems.size();
-                        if (tvThoughtCount != null) {
-                            tvThoughtCount.setText("共" + mThoughtCount + "条");
-                        }
-                        if (mMultiTypeAdapter != null) {
-                            mMultiTypeAdapter.notifyItemRemoved(position);
-                        }
+                        // The row is removed and the count updated once the server confirms the
+                        // delete. If the delete fails, the row stays on screen.
                         Util.deleteThought(mUserId, serverThoughtId, new BaseView() {
                             @Override
                             public void onSuccess(String result) {
+                                int index = mItems.indexOf(thought);
+                                if (index >= 0) {
+                                    mItems.remove(index);
+                                    mThoughtCount = mItems.size();
+                                    if (tvThoughtCount != null) {
+                                        tvThoughtCount.setText("共" + mThoughtCount + "条");
+                                    }
+                                    if (mMultiTypeAdapter != null) {
+                                        mMultiTypeAdapter.notifyItemRemoved(index);
+                                    }
+                                }
                                 // Only books with bookType 0 are updated in the reader. The local
                                 // database row is deleted for every type, and the page event is
                                 // posted with the thought's pageIndex.
