@@ -219,18 +219,21 @@ public class FBReaderPresenter {
 
                                             @Override
                                             public void onFailed(String msg) {
+                                                view.hideProgressDialog();
                                                 view.showMessage(msg);
                                             }
 
                                         });
                             }
                         } else {
+                            view.hideProgressDialog();
                             view.showMessage(response.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        view.hideProgressDialog();
                         view.showMessage(throwable.getMessage());
                     }
                 });
@@ -486,6 +489,11 @@ public class FBReaderPresenter {
                     public void accept(ApiResponseBean<Qiniu> qiniuApiResponseBean) throws Exception {
                         Log.d("voice","qiniuApiResponseBean:"+qiniuApiResponseBean);
                         Qiniu qiniu = qiniuApiResponseBean.getData();
+                        if (qiniu == null) {
+                            view.hideProgressDialog();
+                            view.showMessage(qiniuApiResponseBean.getMsg());
+                            return;
+                        }
                         Log.d("voice","fileName:"+fileName);
                         Log.d("voice","filePath:"+audioPath);
                         Log.d("voice","qiniu.token:"+qiniu.token);
