@@ -30,19 +30,25 @@ public class JuHeCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
+            JuheApiResponse apiResponse;
+            String data = null;
             try {
                 // The body stream can be read only once, so it is read here a single time and then
                 // parsed.
                 String responseStr = response.body().string();
-                JuheApiResponse apiResponse = JsonUtil.fromJson(responseStr, JuheApiResponse.class);
+                apiResponse = JsonUtil.fromJson(responseStr, JuheApiResponse.class);
                 if (apiResponse.retCode == 0) {
-                    mBaseView.onSuccess(apiResponse.data.toString());
-                } else {
-                    mBaseView.onFail(apiResponse.retCode, apiResponse.retMessage);
+                    data = apiResponse.data.toString();
                 }
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 Log.e("debug", "msg:" + e.getMessage());
                 mBaseView.onFail(-1, "未知错误");
+                return;
+            }
+            if (apiResponse.retCode == 0) {
+                mBaseView.onSuccess(data);
+            } else {
+                mBaseView.onFail(apiResponse.retCode, apiResponse.retMessage);
             }
         } else {
             mBaseView.onFail(-1, "未知错误");
