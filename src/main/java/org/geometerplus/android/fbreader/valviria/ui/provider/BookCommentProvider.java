@@ -128,6 +128,10 @@ public class BookCommentProvider extends ItemViewProvider<BookComment, BookComme
                 delleteLL.setVisibility(View.INVISIBLE);
                 shareLL.setVisibility(View.INVISIBLE);
                 repoortLL.setVisibility(View.INVISIBLE);
+            } else {
+                likeLL.setVisibility(View.VISIBLE);
+                unlikeLL.setVisibility(View.VISIBLE);
+                shareLL.setVisibility(View.VISIBLE);
             }
 
 
