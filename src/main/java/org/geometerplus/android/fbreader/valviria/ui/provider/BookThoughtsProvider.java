@@ -114,6 +114,8 @@ public class BookThoughtsProvider extends ItemViewProvider<BookThought, BookThou
             if (bookThought.headerUrl != null && !bookThought.headerUrl.isEmpty()) {
                 ImageLoaderUtil.ImageLoader(ivHeader, bookThought.headerUrl,
                         new GlideCircleTransform(context));
+            } else {
+                ivHeader.setImageDrawable(null);
             }
             tvUserName.setText(bookThought.nickName);
             timeTV.setText(TimeUtil.DateToString(bookThought.time));
