@@ -25,29 +25,35 @@ public abstract class BaseCallback1 implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        onSuccess("网络错误");
+        onFailed("网络错误");
     }
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         String json;
         if (response.isSuccessful()) {
+            ApiResponse apiResponse;
+            String data = null;
             try {
                 // string() reads the body to the end, so it can be consumed only once.
                 json = response.body().string();
-                ApiResponse apiResponse = JsonUtil.fromJson(json, ApiResponse.class);
+                apiResponse = JsonUtil.fromJson(json, ApiResponse.class);
                 // A retCode of 0 means success, and data is handed on as its toString(). Any other
                 // code passes retMessage to onFailed.
                 if (apiResponse.retCode == 0) {
-                    onSuccess(apiResponse.data.toString());
-                } else {
-                    onFailed(apiResponse.retMessage);
+                    data = apiResponse.data.toString();
                 }
-            } catch (IOException e) {
-                onSuccess(e.getMessage());
+            } catch (IOException | RuntimeException e) {
+                onFailed(e.getMessage());
+                return;
+            }
+            if (apiResponse.retCode == 0) {
+                onSuccess(data);
+            } else {
+                onFailed(apiResponse.retMessage);
             }
         }else{
-            onSuccess("网络错误");
+            onFailed("网络错误");
         }
     }
 
