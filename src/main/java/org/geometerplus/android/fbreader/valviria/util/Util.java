@@ -77,7 +77,8 @@ public class Util {
     public static int GetTimeStamp(){
         Calendar nowCal = Calendar.getInstance();
         long now = nowCal.getTimeInMillis();
-        nowCal.set(2010, 0, 1);
+        nowCal.set(2010, 0, 1, 0, 0, 0);
+        nowCal.set(Calendar.MILLISECOND, 0);
         Log.d("reader", "now:" + now + "  pretime:" + nowCal.getTimeInMillis());
         return (int) (now/1000 - nowCal.getTimeInMillis()/1000);
     }
@@ -305,6 +306,11 @@ public class Util {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
+            }
+        });
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
                 if (val1 == imageresid) {
                     val1 = 0;
                     Log.d("window"," close val1");
