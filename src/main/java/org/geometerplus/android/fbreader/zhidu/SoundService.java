@@ -45,6 +45,7 @@ public class SoundService extends Service {
     private int mPlayMode = 0;
     private int mPosition = -1;
     private boolean mPrepared = false;
+    private boolean mPausePending = false;
 
     private final Runnable mProgressTask = new Runnable() {
         @Override
@@ -97,6 +98,9 @@ public class SoundService extends Service {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 mPrepared = true;
+                if (mPausePending) {
+                    return;
+                }
                 mp.start();
                 onStarted();
             }
@@ -150,6 +154,9 @@ public class SoundService extends Service {
         if (mMediaPlayer != null && mPrepared && mMediaPlayer.isPlaying()) {
             mMediaPlayer.pause();
         }
+        if (mMediaPlayer != null && !mPrepared) {
+            mPausePending = true;
+        }
         mHandler.removeCallbacks(mProgressTask);
         if (mOnPlayCallback != null) {
             mOnPlayCallback.onPausePlay(mPosition);
@@ -168,6 +175,7 @@ public class SoundService extends Service {
             mMediaPlayer = null;
         }
         mPrepared = false;
+        mPausePending = false;
     }
 
     @Override
