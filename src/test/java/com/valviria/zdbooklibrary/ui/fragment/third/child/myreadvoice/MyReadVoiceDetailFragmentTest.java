@@ -17,6 +17,10 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import com.valviria.booklibrarymvp.database.VoiceCollectDatabase;
 import com.valviria.booklibrarymvp.utils.BLUtils;
 import com.valviria.booklibrarymvp.utils.SecurityUtil;
@@ -187,5 +191,17 @@ public class MyReadVoiceDetailFragmentTest extends LibraryTest {
         ((EditText) form.getView().findViewById(R.id.comment_et)).setText("听了好几遍");
         form.getView().findViewById(R.id.submit_tv).performClick();
         shown(all.getView(), "听了好几遍");
+    }
+
+    /** The phone is turned while the share list is on its way: the list is not shown on the old screen, and the app goes on. */
+    @Test
+    public void theScreenTurnedBeforeTheShareListCame() throws Exception {
+        MyReadVoiceDetailFragment voice = openRecording();
+        Activity wrapper = voice.getActivity();
+        ((Toolbar) voice.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_share, 0);
+        wrapper.recreate();
+        passTime(1000);
+        Activity turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream().filter(a -> a.getClass() == wrapper.getClass() && a != wrapper).findFirst().get();
+        shown(opened(turned, MyReadVoiceDetailFragment.class).getView(), "朗读者小雨");
     }
 }
