@@ -45,7 +45,7 @@ public abstract class BaseCallback implements Callback<ResponseBody> {
                     // failures, it does not call showErrorView.
                     baseView.showMessage(apiResponse.retMessage);
                 }
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 baseView.showMessage(e.getMessage());
                 baseView.showErrorView();
             }
