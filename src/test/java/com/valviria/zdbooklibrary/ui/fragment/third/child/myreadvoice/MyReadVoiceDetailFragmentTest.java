@@ -179,6 +179,28 @@ public class MyReadVoiceDetailFragmentTest extends LibraryTest {
         });
     }
 
+    /** Runs the app until the sound service plays the recording at this url. */
+    void playing(String url) {
+        waitFor(() -> {
+            passTime(50);
+            MediaPlayer mp = ReflectionHelpers.getField(sound, "mMediaPlayer");
+            return mp != null && shadowOf(mp).getState() == ShadowMediaPlayer.State.STARTED
+                    && DataSource.toDataSource(url).equals(shadowOf(mp).getDataSource());
+        });
+    }
+
+    @Test
+    public void nextOnTheLastRecordingStaysThereAndPreviousPlaysTheOneBefore() throws Exception {
+        // the paragraph has two recordings: 小雨's, then 阿明's
+        MyReadVoiceDetailFragment voice = openRecording();
+        Activity wrapper = voice.getActivity();
+        tapId(wrapper, R.id.next_iv);
+        playing(servers.libraryBase + "/files/voice/502.wav");
+        tapId(wrapper, R.id.next_iv);
+        tapId(wrapper, R.id.previous_iv);
+        playing(servers.libraryBase + "/files/voice/501.wav");
+    }
+
     @Test
     public void aCommentWrittenFromTheFullCommentListIsListedThere() throws Exception {
         // 更多评论 under a recording, its 写评论, the sent comment listed in that full comment list
