@@ -263,7 +263,7 @@ public class BookNoteFragment extends BaseBackFragment implements BookNoteView, 
     @Override
     public void delBookNoteFailure(int errCode, String errMsg) {
         hideProgressDialog();
-        ToastUtil.showToast(errCode);
+        ToastUtil.showToast(errMsg);
     }
 
     /**
