@@ -280,7 +280,7 @@ public class MyReadVoiceDetailFragment extends StateLayoutBaseFragment implement
      */
     @Override
     public void showReplyVoiceCommentView(int childItemPosition, long replyId) {
-        VoiceDetailCommentReplyDialogFragment.newInstance(childItemPosition, replyId);
+        start(VoiceDetailCommentReplyDialogFragment.newInstance(childItemPosition, replyId));
     }
 
 
