@@ -226,4 +226,21 @@ public class MyReadVoiceDetailFragmentTest extends LibraryTest {
         Activity turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream().filter(a -> a.getClass() == wrapper.getClass() && a != wrapper).findFirst().get();
         shown(opened(turned, MyReadVoiceDetailFragment.class).getView(), "朗读者小雨");
     }
+
+    @Test
+    public void aCommentInTheFullCommentListCanBeRepliedTo() throws Exception {
+        // 回复 under a comment in the full comment list opens the reply form over the list
+        MyReadVoiceDetailFragment voice = openRecording();
+        Activity wrapper = voice.getActivity();
+        tapInList(voice.getView(), R.id.more_voice_comment_tv);
+        VoiceCommentListFragment all = opened(wrapper, VoiceCommentListFragment.class);
+        tapInList(all.getView(), R.id.write_comment_iv);
+        WriteVoiceCommentFragment form = opened(wrapper, WriteVoiceCommentFragment.class);
+        ((EditText) form.getView().findViewById(R.id.comment_et)).setText("听了好几遍");
+        form.getView().findViewById(R.id.submit_tv).performClick();
+        shown(all.getView(), "听了好几遍");
+        tapInList(all.getView(), R.id.reply_ll);
+        VoiceDetailCommentReplyDialogFragment reply = opened(wrapper, VoiceDetailCommentReplyDialogFragment.class);
+        assertTrue(reply.getView().findViewById(R.id.comment_et).isShown());
+    }
 }
