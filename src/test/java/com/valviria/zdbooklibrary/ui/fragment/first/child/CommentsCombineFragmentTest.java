@@ -1,8 +1,11 @@
 package com.valviria.zdbooklibrary.ui.fragment.first.child;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -15,6 +18,8 @@ import com.valviria.zdbooklibrary.ui.fragment.third.child.mycomment.MyCommentFra
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -72,6 +77,23 @@ public class CommentsCombineFragmentTest extends LibraryTest {
         row = row(shown(opened(main, MyCommentFragment.class).getView(), "四季的图画真好看"));
         assertEquals(R.drawable.icon_cai_red, shadowOf(((ImageView) row.findViewById(R.id.unlike_iv)).getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.icon_zan_gray, shadowOf(((ImageView) row.findViewById(R.id.like_iv)).getDrawable()).getCreatedFromResId());
+    }
+
+    /** A comment already deleted on another device: deleting it here again tells the server's reason. */
+    @Test
+    public void deletingACommentGoneFromTheServerTellsWhy() throws Exception {
+        libraryPost("Method", "SubmitComment", "ServerId", uid, "BookId", "1", "Score", "5", "Description", "一只小小鸟");
+        tapId(main, R.id.enter_notes);
+        opened(main, CommentsCombineFragment.class);
+        View row = row(shown(opened(main, MyCommentFragment.class).getView(), "一只小小鸟"));
+        libraryPost("Method", "DeleteComment", "ServerId", uid, "CommentId", "" + count("一只小小鸟", "CommentId"));
+        row.findViewById(R.id.delete_iv).performClick();
+        passTime(50);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> {
+            passTime(50);
+            return "评论不存在".equals(ShadowToast.getTextOfLatestToast());
+        });
     }
 
     /** The comment's row that holds this view. */
