@@ -28,20 +28,26 @@ public class DefaultCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
+            ApiResponse apiResponse;
+            String data = null;
             try {
                 // When retCode is 0, the data field's string form is passed on unparsed, and the
                 // view decodes it.
-                ApiResponse apiResponse = JsonUtil.fromJson(response.body().string(), ApiResponse.class);
+                apiResponse = JsonUtil.fromJson(response.body().string(), ApiResponse.class);
                 if (apiResponse.retCode == 0) {
-                    mBaseView.onSuccess(apiResponse.data.toString());
-                } else {
-                    mBaseView.onFail(apiResponse.retCode, apiResponse.retMessage);
+                    data = apiResponse.data.toString();
                 }
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 Log.e("debug", "msg:" + e.getMessage());
                 // -1 marks failures raised on the client side. Errors reported by the server keep
                 // their own retCode.
                 mBaseView.onFail(-1, "网络错误");
+                return;
+            }
+            if (apiResponse.retCode == 0) {
+                mBaseView.onSuccess(data);
+            } else {
+                mBaseView.onFail(apiResponse.retCode, apiResponse.retMessage);
             }
         } else {
             mBaseView.onFail(-1, "网络错误");
