@@ -477,6 +477,29 @@ public class FBReaderTest extends LibraryTest {
         assertEquals(null, thoughtMark(page, 0));
     }
 
+    /** The list of a paragraph's thoughts: the toolbar's back arrow closes it. */
+    @Test
+    public void theBackArrowOfAParagraphsThoughtsClosesThem() throws Exception {
+        FBReader reader = openBook();
+        select(reader, 2, 0, 2);
+        reader.findViewById(R.id.make_thought_ll).performClick();
+        Activity write = launchNext();
+        ((TextView) write.findViewById(com.valviria.zdbooklibrary.R.id.thought_et)).setText("回到书里");
+        write.findViewById(com.valviria.zdbooklibrary.R.id.submit_tv).performClick();
+        waitFor(write::isFinishing);
+        ZLAndroidWidget page = (ZLAndroidWidget) reader.getViewWidget();
+        int[] at = thoughtMark(page, 2);
+        touch(page, at[0], at[1]);
+        Activity thoughts = launchNext();
+        waitFor(() -> find(thoughts.getWindow().getDecorView(), "回到书里") != null);
+        // off the server again first, for this class's other tests
+        library("Method", "DelThought", "ServerId", libraryUser(), "ThoughtId",
+                library("Method", "BookParagraphThought", "ServerId", libraryUser(), "BookId", "1", "ParagraphIndex", "2").getAsJsonArray("Data").get(0).getAsJsonObject().get("ThoughtId").getAsString());
+        androidx.appcompat.widget.Toolbar bar = thoughts.findViewById(R.id.toolbar);
+        find(bar, v -> v instanceof android.widget.ImageButton && ((android.widget.ImageButton) v).getDrawable() == bar.getNavigationIcon()).performClick();
+        assertTrue(thoughts.isFinishing());
+    }
+
     @Test
     public void anErrorInTheTextIsReported() throws Exception {
         FBReader reader = openBook();
