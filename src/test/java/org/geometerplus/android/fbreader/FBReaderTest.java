@@ -477,6 +477,35 @@ public class FBReaderTest extends LibraryTest {
         assertEquals(null, thoughtMark(page, 0));
     }
 
+    /** The chapter's thoughts, pulled to refresh after the last one was deleted elsewhere, list none. */
+    @Test
+    public void aChaptersThoughtsRefreshedAfterTheLastIsDeletedElsewhereListNone() throws Exception {
+        FBReader reader = openBook();
+        ZLAndroidWidget page = (ZLAndroidWidget) reader.getViewWidget();
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        reader.findViewById(R.id.write_start_thought_iv).performClick();
+        Activity write = launchNext();
+        ((TextView) write.findViewById(com.valviria.zdbooklibrary.R.id.thought_et)).setText("别处删掉");
+        write.findViewById(com.valviria.zdbooklibrary.R.id.submit_tv).performClick();
+        waitFor(write::isFinishing);
+        if (reader.findViewById(R.id.my_navigation_panel).getVisibility() != View.VISIBLE) touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        reader.findViewById(R.id.book_thought_ll).performClick();
+        Activity chapter = launchNext();
+        waitFor(() -> find(chapter.getWindow().getDecorView(), "别处删掉") != null);
+        View row = find(chapter.getWindow().getDecorView(), "别处删掉");
+
+        // deleted elsewhere (on the server), then the list pulled down
+        library("Method", "DelThought", "ServerId", libraryUser(), "ThoughtId",
+                library("Method", "BookParagraphThought", "ServerId", libraryUser(), "BookId", "1", "ParagraphIndex", "0").getAsJsonArray("Data").get(0).getAsJsonObject().get("ThoughtId").getAsString());
+        while (!(row instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout)) row = (View) row.getParent();
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout pull = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) row;
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
+        TextView count = chapter.findViewById(R.id.thought_count_tv);
+        waitFor(() -> { passTime(50); return "共0条".contentEquals(count.getText()); });
+        passTime(50);
+        assertEquals(null, find(chapter.getWindow().getDecorView(), "别处删掉"));
+    }
+
     /** The list of a paragraph's thoughts: the toolbar's back arrow closes it. */
     @Test
     public void theBackArrowOfAParagraphsThoughtsClosesThem() throws Exception {
