@@ -155,7 +155,9 @@ public class MainActivity extends SupportActivity implements LibraryTabView {
         Log.d("tab","mUserId:"+mUserId);
         View view = findViewById(R.id.activity_fl_container);
         Log.d("opt","activity_fl_container v:"+String.valueOf(view));
-        loadRootFragment(R.id.activity_fl_container, MainFragment.newInstance(mLibraryId,mUserId,mLibraryName,enterType,enterTypeData));
+        if (savedInstanceState == null) {
+            loadRootFragment(R.id.activity_fl_container, MainFragment.newInstance(mLibraryId,mUserId,mLibraryName,enterType,enterTypeData));
+        }
         // Reuses the reader application already present in this process and builds a new one only
         // when none exists.
         myFBReaderApp = (FBReaderApp) ZLApplication.Instance();
