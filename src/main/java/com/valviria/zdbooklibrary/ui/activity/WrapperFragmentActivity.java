@@ -31,7 +31,9 @@ public class WrapperFragmentActivity extends SupportActivity {
         // The extra must be one of the four names below. Any other value leaves the container
         // empty.
         String fragmentClassName = getIntent().getStringExtra("ClassName");
-        if(fragmentClassName.equals("BookDetailNewFragment")) {
+        if (savedInstanceState != null) {
+            // After recreation the fragment manager restores the fragment itself.
+        } else if(fragmentClassName.equals("BookDetailNewFragment")) {
             loadRootFragment(R.id.container_fl, BookDetailNewFragment.newInstance(getIntent().getExtras()));
         }else if(fragmentClassName.equals("MyReadVoiceRecommendFragment")){
             loadRootFragment(R.id.container_fl, MyReadVoiceRecommendFragment.newInstance(getIntent().getExtras()));
