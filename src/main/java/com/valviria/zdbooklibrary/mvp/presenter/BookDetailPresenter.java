@@ -567,9 +567,10 @@ public class BookDetailPresenter extends CommonLoginPresenter {
             Log.d("debug", "getCacheDownload filePath:" + filePath);
             boolean isCache = FileUtil.checkFile(filePath);    //检查缓存的文件是否存在
             // If the cached file is gone, the stored task record is removed without deleting
-            // files. The removed task is still returned to the caller, not null.
+            // files, and no task is returned.
             if (!isCache) {
                 downloadTask.remove(false);
+                downloadTask = null;
             }
         }
         return downloadTask;
