@@ -372,7 +372,7 @@ public class ManagerShelfBooksPresenter {
                     Log.d("debug", "ManagerShelfBooksPresenter startDownload holder:" + holder + " listener:" + listener + " downloadTask state:" + downloadTask.progress.status + " tag:" + downloadTask.progress.tag);
 
                     // One new listener per call. It forwards progress to the subscriber and, when
-                    // a holder was found, to that grid cell.
+                    // a holder was found that still shows this book, to that grid cell.
                     DownloadListener downloadListener = new DownloadListener(createTag(downloadTask)) {
                         @Override
                         public void onStart(Progress progress) {
@@ -382,7 +382,7 @@ public class ManagerShelfBooksPresenter {
                         @Override
                         public void onProgress(Progress progress) {
                             e.onNext(progress);
-                            if (cellHolder != null) {
+                            if (cellHolder != null && tag.equals(cellHolder.getTag())) {
                                 cellHolder.refreshDownloadButton(progress);
                             }
                         }
