@@ -451,6 +451,7 @@ public class SmallBActivity extends BaseQuickActivity {
                 // appended to old ones.
                 mGoodsListBeans.clear();
                 mSmallBReadBeans.clear();
+                mBaseQuickAdapter.notifyDataSetChanged();
                 smallBReadAdapter.notifyDataSetChanged();
                 goods_id = null;
                 // Page numbers start at 1, so a refresh must reset curpage before re-requesting
