@@ -12,9 +12,9 @@ public class DoubleFormatUtil {
      * 保留一位小数：四舍五入
      */
     public static double halfUpFormat(double value) {
-        // BigDecimal(double) keeps the exact binary value. So 0.25 rounds to 0.3, but 0.15, stored
-        // just under 0.15, rounds to 0.1.
-        return new BigDecimal(value).setScale(1, RoundingMode.HALF_UP).doubleValue();
+        // Double.toString gives the shortest decimal form of the double. So 0.15 rounds to 0.2
+        // even though it is stored just under 0.15.
+        return new BigDecimal(Double.toString(value)).setScale(1, RoundingMode.HALF_UP).doubleValue();
     }
 
 
