@@ -73,9 +73,11 @@ import com.umeng.socialize.media.UMImage;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -632,7 +634,7 @@ public class PackageDetialActivity extends BaseActivity {
      * DecimalFormat rounds half-even by default, so a value exactly halfway between two cents goes
      * to the even cent.
      */
-    private DecimalFormat df = new DecimalFormat("#.00");
+    private DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
     private double getTotalPrice() {
         double v_dobue = 0.0;
