@@ -278,6 +278,7 @@ public class SmallBFragment extends BaseQuickFragment {
             public void onRefreshData(RefreshLayout refreshLayout) {
                 mGoodsListBeans.clear();
                 mSmallBReadBeans.clear();
+                mBaseQuickAdapter.notifyDataSetChanged();
                 smallBReadAdapter.notifyDataSetChanged();
                 goods_id = null;
                 curpage = 1;
