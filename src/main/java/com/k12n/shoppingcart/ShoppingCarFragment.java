@@ -428,7 +428,7 @@ public class ShoppingCarFragment extends BaseQuickFragment implements ShoppingCa
 
     /**
      * Sends the fields filled by getGoodsId, so it must only be called after it. The error path
-     * assumes the exception is a MyException carrying a response bean.
+     * shows a MyException's error; other failures get the usual message.
      */
     private void pay() {
         HttpParams params = new HttpParams();
