@@ -105,6 +105,32 @@ public class SmallBActivityTest extends AppTest {
     }
 
     @Test
+    public void moreListLoadsItsLastPageToo() throws IOException {
+        SmallBActivity market = openMarket();
+        market.findViewById(R.id.stv_more).performClick();
+        SmallbMealListActivity list = (SmallbMealListActivity) launchNext();
+        RecyclerView rlv = list.findViewById(R.id.rlv);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout srl = list.findViewById(R.id.srl);
+        waitFor(() -> {
+            passTime(50);
+            return rlv.getAdapter().getItemCount() == 4;
+        });
+        // pages of 3: the market's 4 goods come as a full first page and a last page of one
+        org.robolectric.util.ReflectionHelpers.setField(list, "pageSize", 3);
+        srl.autoRefresh();
+        waitFor(() -> {
+            passTime(50);
+            return !srl.isRefreshing() && rlv.getAdapter().getItemCount() == 3;
+        });
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(srl, "startLoadmore"); // pulled up at the list's end
+        waitFor(() -> {
+            passTime(50);
+            return !srl.isLoading();
+        });
+        assertEquals(4, rlv.getAdapter().getItemCount());
+    }
+
+    @Test
     public void theMarketIsTheOneOfTheDefaultStudentsSchool() throws IOException {
         MainActivity main = reachMain();
         loginAs("student", "123456");
