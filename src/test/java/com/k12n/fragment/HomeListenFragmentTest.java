@@ -104,6 +104,25 @@ public class HomeListenFragmentTest extends AppTest {
     }
 
     @Test
+    public void playAfterAPlaybackErrorPlaysTheSongAgain() {
+        MainActivity main = reachMain();
+        MusicPlayerActivity player = playFirst(main);
+        waitFor(() -> MusicPlayerManager.get().isPlaying());
+        android.media.MediaPlayer mp = org.robolectric.util.ReflectionHelpers.getField(MusicPlayerManager.get(), "mediaPlayer");
+        waitFor(() -> shadowOf(mp).getState() == ShadowMediaPlayer.State.STARTED);
+        shadowOf(mp).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE); // as a device's player: no start after an error
+        shadowOf(mp).invokeErrorListener(android.media.MediaPlayer.MEDIA_ERROR_SERVER_DIED, 0); // the stream breaks off
+        assertFalse(MusicPlayerManager.get().isPlaying());
+
+        player.findViewById(R.id.play_back_play_ib).performClick();
+        waitFor(() -> {
+            android.media.MediaPlayer now = org.robolectric.util.ReflectionHelpers.getField(MusicPlayerManager.get(), "mediaPlayer");
+            return now != null && shadowOf(now).getState() == ShadowMediaPlayer.State.STARTED;
+        });
+        assertEquals("1", MusicPlayerManager.get().getPlayingSong().getRes_id());
+    }
+
+    @Test
     public void aSongShareDoesNotHappen() {
         MainActivity main = reachMain();
         MusicPlayerActivity player = playFirst(main);
