@@ -364,11 +364,7 @@ public class FBReaderTest extends LibraryTest {
         assertTrue(app.BookTextView.pagePosition().Current > 1);
         // a thought written there (the bottom menu's pen) is the chapter's
         touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
-        reader.findViewById(R.id.write_start_thought_iv).performClick();
-        Activity write = launchNext();
-        ((TextView) write.findViewById(com.valviria.zdbooklibrary.R.id.thought_et)).setText("找到妈妈了");
-        write.findViewById(com.valviria.zdbooklibrary.R.id.submit_tv).performClick();
-        waitFor(write::isFinishing);
+        writeThought(reader, R.id.write_start_thought_iv, "找到妈妈了");
         JsonObject made = library("Method", "BookChapterThought", "ServerId", libraryUser(), "BookId", "1", "ChapterNum", "2").getAsJsonArray("Data").get(0).getAsJsonObject();
         assertEquals("找到妈妈了", made.get("Description").getAsString());
         library("Method", "DelThought", "ServerId", libraryUser(), "ThoughtId", made.get("ThoughtId").getAsString()); // off the server again, for this class's other tests
@@ -444,6 +440,15 @@ public class FBReaderTest extends LibraryTest {
         return null;
     }
 
+    /** The thought form opened with this pen (the bottom menu's, or the selection's menu's): a thought with this text written and sent. */
+    static void writeThought(FBReader reader, int pen, String text) {
+        reader.findViewById(pen).performClick();
+        Activity write = launchNext();
+        ((TextView) write.findViewById(com.valviria.zdbooklibrary.R.id.thought_et)).setText(text);
+        write.findViewById(com.valviria.zdbooklibrary.R.id.submit_tv).performClick();
+        waitFor(write::isFinishing);
+    }
+
     @Test
     public void aThoughtIsListedForItsChapter() throws Exception {
         FBReader reader = openBook();
@@ -451,11 +456,7 @@ public class FBReaderTest extends LibraryTest {
         ZLAndroidWidget page = (ZLAndroidWidget) reader.getViewWidget();
         // the bottom menu's pen writes a thought on the page's first paragraph
         touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
-        reader.findViewById(R.id.write_start_thought_iv).performClick();
-        Activity write = launchNext();
-        ((TextView) write.findViewById(com.valviria.zdbooklibrary.R.id.thought_et)).setText("找妈妈的想法");
-        write.findViewById(com.valviria.zdbooklibrary.R.id.submit_tv).performClick();
-        waitFor(write::isFinishing);
+        writeThought(reader, R.id.write_start_thought_iv, "找妈妈的想法");
         assertTrue(thoughtMark(page, 0) != null);
 
         // the menu's 看法 hides the marks and shows them again; its 想法 lists the chapter's thoughts, this one among them
@@ -483,11 +484,7 @@ public class FBReaderTest extends LibraryTest {
         FBReader reader = openBook();
         ZLAndroidWidget page = (ZLAndroidWidget) reader.getViewWidget();
         touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
-        reader.findViewById(R.id.write_start_thought_iv).performClick();
-        Activity write = launchNext();
-        ((TextView) write.findViewById(com.valviria.zdbooklibrary.R.id.thought_et)).setText("别处删掉");
-        write.findViewById(com.valviria.zdbooklibrary.R.id.submit_tv).performClick();
-        waitFor(write::isFinishing);
+        writeThought(reader, R.id.write_start_thought_iv, "别处删掉");
         if (reader.findViewById(R.id.my_navigation_panel).getVisibility() != View.VISIBLE) touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
         reader.findViewById(R.id.book_thought_ll).performClick();
         Activity chapter = launchNext();
@@ -511,11 +508,7 @@ public class FBReaderTest extends LibraryTest {
     public void theBackArrowOfAParagraphsThoughtsClosesThem() throws Exception {
         FBReader reader = openBook();
         select(reader, 2, 0, 2);
-        reader.findViewById(R.id.make_thought_ll).performClick();
-        Activity write = launchNext();
-        ((TextView) write.findViewById(com.valviria.zdbooklibrary.R.id.thought_et)).setText("回到书里");
-        write.findViewById(com.valviria.zdbooklibrary.R.id.submit_tv).performClick();
-        waitFor(write::isFinishing);
+        writeThought(reader, R.id.make_thought_ll, "回到书里");
         ZLAndroidWidget page = (ZLAndroidWidget) reader.getViewWidget();
         int[] at = thoughtMark(page, 2);
         touch(page, at[0], at[1]);
@@ -747,11 +740,7 @@ public class FBReaderTest extends LibraryTest {
         FBReader reader = openBook();
         int before = thoughts();
         select(reader, 2, 0, 2);
-        reader.findViewById(R.id.make_thought_ll).performClick();
-        Activity write = launchNext();
-        ((TextView) write.findViewById(com.valviria.zdbooklibrary.R.id.thought_et)).setText("小蝌蚪真可爱");
-        write.findViewById(com.valviria.zdbooklibrary.R.id.submit_tv).performClick();
-        waitFor(write::isFinishing);
+        writeThought(reader, R.id.make_thought_ll, "小蝌蚪真可爱");
         reader.finish();
         library.onBackPressed();
         ((RecyclerView) library.findViewById(com.valviria.zdbooklibrary.R.id.recyclerView)).scrollToPosition(0);

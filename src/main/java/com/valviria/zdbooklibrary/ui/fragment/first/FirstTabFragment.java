@@ -698,14 +698,7 @@ public class FirstTabFragment extends BaseLazyMainFragment implements LibraryTab
 
     @Override
     public void loadAlbumFail(int errorCode, String errorMsg) {
-        if (mSwipeRefreshLayout.isRefreshing()) {
-            mSwipeRefreshLayout.setRefreshing(false);
-        }
-        bookLoadingModel.mState = StateLayoutModel.STATE_LAYOUT_STATE_LOAD_ERROR;
-        hotBookLoadingModel.mState = StateLayoutModel.STATE_LAYOUT_STATE_LOAD_ERROR;
-        if (mMultiTypeAdapter != null) {
-            mMultiTypeAdapter.notifyDataSetChanged();
-        }
+        loadActivityFail(errorCode, errorMsg);
     }
 
     @Override

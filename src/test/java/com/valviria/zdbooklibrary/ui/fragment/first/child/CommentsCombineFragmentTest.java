@@ -42,19 +42,13 @@ public class CommentsCombineFragmentTest extends LibraryTest {
 
     @Test
     public void myCommentsListWhatIWrote() throws Exception {
-        libraryPost("Method", "SubmitComment", "ServerId", uid, "BookId", "1", "Score", "5", "Description", "小蝌蚪终于找到了妈妈");
-        tapId(main, R.id.enter_notes);
-        opened(main, CommentsCombineFragment.class);
-        shown(opened(main, MyCommentFragment.class).getView(), "小蝌蚪终于找到了妈妈");
+        myComment("1", "5", "小蝌蚪终于找到了妈妈");
     }
 
     /** A like on my comment reaches the server; the same tap again takes it back there. */
     @Test
     public void aLikeOnMyCommentIsTakenBack() throws Exception {
-        libraryPost("Method", "SubmitComment", "ServerId", uid, "BookId", "2", "Score", "4", "Description", "乌鸦上了狐狸的当");
-        tapId(main, R.id.enter_notes);
-        opened(main, CommentsCombineFragment.class);
-        View row = row(shown(opened(main, MyCommentFragment.class).getView(), "乌鸦上了狐狸的当"));
+        View row = myComment("2", "4", "乌鸦上了狐狸的当");
         row.findViewById(R.id.like_ll).performClick();
         waitFor(() -> count("乌鸦上了狐狸的当", "LikeCount") == 1);
         row.findViewById(R.id.like_ll).performClick();
@@ -64,10 +58,7 @@ public class CommentsCombineFragmentTest extends LibraryTest {
     /** My comment is dated the day I wrote it; one I disliked shows as disliked, not liked, when I open my comments again. */
     @Test
     public void aCommentIDislikedShowsDislikedOnItsDay() throws Exception {
-        libraryPost("Method", "SubmitComment", "ServerId", uid, "BookId", "3", "Score", "3", "Description", "四季的图画真好看");
-        tapId(main, R.id.enter_notes);
-        opened(main, CommentsCombineFragment.class);
-        View row = row(shown(opened(main, MyCommentFragment.class).getView(), "四季的图画真好看"));
+        View row = myComment("3", "3", "四季的图画真好看");
         assertTrue(((TextView) row.findViewById(R.id.time_tv)).getText().toString().startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
         row.findViewById(R.id.unlike_ll).performClick();
         waitFor(() -> count("四季的图画真好看", "UnlikeCount") == 1);
@@ -82,10 +73,7 @@ public class CommentsCombineFragmentTest extends LibraryTest {
     /** A comment already deleted on another device: deleting it here again tells the server's reason. */
     @Test
     public void deletingACommentGoneFromTheServerTellsWhy() throws Exception {
-        libraryPost("Method", "SubmitComment", "ServerId", uid, "BookId", "1", "Score", "5", "Description", "一只小小鸟");
-        tapId(main, R.id.enter_notes);
-        opened(main, CommentsCombineFragment.class);
-        View row = row(shown(opened(main, MyCommentFragment.class).getView(), "一只小小鸟"));
+        View row = myComment("1", "5", "一只小小鸟");
         libraryPost("Method", "DeleteComment", "ServerId", uid, "CommentId", "" + count("一只小小鸟", "CommentId"));
         row.findViewById(R.id.delete_iv).performClick();
         passTime(50);
@@ -94,6 +82,14 @@ public class CommentsCombineFragmentTest extends LibraryTest {
             passTime(50);
             return "评论不存在".equals(ShadowToast.getTextOfLatestToast());
         });
+    }
+
+    /** My comment on this book, sent to the server; its row in 我的评论, once listed there. */
+    View myComment(String bookId, String score, String text) throws Exception {
+        libraryPost("Method", "SubmitComment", "ServerId", uid, "BookId", bookId, "Score", score, "Description", text);
+        tapId(main, R.id.enter_notes);
+        opened(main, CommentsCombineFragment.class);
+        return row(shown(opened(main, MyCommentFragment.class).getView(), text));
     }
 
     /** The comment's row that holds this view. */

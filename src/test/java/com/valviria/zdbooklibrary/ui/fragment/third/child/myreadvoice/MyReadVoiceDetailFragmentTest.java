@@ -204,7 +204,11 @@ public class MyReadVoiceDetailFragmentTest extends LibraryTest {
     @Test
     public void aCommentWrittenFromTheFullCommentListIsListedThere() throws Exception {
         // 更多评论 under a recording, its 写评论, the sent comment listed in that full comment list
-        MyReadVoiceDetailFragment voice = openRecording();
+        commentInTheFullList(openRecording());
+    }
+
+    /** 更多评论 under the recording, a comment written there with its 写评论; the full comment list, once it lists the comment. */
+    static VoiceCommentListFragment commentInTheFullList(MyReadVoiceDetailFragment voice) {
         Activity wrapper = voice.getActivity();
         tapInList(voice.getView(), R.id.more_voice_comment_tv);
         VoiceCommentListFragment all = opened(wrapper, VoiceCommentListFragment.class);
@@ -213,6 +217,7 @@ public class MyReadVoiceDetailFragmentTest extends LibraryTest {
         ((EditText) form.getView().findViewById(R.id.comment_et)).setText("听了好几遍");
         form.getView().findViewById(R.id.submit_tv).performClick();
         shown(all.getView(), "听了好几遍");
+        return all;
     }
 
     /** The phone is turned while the share list is on its way: the list is not shown on the old screen, and the app goes on. */
@@ -230,17 +235,9 @@ public class MyReadVoiceDetailFragmentTest extends LibraryTest {
     @Test
     public void aCommentInTheFullCommentListCanBeRepliedTo() throws Exception {
         // 回复 under a comment in the full comment list opens the reply form over the list
-        MyReadVoiceDetailFragment voice = openRecording();
-        Activity wrapper = voice.getActivity();
-        tapInList(voice.getView(), R.id.more_voice_comment_tv);
-        VoiceCommentListFragment all = opened(wrapper, VoiceCommentListFragment.class);
-        tapInList(all.getView(), R.id.write_comment_iv);
-        WriteVoiceCommentFragment form = opened(wrapper, WriteVoiceCommentFragment.class);
-        ((EditText) form.getView().findViewById(R.id.comment_et)).setText("听了好几遍");
-        form.getView().findViewById(R.id.submit_tv).performClick();
-        shown(all.getView(), "听了好几遍");
+        VoiceCommentListFragment all = commentInTheFullList(openRecording());
         tapInList(all.getView(), R.id.reply_ll);
-        VoiceDetailCommentReplyDialogFragment reply = opened(wrapper, VoiceDetailCommentReplyDialogFragment.class);
+        VoiceDetailCommentReplyDialogFragment reply = opened(all.getActivity(), VoiceDetailCommentReplyDialogFragment.class);
         assertTrue(reply.getView().findViewById(R.id.comment_et).isShown());
     }
 }
