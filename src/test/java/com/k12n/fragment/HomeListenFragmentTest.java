@@ -70,7 +70,7 @@ public class HomeListenFragmentTest extends AppTest {
         assertTrue(SharedPreferencesUtil.getString(app(), "savedplayList_gson", "").contains("三年级语文朗读"));
 
         // My tab > 历史学习: the resource played is now among mine (member_resources_add), and deleting empties the list.
-        MyRecoursesActivity mine = myResources(main);
+        MyRecoursesActivity mine = myResources(main, 1);
         RecyclerView rv = mine.findViewById(R.id.rv_recourselist);
         layOut(rv);
         rv.getChildAt(0).findViewById(R.id.btn_delete).performClick();
@@ -85,12 +85,7 @@ public class HomeListenFragmentTest extends AppTest {
         loginAs("student", "123456");
         shopData("member_resources", "member_resources_add", "res_id", "1"); // the reading (audio)
         shopData("member_resources", "member_resources_add", "res_id", "2"); // the e-textbook (document), newest first
-        tap(main.bottomNavigationBar, "我的");
-        waitFor(() -> main.getNewMyTabFragment().getView() != null);
-        main.getNewMyTabFragment().requireView().findViewById(R.id.hostiry).performClick();
-        MyRecoursesActivity mine = (MyRecoursesActivity) launchNext();
-        RecyclerView rv = mine.findViewById(R.id.rv_recourselist);
-        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        RecyclerView rv = myResources(main, 2).findViewById(R.id.rv_recourselist);
         layOut(rv);
 
         rv.getChildAt(0).findViewById(R.id.rl_item).performClick();
@@ -135,14 +130,14 @@ public class HomeListenFragmentTest extends AppTest {
         assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("分享成功")); // no "分享成功啦": the share stand-in reports a failure
     }
 
-    /** My tab > 历史学习 (My resources), once it lists one resource. */
-    private static MyRecoursesActivity myResources(MainActivity main) {
+    /** My tab > 历史学习 (My resources), once it lists this many resources. */
+    private static MyRecoursesActivity myResources(MainActivity main, int count) {
         tap(main.bottomNavigationBar, "我的");
         waitFor(() -> main.getNewMyTabFragment().getView() != null);
         main.getNewMyTabFragment().requireView().findViewById(R.id.hostiry).performClick();
         MyRecoursesActivity mine = (MyRecoursesActivity) launchNext();
         RecyclerView rv = mine.findViewById(R.id.rv_recourselist);
-        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        waitFor(() -> rv.getAdapter().getItemCount() == count);
         return mine;
     }
 
@@ -165,7 +160,7 @@ public class HomeListenFragmentTest extends AppTest {
         MainActivity main = reachMain();
         loginAs("student", "123456");
         shopData("member_resources", "member_resources_add", "res_id", "1");
-        MyRecoursesActivity mine = myResources(main);
+        MyRecoursesActivity mine = myResources(main, 1);
         SmartRefreshLayout srl = mine.findViewById(R.id.srl);
         layOut(srl);
         pullUp(srl, 1000);
