@@ -30,7 +30,7 @@ class CommonProblemActivity : BaseQuickActivity() {
         // Assumes every loaded item is a CommonProplemBean, whose feedback_id selects the details
         // page.
         commonAdapter.setOnItemClickListener { adapter, view, position ->
-            CommonProblemDetailsActivity.start(this, (commonAdapter.data[position] as CommonProplemBean).feedback_id)
+            CommonProblemDetailsActivity.start(this, commonAdapter.data[position].feedback_id)
         }
         // Paired with the unregister in onDestroy, so the list stops receiving "cp" once the
         // screen is gone.
@@ -73,7 +73,7 @@ class CommonProblemActivity : BaseQuickActivity() {
         OkUtil.postRequest(IOConstant.COMMON_PROPLEM, this, httpParams, object : DialogCallback<ResponseBean<List<CommonProplemBean>>>(this) {
             override fun onSuccess(response: Response<ResponseBean<List<CommonProplemBean>>>) {
                 // Replaces the whole list with the response data rather than appending to it.
-                commonAdapter.setNewData((response.body() as ResponseBean<*>).data as List<CommonProplemBean>)
+                commonAdapter.setNewData(response.body().data as List<CommonProplemBean>)
             }
         })
     }

@@ -194,7 +194,7 @@ public class SubAfterMarketDetailActivity extends BaseActivity {
                             // An empty or missing goods list leaves the ListView without an
                             // adapter, but initUI still fills the rest.
                             if (data1 != null && data1.size() > 0) {
-                                initRecycleview((ArrayList<SubAfterSaleDetialInfo.GoodsListBean>) data1);
+                                initRecycleview(data1);
                             }
                             initUI(data);
                         }
