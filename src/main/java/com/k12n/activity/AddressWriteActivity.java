@@ -365,7 +365,7 @@ public class AddressWriteActivity extends BaseQuickActivity implements View.OnCl
         super.onActivityResult(requestCode, resultCode, data);
         // On return with request code 16061, location restarts directly without checking
         // permissions again.
-        if (requestCode == 16061) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             initLocation();
         }
 

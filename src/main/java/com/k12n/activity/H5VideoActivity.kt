@@ -265,7 +265,7 @@ class H5VideoActivity : BaseQuickActivity(), IDissmissPlay {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // Key code 4 is KEYCODE_BACK. Web history is walked back only when no audioId is set.
         // Otherwise the task moves to the background before the default handling runs.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             val webView = webView_video
             if (webView != null && webView.canGoBack()) {
                 if (audioId.isEmpty()) {

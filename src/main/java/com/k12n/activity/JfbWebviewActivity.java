@@ -196,6 +196,6 @@ public class JfbWebviewActivity extends AppCompatActivity {
         public void showSoftInputFromWindow(){        //打开键盘
             Log.e("tz", "打开键盘");
             InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputMethodManager.toggleSoftInput(0,2);          }        @JavascriptInterface        public void goScaning(){            Log.e("tz", "打开扫码");        }
+            inputMethodManager.toggleSoftInput(0,InputMethodManager.HIDE_NOT_ALWAYS);          }        @JavascriptInterface        public void goScaning(){            Log.e("tz", "打开扫码");        }
     }
 }

@@ -357,7 +357,7 @@ public class Js_JavaH5Activity extends BaseActivity implements View.OnClickListe
         if (requestCode == 0 && resultCode == 0) {
             initWebView();
         }
-        if (requestCode == 16061 && settingsRequestCode == 100) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE && settingsRequestCode == 100) {
             PhoneTask();
         }
 

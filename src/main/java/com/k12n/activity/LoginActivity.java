@@ -315,7 +315,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             if (data != null)
             intent.putExtra("strength", data.getStrength());
             if (SharedPreferencesUtil.getBoolean(LoginActivity.this, "isZd", false)) {
-                setResult(100, intent);
+                setResult(STATE_LOGIN_SUCEESS, intent);
             } else
                 setResult(resuilt, intent);
         } else {

@@ -183,7 +183,7 @@ public class MyEditPersonalInformationActivity extends BaseQuickActivity impleme
 
         // 16061 is the default request code of EasyPermissions' AppSettingsDialog. Coming back
         // from system settings re-runs the check, so the picker opens if access was granted there.
-        if (requestCode == 16061){
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE){
             ImageSelectorTask();
         }
         // 10 is the code used to launch the nickname screen, and that screen returns result 10

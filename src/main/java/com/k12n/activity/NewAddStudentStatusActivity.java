@@ -1244,7 +1244,7 @@ public class NewAddStudentStatusActivity extends BaseActivity implements EasyPer
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // returning from the app settings screen opened by AppSettingsDialog
-        if (requestCode == 16061) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             initLocation();
         }
         // Result 10 (area) resets school and class because both belong to the old area.

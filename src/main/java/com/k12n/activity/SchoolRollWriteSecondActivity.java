@@ -1153,7 +1153,7 @@ public class SchoolRollWriteSecondActivity extends BaseActivity implements EasyP
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 16061 restarts location whatever the result code is.
-        if (requestCode == 16061) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             initLocation();
         }
         // Results are dispatched on resultCode, not requestCode, so each child screen picks the

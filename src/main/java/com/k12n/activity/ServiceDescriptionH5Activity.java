@@ -226,7 +226,7 @@ public class ServiceDescriptionH5Activity extends BaseActivity implements View.O
 
         // Coming back with 16061 runs the permission check again, so a call is placed if the
         // permission is now granted.
-        if (requestCode == 16061) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             PhoneTask();
         }
     }
