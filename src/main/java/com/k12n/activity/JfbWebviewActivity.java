@@ -149,8 +149,7 @@ public class JfbWebviewActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public String getLocationInfo(){
-            String location = "{\"province\":\"湖南省\", \"city\":\"长沙市\", \"street\":\"开福区\"}";
-            return location;
+            return "{\"province\":\"湖南省\", \"city\":\"长沙市\", \"street\":\"开福区\"}";
         }
 
         @JavascriptInterface
@@ -174,8 +173,7 @@ public class JfbWebviewActivity extends AppCompatActivity {
         }
         @JavascriptInterface         //用户存本地信息的删除
         public boolean delStoreCache(String key){
-            boolean remove = SharedPreferencesUtil.remove(mContext, key);
-            return remove;
+            return SharedPreferencesUtil.remove(mContext, key);
         }
 
         @JavascriptInterface         //获得token

@@ -191,8 +191,7 @@ public class PackageNamesListActivity extends BaseActivity implements View.OnCli
     }
 
     private View createSortView() {
-        View view = View.inflate(context, R.layout.pop_sort, null);
-        return view;
+        return View.inflate(context, R.layout.pop_sort, null);
     }
     /**
      * Precondition: studentHelpDataBean is non-null. If the banner fails to load, Glide shows
