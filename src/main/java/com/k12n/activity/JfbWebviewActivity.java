@@ -167,9 +167,9 @@ public class JfbWebviewActivity extends AppCompatActivity {
         public boolean setStoreCache(String key, String value){
             LogUtil.e("setStoreCache+key=", key + "");
             LogUtil.e("setStoreCache+value=", value + "");
-            boolean remove = SharedPreferencesUtil.putString(mContext, key, value);
-            LogUtil.e("setStoreCache=", remove + "");
-            return remove;
+            boolean saved = SharedPreferencesUtil.putString(mContext, key, value);
+            LogUtil.e("setStoreCache=", saved + "");
+            return saved;
         }
         @JavascriptInterface         //用户存本地信息的删除
         public boolean delStoreCache(String key){
