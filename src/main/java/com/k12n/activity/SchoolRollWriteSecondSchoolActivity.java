@@ -152,7 +152,7 @@ public class SchoolRollWriteSecondSchoolActivity extends BaseActivity {
         // Consumed for both key down and key up, so the filter runs on each and the EditText never
         // receives Enter. Unlike the text watcher, the key is trimmed first, so "abc " matches
         // "abc".
-        if (event.getKeyCode() == 66) { // Enter key
+        if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) { // Enter key
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             boolean acitve = imm.isActive();
             if (acitve) {
