@@ -541,52 +541,40 @@ public class AllOrdersRecyclerViewAdapter extends RecyclerView.Adapter {
             // applied to the returned view. RecyclerView then gives the item its default layout
             // params.
             View view = View.inflate(mCtx, R.layout.item_allorders_list_wattingpay, null);
-            WattingpayViewHolder holder = new WattingpayViewHolder(view);
-            return holder;
+            return new WattingpayViewHolder(view);
         } else if (viewType == ITEM_COMPLETED) {
             View view = View.inflate(mCtx, R.layout.item_allorders_list_completed, null);
-            CompletedViewHolder holder = new com.k12n.adapter.AllOrdersRecyclerViewAdapter.CompletedViewHolder(view);
-            return holder;
+            return new com.k12n.adapter.AllOrdersRecyclerViewAdapter.CompletedViewHolder(view);
         } else if (viewType == ITEM_UNDELIVERE) {
             View view = View.inflate(mCtx, R.layout.item_allorders_list_undelivered, null);
-            UnDeliveredViewHolder holder = new com.k12n.adapter.AllOrdersRecyclerViewAdapter.UnDeliveredViewHolder(view);
-            return holder;
+            return new com.k12n.adapter.AllOrdersRecyclerViewAdapter.UnDeliveredViewHolder(view);
         } else if (viewType == ITEM_DELIVERED) {
             View view = View.inflate(mCtx, R.layout.item_allorders_list_delivered, null);
-            DeliveredViewHolder holder = new com.k12n.adapter.AllOrdersRecyclerViewAdapter.DeliveredViewHolder(view);
-            return holder;
+            return new com.k12n.adapter.AllOrdersRecyclerViewAdapter.DeliveredViewHolder(view);
         } else if (viewType == ITEM_REFUNDING) {
             View view = View.inflate(mCtx, R.layout.item_allorders_list_refunding, null);
-            RefundingViewHolder holder = new com.k12n.adapter.AllOrdersRecyclerViewAdapter.RefundingViewHolder(view);
-            return holder;
+            return new com.k12n.adapter.AllOrdersRecyclerViewAdapter.RefundingViewHolder(view);
         } else if (viewType == ITEM_REFUNDED) {
             View view = View.inflate(mCtx, R.layout.item_allorders_list_refunded, null);
-            RefundedViewHolder holder = new com.k12n.adapter.AllOrdersRecyclerViewAdapter.RefundedViewHolder(view);
-            return holder;
+            return new com.k12n.adapter.AllOrdersRecyclerViewAdapter.RefundedViewHolder(view);
         } else if (viewType == ITEM_UNREFUNDED) {
             View view = View.inflate(mCtx, R.layout.item_allorders_list_unrefunded, null);
-            UnRefundedViewHolder holder = new com.k12n.adapter.AllOrdersRecyclerViewAdapter.UnRefundedViewHolder(view);
-            return holder;
+            return new com.k12n.adapter.AllOrdersRecyclerViewAdapter.UnRefundedViewHolder(view);
         } else if (viewType == ITEM_INAFTERSALE) {
             View view = View.inflate(mCtx, R.layout.item_allorders_list_inaftersale, null);
-            InAfterSaleViewHolder holder = new com.k12n.adapter.AllOrdersRecyclerViewAdapter.InAfterSaleViewHolder(view);
-            return holder;
+            return new com.k12n.adapter.AllOrdersRecyclerViewAdapter.InAfterSaleViewHolder(view);
         } else if (viewType == ITEM_AFTERSALESUCESS) {
             View view = View.inflate(mCtx, R.layout.item_allorders_list_aftersalesucess, null);
-            AfterSaleSucessViewHolder holder = new com.k12n.adapter.AllOrdersRecyclerViewAdapter.AfterSaleSucessViewHolder(view);
-            return holder;
+            return new com.k12n.adapter.AllOrdersRecyclerViewAdapter.AfterSaleSucessViewHolder(view);
         } else if (viewType == ITEM_AFTERSALEFAILED) {
             View view = View.inflate(mCtx, R.layout.item_allorders_list_aftersalefailed, null);
-            AfterSalefailedViewHolder holder = new com.k12n.adapter.AllOrdersRecyclerViewAdapter.AfterSalefailedViewHolder(view);
-            return holder;
+            return new com.k12n.adapter.AllOrdersRecyclerViewAdapter.AfterSalefailedViewHolder(view);
         } else if (viewType == ITEM_CANCLED) {
             View view = View.inflate(mCtx, R.layout.item_allorders_list_canceled, null);
-            CanceledViewHolder holder = new com.k12n.adapter.AllOrdersRecyclerViewAdapter.CanceledViewHolder(view);
-            return holder;
+            return new com.k12n.adapter.AllOrdersRecyclerViewAdapter.CanceledViewHolder(view);
         } else {
             View view = View.inflate(mCtx, R.layout.item_allorders_list_canceled, null);
-            CanceledViewHolder holder = new com.k12n.adapter.AllOrdersRecyclerViewAdapter.CanceledViewHolder(view);
-            return holder;
+            return new com.k12n.adapter.AllOrdersRecyclerViewAdapter.CanceledViewHolder(view);
         }
     }
 

@@ -74,8 +74,7 @@ public class NeedPayRecyclerViewAdapter extends RecyclerView.Adapter {
         // Inflated with a null parent, so layout_ attributes on the item's root are not applied
         // against the RecyclerView.
         View wattingpayview = View.inflate(mCtx, R.layout.item_allorders_list_wattingpay, null);
-        RecyclerView.ViewHolder viewHolder = new NeedPayRecyclerViewAdapter.WattingpayViewHolder(wattingpayview);
-        return viewHolder;
+        return new NeedPayRecyclerViewAdapter.WattingpayViewHolder(wattingpayview);
     }
 
     /**

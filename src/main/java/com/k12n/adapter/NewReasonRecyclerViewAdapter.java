@@ -43,8 +43,7 @@ public class NewReasonRecyclerViewAdapter extends RecyclerView.Adapter {
         // Inflated with no parent, so layout_ attributes on the item root are not applied to the
         // row.
         View inflate = View.inflate(mCtx, R.layout.item_reason_list, null);
-        ReasonViewHolder recyclerViewHolder = new ReasonViewHolder(inflate);
-        return recyclerViewHolder;
+        return new ReasonViewHolder(inflate);
     }
 
     @Override

@@ -196,8 +196,7 @@ class NewStudyAdapter(var activity: Activity,
         // The row's id is used directly as the view type, so ids 1 to 6 pick the layouts below. An
         // unknown id still inflates new_answer in onCreateViewHolder, but onBindViewHolder has no
         // branch for it, so that row stays unbound.
-        var id = mDatas.get(position).id
-        return id
+        return mDatas.get(position).id
     }
 
     /*

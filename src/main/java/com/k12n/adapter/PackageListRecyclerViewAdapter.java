@@ -42,8 +42,7 @@ public class PackageListRecyclerViewAdapter extends RecyclerView.Adapter {
         // Inflated against the parent without attaching, so the item root's layout params apply.
         // RecyclerView attaches the row itself.
         View inflate = mInflater.inflate(R.layout.item_type_packageslist, parent, false);
-        ViewHolder recyclerViewHolder = new ViewHolder(inflate);
-        return recyclerViewHolder;
+        return new ViewHolder(inflate);
     }
 
     @Override

@@ -142,8 +142,7 @@ public class SchoolRollWriteSecondGradeAdapter extends RecyclerView.Adapter<Scho
     public SchoolRollWriteSecondGradeAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null parent, the layout_* attributes on the item's root view are ignored.
         View view=View.inflate(context,R.layout.item_school_roll_write_second_grade,null);
-        SchoolRollWriteSecondGradeAdapter.ViewHolder viewHolder=new SchoolRollWriteSecondGradeAdapter.ViewHolder(view);
-        return viewHolder;
+        return new SchoolRollWriteSecondGradeAdapter.ViewHolder(view);
     }
 
 }

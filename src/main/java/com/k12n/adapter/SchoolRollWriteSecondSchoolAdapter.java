@@ -96,8 +96,7 @@ public class SchoolRollWriteSecondSchoolAdapter extends RecyclerView.Adapter<Sch
     public SchoolRollWriteSecondSchoolAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating against the parent without attaching keeps the item's layout params.
         View view= LayoutInflater.from(context).inflate(R.layout.item_school_roll_write_second_school, parent, false);
-        SchoolRollWriteSecondSchoolAdapter.ViewHolder videoViewHolder = new SchoolRollWriteSecondSchoolAdapter.ViewHolder(view);
-        return videoViewHolder;
+        return new SchoolRollWriteSecondSchoolAdapter.ViewHolder(view);
     }
 
 }

@@ -293,12 +293,11 @@ fun snedrecommend(
     retailBookUtils: RetailBookUtils,
     textv: AppCompatTextView? = null
 ) {
-    val postRequestStudentCodeUrl = IOConstant.RECOMMEND
     val params = HttpParams()
     params.put("token", SharedPreferencesUtil.getToken())
     params.put("class_type", type)
     OkUtil.postRequest(
-        postRequestStudentCodeUrl,
+        IOConstant.RECOMMEND,
         activity,
         params,
         object : DialogCallback<ResponseBean<RecommendBean>>(activity) {

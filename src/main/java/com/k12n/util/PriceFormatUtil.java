@@ -10,7 +10,6 @@ public class PriceFormatUtil {
         // becomes "1,234.5679", 12345.5 becomes "12,345.5".
         DecimalFormat format = new DecimalFormat("#,###.####");
 
-        String formerValue = format.format(price);
-        return formerValue;
+        return format.format(price);
     }
 }

@@ -68,8 +68,7 @@ class ServiceUtils {
             builder.setUrl(url)
             builder.setDesc(desc)
             builder.setShow(1)
-            val detail = builder.create()
-            return detail
+            return builder.create()
         }
 
         fun setUser() {

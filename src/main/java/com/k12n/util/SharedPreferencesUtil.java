@@ -25,8 +25,7 @@ public class SharedPreferencesUtil {
             sharedPreferences =context.getSharedPreferences("config", Context.MODE_PRIVATE);
         }
         // defValue is unboxed, so a null Boolean throws NullPointerException.
-        Boolean  value =sharedPreferences.getBoolean(name,defValue);
-        return value;
+        return sharedPreferences.getBoolean(name,defValue);
     }
 
     /**
@@ -50,8 +49,7 @@ public class SharedPreferencesUtil {
         if(sharedPreferences ==null){
             sharedPreferences =context.getSharedPreferences("config", Context.MODE_PRIVATE);
         }
-        String value =sharedPreferences.getString(name,defValue);
-        return value;
+        return sharedPreferences.getString(name,defValue);
     }
 
     /**
@@ -62,8 +60,7 @@ public class SharedPreferencesUtil {
             sharedPreferences =context.getSharedPreferences("config", Context.MODE_PRIVATE);
         }
         // commit() returns false when the write to disk fails.
-        boolean isSuccess = sharedPreferences.edit().putString(key,value).commit();
-        return isSuccess;
+        return sharedPreferences.edit().putString(key,value).commit();
     }
 
     /**
@@ -75,8 +72,7 @@ public class SharedPreferencesUtil {
         if (sharedPreferences == null) {
             sharedPreferences = SampleApplicationContext.context.getSharedPreferences("config", Context.MODE_PRIVATE);
         }
-        boolean isSuccess = sharedPreferences.edit().putString(key, value).commit();
-        return isSuccess;
+        return sharedPreferences.edit().putString(key, value).commit();
     }
 
     /**
@@ -151,8 +147,7 @@ public class SharedPreferencesUtil {
         if(sharedPreferences ==null){
             sharedPreferences =context.getSharedPreferences("config", Context.MODE_PRIVATE);
         }
-        int value =sharedPreferences.getInt(name,defValue);
-        return value;
+        return sharedPreferences.getInt(name,defValue);
     }
 
     /**
