@@ -35,7 +35,7 @@ class RefundsAdapter : BaseQuickAdapter<RefundReturnListBean, BaseViewHolder>(
                 // Only the first goods entry is shown. A null or empty list falls back to
                 // zsa_banner and zsa_name with no price.
                 if (!goods_list.isNullOrEmpty()) {
-                    var goods_list0 = goods_list[0] as RefundReturnListBean.GoodsListBean
+                    var goods_list0 = goods_list[0]
                     Glideutils.loadImg(goods_list0.goods_image,itemView.findViewById<ImageView>(R.id.iv_goods_image))
                     val tv_goods_text=itemView.findViewById<TextView>(R.id.tv_goods_text)
                     tv_goods_text.text=goods_list0.goods_name

@@ -36,7 +36,7 @@ class ReturnAdapter : BaseQuickAdapter<RefundReturnListBean, BaseViewHolder>(R.l
                 // Same fallback as refunds: a null or empty goods_list shows zsa_banner and
                 // zsa_name, clears the price and hides its label.
                 if (!goods_list.isNullOrEmpty()) {
-                    var goods_list0 = goods_list[0] as RefundReturnListBean.GoodsListBean
+                    var goods_list0 = goods_list[0]
                     Glideutils.loadImg(goods_list0.goods_image,itemView.findViewById<ImageView>(R.id.iv_goods_image))
                     val tv_goods_text=itemView.findViewById<TextView>(R.id.tv_goods_text)
                     tv_goods_text.text=goods_list0.goods_name

@@ -98,7 +98,7 @@ public class StudentNewsDialog implements StudentSleectAdapter.onCallBackImpl {
         window.setGravity(Gravity.BOTTOM);
         // Counts the blank row added by setDatas. Three students make four rows, which gets the
         // fixed height. Fewer wrap content.
-        int height = datas.size() > 3 ? (int) DensityUtil.px2dp(2500, context) : WindowManager.LayoutParams.WRAP_CONTENT;
+        int height = datas.size() > 3 ? DensityUtil.px2dp(2500, context) : WindowManager.LayoutParams.WRAP_CONTENT;
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height);
         // A transparent window background lets the layout's own drawable show.
         window.setBackgroundDrawable(new ColorDrawable(0x00000000));
