@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
+import android.view.WindowManager
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
@@ -126,8 +127,8 @@ class AlertDialogUtils {
     fun show() {
         alertDialog?.show()
         // These window changes are made after show(), on the dialog's live window.
-        alertDialog!!.window?.clearFlags(131080)
-        alertDialog!!.window?.setSoftInputMode(4)
+        alertDialog!!.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
+        alertDialog!!.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
     }
 
     var onEditStudentCode: OnEditStudentCode? = null

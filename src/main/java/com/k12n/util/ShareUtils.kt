@@ -68,9 +68,9 @@ object ShareUtils {
                 // index 602. Set modules become opaque black (0xFF000000) and the rest become
                 // opaque white.
                 if (matrix[x, y]) {
-                    pixels[y * width + x] = -0x1000000
+                    pixels[y * width + x] = Color.BLACK
                 } else {
-                    pixels[y * width + x] = -0x1
+                    pixels[y * width + x] = Color.WHITE
                 }
             }
         }
