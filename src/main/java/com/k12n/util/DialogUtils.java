@@ -100,10 +100,10 @@ public class DialogUtils {
         mAcivDelete = dialogView.findViewById(R.id.aciv_delete);
         // The card keeps an 18dp side margin. The value is converted to pixels for the current
         // density.
-        RelativeLayout.LayoutParams mRelativeLayoutLayoutParams = (RelativeLayout.LayoutParams) mCardView.getLayoutParams();
-        mRelativeLayoutLayoutParams.leftMargin= DensityUtil.dip2px(18, SampleApplicationLike.instance);
-        mRelativeLayoutLayoutParams.rightMargin= DensityUtil.dip2px(18, SampleApplicationLike.instance);
-        mCardView.setLayoutParams(mRelativeLayoutLayoutParams);
+        RelativeLayout.LayoutParams mCardViewLayoutParams = (RelativeLayout.LayoutParams) mCardView.getLayoutParams();
+        mCardViewLayoutParams.leftMargin= DensityUtil.dip2px(18, SampleApplicationLike.instance);
+        mCardViewLayoutParams.rightMargin= DensityUtil.dip2px(18, SampleApplicationLike.instance);
+        mCardView.setLayoutParams(mCardViewLayoutParams);
     }
 
     public X5WebView getX5WebView() {
@@ -397,10 +397,10 @@ public class DialogUtils {
         }
         // Width and height are applied to mImgBg in pixels before the dialog is created; note that
         // height comes before width in the parameters.
-        RelativeLayout.LayoutParams mRlBgLayoutParams = (RelativeLayout.LayoutParams) mImgBg.getLayoutParams();
-        mRlBgLayoutParams.width = width;
-        mRlBgLayoutParams.height = height;
-        mImgBg.setLayoutParams(mRlBgLayoutParams);
+        RelativeLayout.LayoutParams mImgBgLayoutParams = (RelativeLayout.LayoutParams) mImgBg.getLayoutParams();
+        mImgBgLayoutParams.width = width;
+        mImgBgLayoutParams.height = height;
+        mImgBg.setLayoutParams(mImgBgLayoutParams);
         RoundCornerDialog roundCornerDialog = new RoundCornerDialog(context, dialogView, R.style.RoundCornerDialog, 0);
 
         initData(msg, context, roundCornerDialog);
