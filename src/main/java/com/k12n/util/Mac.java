@@ -27,9 +27,9 @@ public class Mac
       BufferedReader bufferedReader = new BufferedReader(fileReader);
     	  //设置fileReader  可以读不到data
     	try {
-			String max =  bufferedReader.readLine();
+			String uuid =  bufferedReader.readLine();
 			fileReader.close();
-			return max;
+			return uuid;
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
