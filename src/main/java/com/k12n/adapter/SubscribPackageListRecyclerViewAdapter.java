@@ -228,7 +228,7 @@ public class SubscribPackageListRecyclerViewAdapter extends RecyclerView.Adapter
      * Receives the package bean of a tapped row.
      */
     public interface OnClickListener {
-        void onitemClick(SubscribePackageListInfo.PackageDataBean checknumb);
+        void onitemClick(SubscribePackageListInfo.PackageDataBean packageDataBean);
 
 
     }
