@@ -24,6 +24,7 @@ import com.k12n.activity.MainActivity
 import com.k12n.activity.MySchoolRollActivity
 import com.k12n.activity.PackageDetialActivity
 import com.k12n.activity.SchoolRollWriteSecondActivity
+import com.k12n.activity.STATE_MINE
 import com.k12n.activity.ServiceDescriptionH5Activity
 import com.k12n.adapter.RecommendAdapter
 import com.k12n.customview.Cosin
@@ -408,12 +409,12 @@ fun snedrecommend(
         }
         "2" -> {
             // The target opens only when LoginActivity.start returns true.
-            if (LoginActivity.start(activity, 0, 15)) {
+            if (LoginActivity.start(activity, 0, STATE_MINE)) {
                 StartsActivity.getInstance(activity, "1", name, false)
             }
         }
         "3" -> {
-            if (LoginActivity.start(activity, 0, 15)) {
+            if (LoginActivity.start(activity, 0, STATE_MINE)) {
                 SmallBActivity.getInstance(activity, name)
             }
         }
@@ -435,7 +436,7 @@ fun snedrecommend(
             )
         }
         "8" -> {
-            if (LoginActivity.start(activity, 0, 15)) {
+            if (LoginActivity.start(activity, 0, STATE_MINE)) {
                 if (activity != null) {
                     activity.startActivity(
                         Intent(
