@@ -74,10 +74,10 @@ public class SchoolRollTabAdapter extends BaseAdapter {
     }
     private void showdeleteDialog(String zmid, String truename) {
         View inflate = View.inflate(context, R.layout.dialog_two_btn, null);
-        RoundCornerDialog cardImgDialog = new RoundCornerDialog(context, 0, 0, inflate, R.style.RoundCornerDialog);
-        cardImgDialog.show();
-        cardImgDialog.setCanceledOnTouchOutside(false);
-        cardImgDialog.setOnKeyListener(keylistener);
+        RoundCornerDialog deleteDialog = new RoundCornerDialog(context, 0, 0, inflate, R.style.RoundCornerDialog);
+        deleteDialog.show();
+        deleteDialog.setCanceledOnTouchOutside(false);
+        deleteDialog.setOnKeyListener(keylistener);
         TextView tv_message = inflate.findViewById(R.id.tv_message);
         TextView tv_logout_confirm = inflate.findViewById(R.id.tv_logout_confirm);
         TextView tv_logout_cancel = inflate.findViewById(R.id.tv_logout_cancel);
@@ -95,7 +95,7 @@ public class SchoolRollTabAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // The dialog is dismissed before the callback runs, so it is gone even if the
                 // handler throws.
-                cardImgDialog.dismiss();
+                deleteDialog.dismiss();
                 if (mDeleteListener != null) {
                     mDeleteListener.OnDelete(zmid, truename);
                 }
@@ -104,7 +104,7 @@ public class SchoolRollTabAdapter extends BaseAdapter {
         tv_logout_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cardImgDialog.dismiss();
+                deleteDialog.dismiss();
             }
         });
     }
