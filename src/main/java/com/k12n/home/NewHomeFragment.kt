@@ -105,8 +105,8 @@ class NewHomeFragment : BaseQuickFragment(), Observers, OnSongChangedListener,On
     var measuredHeight = 0
     var mMeasuredWidth = 0
     var mMeasuredHeight = 0
-    var a3s = false
-    var a1s = false
+    var lastSongToastPending = false
+    var firstSongToastPending = false
     var mHomeTwoBean: HomeTwoBean? = null
     var scale: Scale = Scale()
 
@@ -259,13 +259,13 @@ class NewHomeFragment : BaseQuickFragment(), Observers, OnSongChangedListener,On
         UpShowData(song)
         // Each end-of-queue toast shows only when its flag was set, and the flag is cleared so the
         // toast shows once. isFirstSong and isLastSong must not be null, because `!!` throws.
-        if (MusicPlayerManager.get().isFirstSong!! && a1s) {
+        if (MusicPlayerManager.get().isFirstSong!! && firstSongToastPending) {
             ToastUtil.makeText("已是播放队首")
-            a1s = false
+            firstSongToastPending = false
         }
-        if (MusicPlayerManager.get().isLastSong!! && a3s) {
+        if (MusicPlayerManager.get().isLastSong!! && lastSongToastPending) {
             ToastUtil.makeText("已是播放队尾")
-            a3s = false
+            lastSongToastPending = false
         }
 
 
