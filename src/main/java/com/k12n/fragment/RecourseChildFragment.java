@@ -613,8 +613,7 @@ public class RecourseChildFragment extends BaseFragment implements EasyPermissio
             View view = mInflater.inflate(
                     R.layout.item_recourse, parent,
                     false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
 
         }
 

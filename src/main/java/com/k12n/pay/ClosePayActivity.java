@@ -537,8 +537,7 @@ public class ClosePayActivity extends BaseQuickActivity implements View.OnClickL
      */
     public String testKeepTwo(int value) {
         DecimalFormat df = new DecimalFormat("#.00");//保留两位小数
-        String format = df.format(value);
-        return format;
+        return df.format(value);
     }
 
 
