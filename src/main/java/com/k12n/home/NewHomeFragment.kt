@@ -335,14 +335,14 @@ class NewHomeFragment : BaseQuickFragment(), Observers, OnSongChangedListener,On
             "savedplaySong_gson",
             ""
         )
-        val relc = Gson().fromJson<Resource>(stringAudio, Resource::class.java)
-        if (relc != null) {
+        val savedSong = Gson().fromJson<Resource>(stringAudio, Resource::class.java)
+        if (savedSong != null) {
             inflateMusic.findViewById<MarqueTextView>(R.id.actv_title_book).text =
-                relc.res_name
+                savedSong.res_name
             inflateMusic.findViewById<AppCompatTextView>(R.id.actv_bottle).text =
-                relc.edition_name
+                savedSong.edition_name
             Glideutils.loadImgWindows(
-                relc.res_img,
+                savedSong.res_img,
                 inflateMusic.findViewById<AppCompatImageView>(R.id.aciv_img)
             )
         } else {
