@@ -160,7 +160,7 @@ class AudioPendantView(context: Context, attributeSet: AttributeSet) : Constrain
         super.onAttachedToWindow()
         if (objectAnimator?.isStarted == false) {
             objectAnimator?.start()
-            if (isSpinPaused && Build.VERSION.SDK_INT >= 19) {
+            if (isSpinPaused && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 objectAnimator?.pause()
             }
         }

@@ -46,7 +46,7 @@ public class OptionPicker {
         wheel.setDisplayedValues(items);
         wheel.setWrapSelectorWheel(false);
         wheel.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        if (android.os.Build.VERSION.SDK_INT >= 29) wheel.setTextSize(textSize * activity.getResources().getDisplayMetrics().scaledDensity);
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) wheel.setTextSize(textSize * activity.getResources().getDisplayMetrics().scaledDensity);
         new AlertDialog.Builder(activity)
                 .setView(wheel)
                 .setNegativeButton("取消", null)
