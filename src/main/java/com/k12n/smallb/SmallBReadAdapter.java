@@ -42,8 +42,8 @@ public class SmallBReadAdapter extends BaseQuickAdapter<SmallBReadBean.GoodsList
         // String.concat throws NullPointerException on a null argument, so every item needs a
         // non-null goods_price; "12.50" shows as ¥12.50.
         tv_title.setText("¥".concat(item.getGoods_price()));
-        AppCompatTextView House = helper.getView(R.id.item_actv_ps);
-        TextViewFlags.setFlags(House, item.getGoods_marketprice());
+        AppCompatTextView marketPrice = helper.getView(R.id.item_actv_ps);
+        TextViewFlags.setFlags(marketPrice, item.getGoods_marketprice());
         // goods of type 3 show the set-meal tag
         if (item.getGoods_type() == 3) {
             actv_setmeal.setVisibility(View.VISIBLE);
