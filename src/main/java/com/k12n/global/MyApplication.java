@@ -168,7 +168,7 @@ public class MyApplication extends MultiDexApplication {
         JPushInterface.init(this);
 
         /**
-         * 初始化U-Mng 分享
+         * 初始化Umeng 分享
 
          */
         Config.DEBUG = true;
