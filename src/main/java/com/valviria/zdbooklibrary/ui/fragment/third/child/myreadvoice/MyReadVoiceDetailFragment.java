@@ -618,9 +618,9 @@ public class MyReadVoiceDetailFragment extends StateLayoutBaseFragment implement
 
             mPopupWindow.setTouchable(true);
 
-            Drawable bgRawwable = getResources().getDrawable(
+            Drawable bgDrawable = getResources().getDrawable(
                     org.geometerplus.zlibrary.ui.android.R.drawable.bg_01);
-            mPopupWindow.setBackgroundDrawable(bgRawwable);
+            mPopupWindow.setBackgroundDrawable(bgDrawable);
 
             // 获取按钮在屏幕中的坐标
             int location[] = new int[2];
