@@ -51,8 +51,8 @@ public class BookShelfFragment extends BaseFragment implements BookShelfView2, S
      * Book and holder from the last download event, kept while the storage permission request with
      * code 16 is pending and read back in onRequestPermissionsResult.
      */
-    public Book ccbook;
-    public BookGridProvider.ViewHolder ccholder;
+    public Book pendingBook;
+    public BookGridProvider.ViewHolder pendingHolder;
     private int userId;
     private static final long WAIT_TIME = 2000;
     private long TOUCH_TIME = 0;
@@ -126,8 +126,8 @@ public class BookShelfFragment extends BaseFragment implements BookShelfView2, S
                 ToastUtil.showToast("下载文件需要存储权限!");
             }
             PermissionUtil.requestStoragePermission(_mActivity, this, 16);
-            ccbook = event.book;
-            ccholder = event.holder;
+            pendingBook = event.book;
+            pendingHolder = event.holder;
         } else {
             presenter.bookShelfBookClick(userId, event.book, event.holder);
         }
@@ -219,7 +219,7 @@ public class BookShelfFragment extends BaseFragment implements BookShelfView2, S
             //存储权限已经被授权
             boolean granted = (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
             if (granted) {
-                presenter.bookShelfBookClick(userId, ccbook, ccholder);
+                presenter.bookShelfBookClick(userId, pendingBook, pendingHolder);
             } else {
                 //存储权限没有被授权
                 ToastUtil.showToast("阅读书籍需要先给与存储权限");
