@@ -280,7 +280,7 @@ public class EnterActivity extends BaseProgressActivity implements ThirdPartyUse
         DBUserUtil.getInstance(EnterActivity.this).deleteUserInfoById(0L);
         DBUserUtil.getInstance(EnterActivity.this).saveUserInfo(user);
         mLibraryName = user.libraryName;
-        BLUtils.setLongValue(this, "library_id", (long)mLibraryId);
+        BLUtils.setLongValue(this, "library_id", mLibraryId);
         BLUtils.setStringValue(this, "library_name", user.libraryName);
         BLUtils.setStringValue(this, "user_name", user.nickName);
         BLUtils.setIntValue(this, "user_id", user.id);

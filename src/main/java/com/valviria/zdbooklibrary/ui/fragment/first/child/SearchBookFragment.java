@@ -253,7 +253,7 @@ public class SearchBookFragment extends BaseBackFragment implements SearchBookVi
                 return 1;
             }
         };
-        int space = (int) getResources().getDimensionPixelSize(R.dimen.normal_space);
+        int space = getResources().getDimensionPixelSize(R.dimen.normal_space);
         layoutManager.setSpanSizeLookup(spanSizeLookup);
         mRecyclerView.addItemDecoration(new BookItemDecoration(space, spanSizeLookup));
         mRecyclerView.setLayoutManager(layoutManager);
