@@ -27,6 +27,7 @@ import com.valviria.booklibrarymvp.utils.ToastUtil;
 import com.valviria.zdbooklibrary.R;
 import com.valviria.zdbooklibrary.mvp.presenter.BookShelfPresenter;
 import com.valviria.zdbooklibrary.mvp.view.BookShelfView2;
+import com.valviria.zdbooklibrary.ui.activity.EnterActivity;
 import com.valviria.zdbooklibrary.ui.adapter.BookItemDecoration;
 import com.valviria.zdbooklibrary.ui.adapter.provider.BookGridProvider;
 import com.valviria.zdbooklibrary.ui.event.BookShelfDownloadEvent;
@@ -125,7 +126,7 @@ public class BookShelfFragment extends BaseFragment implements BookShelfView2, S
             if (ActivityCompat.shouldShowRequestPermissionRationale(_mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 ToastUtil.showToast("下载文件需要存储权限!");
             }
-            PermissionUtil.requestStoragePermission(_mActivity, this, 16);
+            PermissionUtil.requestStoragePermission(_mActivity, this, EnterActivity.SHELF_DOWNLOAD_REQUEST_CODE);
             pendingBook = event.book;
             pendingHolder = event.holder;
         } else {
@@ -215,7 +216,7 @@ public class BookShelfFragment extends BaseFragment implements BookShelfView2, S
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 16 matches the request code used in bookBookClickEvent. An empty grantResults array, as
         // with a cancelled dialog, counts as denied.
-        if (requestCode == 16) {
+        if (requestCode == EnterActivity.SHELF_DOWNLOAD_REQUEST_CODE) {
             //存储权限已经被授权
             boolean granted = (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
             if (granted) {

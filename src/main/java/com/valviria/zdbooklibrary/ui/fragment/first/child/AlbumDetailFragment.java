@@ -33,6 +33,7 @@ import com.valviria.booklibrarymvp.utils.ToastUtil;
 import com.valviria.zdbooklibrary.R;
 import com.valviria.zdbooklibrary.mvp.presenter.AlbumDetailPresenter;
 import com.valviria.zdbooklibrary.mvp.view.AlbumDownloadView;
+import com.valviria.zdbooklibrary.ui.activity.EnterActivity;
 import com.valviria.zdbooklibrary.ui.adapter.BookItemDecoration;
 import com.valviria.zdbooklibrary.ui.adapter.provider.AlbumDetailProvider;
 import com.valviria.zdbooklibrary.ui.adapter.provider.BookGridProvider;
@@ -194,7 +195,7 @@ public class AlbumDetailFragment extends StateLayoutBaseFragment implements Albu
                         ToastUtil.showToast("下载文件需要存储权限!");
                     }
                     // Request code 15 must match the check in onRequestPermissionsResult.
-                    PermissionUtil.requestStoragePermission(_mActivity, this, 15);
+                    PermissionUtil.requestStoragePermission(_mActivity, this, EnterActivity.ALBUM_DOWNLOAD_REQUEST_CODE);
                 } else {
                     mPresenter.DownloadAlbum(mUserId, mLibraryId, mAlbumId);
                 }
@@ -305,7 +306,7 @@ public class AlbumDetailFragment extends StateLayoutBaseFragment implements Albu
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 15) {
+        if (requestCode == EnterActivity.ALBUM_DOWNLOAD_REQUEST_CODE) {
             // An empty grantResults, as when the request is cancelled, is treated as denied.
             boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
             if (granted) {

@@ -44,6 +44,7 @@ import com.valviria.zdbooklibrary.mvp.model.BookStateAdded;
 import com.valviria.zdbooklibrary.mvp.model.StateLayoutModel;
 import com.valviria.zdbooklibrary.mvp.presenter.BookDetailPresenter;
 import com.valviria.zdbooklibrary.mvp.view.BookDetailNewView;
+import com.valviria.zdbooklibrary.ui.activity.EnterActivity;
 import com.valviria.zdbooklibrary.ui.adapter.BookItemDecoration;
 import com.valviria.zdbooklibrary.ui.adapter.provider.BookCatalogProvider;
 import com.valviria.zdbooklibrary.ui.adapter.provider.BookDetailProvider;
@@ -196,7 +197,7 @@ public class BookDetailNewFragment extends BaseFragment implements BookDetailNew
                 if (ActivityCompat.shouldShowRequestPermissionRationale(_mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     ToastUtil.showToast("下载文件需要存储权限!");
                 }
-                PermissionUtil.requestStoragePermission(_mActivity, this, 14);
+                PermissionUtil.requestStoragePermission(_mActivity, this, EnterActivity.CHAPTER_CLICK_REQUEST_CODE);
             } else {
                 presenter.clickBookContents(_mActivity, userId, chapterpostion);
             }
@@ -266,7 +267,7 @@ public class BookDetailNewFragment extends BaseFragment implements BookDetailNew
                 if (ActivityCompat.shouldShowRequestPermissionRationale(_mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     ToastUtil.showToast("下载文件需要存储权限!");
                 }
-                PermissionUtil.requestStoragePermission(_mActivity, this, 12);
+                PermissionUtil.requestStoragePermission(_mActivity, this, EnterActivity.BEGIN_READ_REQUEST_CODE);
             } else {
                 // This opens the book at the last-read bookmark. A null bookmark is passed through
                 // to openBook unchanged.
@@ -297,7 +298,7 @@ public class BookDetailNewFragment extends BaseFragment implements BookDetailNew
                 if (ActivityCompat.shouldShowRequestPermissionRationale(_mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     ToastUtil.showToast("下载文件需要存储权限!");
                 }
-                PermissionUtil.requestStoragePermission(_mActivity, this, 13);
+                PermissionUtil.requestStoragePermission(_mActivity, this, EnterActivity.DOWNLOAD_REQUEST_CODE);
                 // Kept so that the download can resume in onRequestPermissionsResult with code 13
                 // once the permission is granted.
                 holder = event.holder;
@@ -415,18 +416,18 @@ public class BookDetailNewFragment extends BaseFragment implements BookDetailNew
         if (!isGranted) {
             ToastUtil.showToast("阅读书籍需要先给与存储权限");
         } else {
-            if (requestCode == 12) {
+            if (requestCode == EnterActivity.BEGIN_READ_REQUEST_CODE) {
                 BookMark lastBookmark = DbBookUtil.getInstance().queryBookmarkByLastRead(bookId, 1);
                 Log.d("zd", "last read bookmark:" + lastBookmark);
                 if (lastBookmark != null) {
                     Log.d("zd", ", percent:" + lastBookmark.percent);
                 }
                 presenter.openBook(_mActivity, userId, lastBookmark);
-            } else if (requestCode == 13) {
+            } else if (requestCode == EnterActivity.DOWNLOAD_REQUEST_CODE) {
                 // holder was saved by clickDownloadButtonEvent before the permission dialog
                 // appeared. That saved value is what gets downloaded here.
                 presenter.clickDownloadBookButton(_mActivity, holder);
-            } else if (requestCode == 14) {
+            } else if (requestCode == EnterActivity.CHAPTER_CLICK_REQUEST_CODE) {
                 // chapterpostion was saved by bookContentsClickEvent before the permission
                 // request.
                 presenter.clickBookContents(_mActivity, userId, chapterpostion);
