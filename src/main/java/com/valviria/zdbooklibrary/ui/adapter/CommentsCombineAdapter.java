@@ -37,7 +37,6 @@ public class CommentsCombineAdapter extends FragmentPagerAdapter {
     }
     @Override
     public CharSequence getPageTitle(int position) {
-        SpannableString sp = new SpannableString(tabTitle[position]);
-        return sp;
+        return new SpannableString(tabTitle[position]);
     }
 }

@@ -65,8 +65,7 @@ public class VoiceDetailCommentAdapter extends RecyclerView.Adapter<VoiceDetailC
     @Override
     public VoiceDetailCommentAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_voice_detail_comment,parent,false);
-        ViewHolder viewHolder=new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder{

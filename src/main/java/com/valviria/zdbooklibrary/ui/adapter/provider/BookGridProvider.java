@@ -57,8 +57,7 @@ public class BookGridProvider extends ItemViewProvider<Book, BookGridProvider.Vi
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_library_book_grid, parent, false);
-        ViewHolder holder = new ViewHolder(root);
-        return holder;
+        return new ViewHolder(root);
     }
 
     public BookGridProvider() {
