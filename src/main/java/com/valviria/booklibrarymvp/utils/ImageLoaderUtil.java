@@ -127,8 +127,8 @@ public class ImageLoaderUtil {
                             .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                             .get();
                     File appDir = null;
-                    if (Config.sAVE_PATH != null) {
-                        appDir = new File(Config.sAVE_PATH);
+                    if (Config.SAVE_PATH != null) {
+                        appDir = new File(Config.SAVE_PATH);
                     } else {
                         File externalStoragePublicDirectory = Environment
                                 .getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);

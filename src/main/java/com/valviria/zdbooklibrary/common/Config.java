@@ -20,7 +20,7 @@ public class Config {
 	public static final String BOOK_SAVE_CACHE_PATH = ZD_LOCAL_PATH + "/cache/";
 
 	// 保存图片的目录
-	public static final String sAVE_PATH = ZD_LOCAL_PATH + "/image/";
+	public static final String SAVE_PATH = ZD_LOCAL_PATH + "/image/";
 
 	// 朗读语音的保存目录(文件名直接拼在后面)
 	public static final String VOICE_SAVE_PATH = ZD_LOCAL_PATH + "/voice/";
