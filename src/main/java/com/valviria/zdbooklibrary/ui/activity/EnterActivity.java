@@ -149,8 +149,7 @@ public class EnterActivity extends BaseProgressActivity implements ThirdPartyUse
         enterTypeData = getIntent().getExtras().getLong("TypeData");
         Global.setSdkmode(true);
 
-        String test = ShareUtil.loginclass;
-        Log.d("ok","enter :" +test);
+        Log.d("ok","enter :" +ShareUtil.loginclass);
 //      如果已经有登录信息
         mUserId = 0;
         if(mUserId != 0 && mLibraryId != 0) {
