@@ -80,7 +80,7 @@ public class ModifyNickNameFragment extends BaseBackFragment {
                     bundle.putString("nickName", mNickName);
                     // -1 is the same value as Activity.RESULT_OK. The result is set before
                     // onBackPressed pops this fragment.
-                    setFragmentResult(-1, bundle);
+                    setFragmentResult(RESULT_OK, bundle);
                     _mActivity.onBackPressed();
                 }
                 // Returns true for every item, so clicks on other menu ids are consumed too.
