@@ -12,6 +12,7 @@ import com.valviria.booklibrarymvp.ui.base.BaseFragment;
 import com.valviria.booklibrarymvp.ui.myview.BottomBar;
 import com.valviria.booklibrarymvp.ui.myview.BottomBarTab;
 import com.valviria.zdbooklibrary.R;
+import com.valviria.zdbooklibrary.mvp.presenter.ShelfPresenterUtils;
 import com.valviria.zdbooklibrary.ui.event.FragmentStateEvent;
 import com.valviria.zdbooklibrary.ui.event.ShowHideMainFragmentEvent;
 import com.valviria.zdbooklibrary.ui.event.StartBrotherEvent;
@@ -140,7 +141,7 @@ public class MainFragment extends BaseFragment {
         // Only request 222 with result 1 triggers a bookshelf refresh. Other results are only
         // logged.
         if (requestCode == 222
-                && resultCode == 1) {
+                && resultCode == ShelfPresenterUtils.SHELF_CHANGED) {
             EventBus.getDefault().post(new BookShelfRefreshEvent());
         }
     }

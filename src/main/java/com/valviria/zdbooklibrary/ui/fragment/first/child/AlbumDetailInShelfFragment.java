@@ -16,6 +16,7 @@ import com.valviria.booklibrarymvp.utils.JsonUtil;
 import com.valviria.booklibrarymvp.utils.ToastUtil;
 import com.valviria.zdbooklibrary.R;
 import com.valviria.zdbooklibrary.mvp.presenter.AlbumDetailInShelfPresenter;
+import com.valviria.zdbooklibrary.mvp.presenter.ShelfPresenterUtils;
 import com.valviria.zdbooklibrary.mvp.view.AlbumDownloadView;
 import com.valviria.zdbooklibrary.ui.adapter.provider.AlbumDetailInShelfProvider;
 import com.valviria.zdbooklibrary.ui.adapter.provider.BookGridProvider;
@@ -161,7 +162,7 @@ public class AlbumDetailInShelfFragment extends UserIdBaseFragment implements Al
         Log.d("ss", " onFragmentResult from AlbumDetailInShelfFragment");
         // This fragment is itself subscribed to BookShelfRefreshEvent, so posting it also reloads
         // this page through onRefreshBookShelf.
-        if (requestCode == 222 && resultCode == 1) {//从书架编辑模式返回
+        if (requestCode == 222 && resultCode == ShelfPresenterUtils.SHELF_CHANGED) {//从书架编辑模式返回
             EventBus.getDefault().post(new BookShelfRefreshEvent());
         }
     }

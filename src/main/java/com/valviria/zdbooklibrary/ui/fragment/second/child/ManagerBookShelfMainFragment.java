@@ -17,6 +17,7 @@ import com.valviria.booklibrarymvp.ui.base.BaseBackFragment;
 import com.valviria.booklibrarymvp.utils.ImageUtil;
 import com.valviria.booklibrarymvp.utils.ToastUtil;
 import com.valviria.zdbooklibrary.R;
+import com.valviria.zdbooklibrary.mvp.presenter.ShelfPresenterUtils;
 import com.valviria.zdbooklibrary.mvp.view.ManagerBookShelfMainView;
 import com.valviria.zdbooklibrary.ui.event.BookShelfDoFinishEvent;
 import com.valviria.zdbooklibrary.ui.event.ClickFinishButtonEvent;
@@ -269,10 +270,10 @@ public class ManagerBookShelfMainFragment extends BaseBackFragment implements Vi
     @Subscribe(priority = 3)
     public void bookShelfDoFinishEvent(BookShelfDoFinishEvent event){
         if(event.isChanged()){
-            setFragmentResult(1, null);
+            setFragmentResult(ShelfPresenterUtils.SHELF_CHANGED, null);
         }
         else{
-            setFragmentResult(0, null);
+            setFragmentResult(ShelfPresenterUtils.SHELF_NOCHANGE, null);
         }
         _mActivity.onBackPressed();
     }
