@@ -79,7 +79,7 @@ public class ReadMenuPopup extends ZLApplication.PopupPanel {
         // Index 0 is the default when the stored speed matches none of the speeds.
         int position = 0;
         for (int i = 0; i < speeds.length; i++) {
-            String speak = Util.getXfSpeechSpeed((Activity) myActivity);
+            String speak = Util.getXfSpeechSpeed(myActivity);
             if (speak.equals(speeds[i])) {
                 position = i;
                 break;
@@ -97,7 +97,7 @@ public class ReadMenuPopup extends ZLApplication.PopupPanel {
         int position2 = 0;
         // The stored timer is compared as text. For example, 30 selects index 2, while 0 or any
         // other value falls back to index 0.
-        String speak2 = Util.getXFSpeechTimer((Activity) myActivity)+"";
+        String speak2 = Util.getXFSpeechTimer(myActivity)+"";
         for (int i = 0; i < timeTitle.length; i++) {
             if (speak2.equals(timeTitle[i])) {
                 position2 = i;
@@ -143,7 +143,7 @@ public class ReadMenuPopup extends ZLApplication.PopupPanel {
             // A cancelled java.util.Timer cannot schedule again. It is dropped here so a later
             // choice creates a new one.
             if (timeTitle[p].equals("关")) {
-                Util.setXFSpeechTimer((Activity) myActivity, 0);
+                Util.setXFSpeechTimer(myActivity, 0);
                 if (timer != null) {
                     timer.cancel();
                     timer = null;
@@ -155,7 +155,7 @@ public class ReadMenuPopup extends ZLApplication.PopupPanel {
                     timer.cancel();
                 }
                 time = Integer.valueOf(timeTitle[p]);
-                Util.setXFSpeechTimer((Activity) myActivity, time);
+                Util.setXFSpeechTimer(myActivity, time);
                 timer = new Timer();
                 timerTask = createTimerTask();
                 timer.schedule(timerTask, 1000, 1000);
@@ -182,7 +182,7 @@ public class ReadMenuPopup extends ZLApplication.PopupPanel {
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(new Runnable() {
                     public void run() {
-                        Util.setXFSpeechTimer((Activity) myActivity, 0);
+                        Util.setXFSpeechTimer(myActivity, 0);
                         myActivity.exitSpeechMode();
                         hide_();
                         timer.cancel();

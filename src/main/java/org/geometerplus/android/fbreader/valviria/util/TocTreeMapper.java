@@ -100,19 +100,19 @@ public class TocTreeMapper {
                 continue;
             }
 
-            TOCTree.Reference reference = ((TOCTree) target).getReference();
-            final String text = ((TOCTree) target).getText();
+            TOCTree.Reference reference = target.getReference();
+            final String text = target.getText();
             int subIndex = 0;
             if (reference != null) {
                 // Chapters without a reference keep paragraph index 0.
-                subIndex = ((TOCTree) target).getReference().ParagraphIndex;
+                subIndex = target.getReference().ParagraphIndex;
             }
-            int subLength = ((TOCTree) target).Level;
+            int subLength = target.Level;
             int parentIndex = 0;
-            ZLTree parent = ((TOCTree) target).Parent;
+            ZLTree parent = target.Parent;
             // An entry whose parent has no reference, such as the root, gets parent index 0.
             if (parent != null && ((TOCTree) parent).getReference() != null) {
-                parentIndex = ((TOCTree) target).Parent.getReference().ParagraphIndex;
+                parentIndex = target.Parent.getReference().ParagraphIndex;
             }
             ChapterModel chapterApi = new ChapterModel();
             chapterApi.setDisplayName(text);

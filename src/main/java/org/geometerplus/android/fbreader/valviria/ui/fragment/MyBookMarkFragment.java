@@ -79,7 +79,7 @@ public class MyBookMarkFragment extends BaseBackFragment implements BaseView, Sw
         /*添加页面样式*/
         mRecyclerView.setBackgroundResource(R.drawable.bg_1);
         // The same dimension is applied as inner padding and as outer margin on all four sides.
-        int padding = (int) getResources().getDimensionPixelSize(R.dimen.recycleView_space_size);
+        int padding = getResources().getDimensionPixelSize(R.dimen.recycleView_space_size);
         mRecyclerView.setPadding(padding, padding, padding, padding);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         params.leftMargin = padding;
