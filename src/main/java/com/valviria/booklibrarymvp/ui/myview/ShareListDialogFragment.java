@@ -255,23 +255,24 @@ public class ShareListDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 if (mShareType == 1) {
-                    // The argument before mWechatName is 0 here and 1 in the timeline listener;
-                    // otherwise the two listeners make the same calls.
-                    ShareUtil.shareSelectText(v.getContext(), mLibraryId, mUserId, mBookId, mChapter, mSelectText, mShareTime, mBookName, mChapterNum, 0, mWechatName);
+                    // The argument before mWechatName is WEIXIN_SHARE_TYPE_TALK here and
+                    // WEIXIN_SHARE_TYPE_TIMELINE in the timeline listener; otherwise the two
+                    // listeners make the same calls.
+                    ShareUtil.shareSelectText(v.getContext(), mLibraryId, mUserId, mBookId, mChapter, mSelectText, mShareTime, mBookName, mChapterNum, ShareUtil.WEIXIN_SHARE_TYPE_TALK, mWechatName);
                 } else if (mShareType == 2) {
-                    ShareUtil.shareBook(v.getContext(), mLibraryId, mUserId, mBookId, mBookName, mShareTime, 0, mUserName, mWechatName);
+                    ShareUtil.shareBook(v.getContext(), mLibraryId, mUserId, mBookId, mBookName, mShareTime, ShareUtil.WEIXIN_SHARE_TYPE_TALK, mUserName, mWechatName);
                 } else if (mShareType == 3) {
-                    ShareUtil.shareComment(v.getContext(), mLibraryId, mCommentId, mBookName, 0, mWechatName);
+                    ShareUtil.shareComment(v.getContext(), mLibraryId, mCommentId, mBookName, ShareUtil.WEIXIN_SHARE_TYPE_TALK, mWechatName);
                 } else if (mShareType == 4) {
-                    ShareUtil.shareThought(v.getContext(), mLibraryId, mThoughtId, mBookName, 0, mWechatName);
+                    ShareUtil.shareThought(v.getContext(), mLibraryId, mThoughtId, mBookName, ShareUtil.WEIXIN_SHARE_TYPE_TALK, mWechatName);
                 } else if (mShareType == 5) {
-                    ShareUtil.shareReader(v.getContext(), mLibraryId, mUserId, mShareTime, mReadCount, mExceedPercent, mReadMinute, mCommentCount, 0, mWechatName);
+                    ShareUtil.shareReader(v.getContext(), mLibraryId, mUserId, mShareTime, mReadCount, mExceedPercent, mReadMinute, mCommentCount, ShareUtil.WEIXIN_SHARE_TYPE_TALK, mWechatName);
                 } else if (mShareType == 0) {
-                    ShareUtil.shareActivity(v.getContext(), mLibraryId, mUserId, mActivityId, mActivityName, 0, mWechatName);
+                    ShareUtil.shareActivity(v.getContext(), mLibraryId, mUserId, mActivityId, mActivityName, ShareUtil.WEIXIN_SHARE_TYPE_TALK, mWechatName);
                 } else if (SHARE_TYPE_VOICE == mShareType) {
                     // mActivityName is set only for type 0, so a voice share always passes its
                     // initial "".
-                    ShareUtil.shareVoice(v.getContext(), mLibraryId, mShareUserId, mProductId, mActivityName, 0, mWechatName);
+                    ShareUtil.shareVoice(v.getContext(), mLibraryId, mShareUserId, mProductId, mActivityName, ShareUtil.WEIXIN_SHARE_TYPE_TALK, mWechatName);
                     // Only the voice share notifies the listener. It fires right after shareVoice
                     // returns, for either button.
                     if (mShareEventListener != null) {
@@ -288,19 +289,19 @@ public class ShareListDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 if (mShareType == 1) {
-                    ShareUtil.shareSelectText(v.getContext(), mLibraryId, mUserId, mBookId, mChapter, mSelectText, mShareTime, mBookName, mChapterNum, 1, mWechatName);
+                    ShareUtil.shareSelectText(v.getContext(), mLibraryId, mUserId, mBookId, mChapter, mSelectText, mShareTime, mBookName, mChapterNum, ShareUtil.WEIXIN_SHARE_TYPE_TIMELINE, mWechatName);
                 } else if (mShareType == 2) {
-                    ShareUtil.shareBook(v.getContext(), mLibraryId, mUserId, mBookId, mBookName, mShareTime, 1, mUserName, mWechatName);
+                    ShareUtil.shareBook(v.getContext(), mLibraryId, mUserId, mBookId, mBookName, mShareTime, ShareUtil.WEIXIN_SHARE_TYPE_TIMELINE, mUserName, mWechatName);
                 } else if (mShareType == 3) {
-                    ShareUtil.shareComment(v.getContext(), mLibraryId, mCommentId, mBookName, 1, mWechatName);
+                    ShareUtil.shareComment(v.getContext(), mLibraryId, mCommentId, mBookName, ShareUtil.WEIXIN_SHARE_TYPE_TIMELINE, mWechatName);
                 } else if (mShareType == 4) {
-                    ShareUtil.shareThought(v.getContext(), mLibraryId, mThoughtId, mBookName, 1, mWechatName);
+                    ShareUtil.shareThought(v.getContext(), mLibraryId, mThoughtId, mBookName, ShareUtil.WEIXIN_SHARE_TYPE_TIMELINE, mWechatName);
                 } else if (mShareType == 5) {
-                    ShareUtil.shareReader(v.getContext(), mLibraryId, mUserId, mShareTime, mReadCount, mExceedPercent, mReadMinute, mCommentCount, 1, mWechatName);
+                    ShareUtil.shareReader(v.getContext(), mLibraryId, mUserId, mShareTime, mReadCount, mExceedPercent, mReadMinute, mCommentCount, ShareUtil.WEIXIN_SHARE_TYPE_TIMELINE, mWechatName);
                 } else if (mShareType == 0) {
-                    ShareUtil.shareActivity(v.getContext(), mLibraryId, mUserId, mActivityId, mActivityName, 1, mWechatName);
+                    ShareUtil.shareActivity(v.getContext(), mLibraryId, mUserId, mActivityId, mActivityName, ShareUtil.WEIXIN_SHARE_TYPE_TIMELINE, mWechatName);
                 } else if (SHARE_TYPE_VOICE == mShareType) {
-                    ShareUtil.shareVoice(v.getContext(), mLibraryId, mShareUserId, mProductId, mActivityName, 1, mWechatName);
+                    ShareUtil.shareVoice(v.getContext(), mLibraryId, mShareUserId, mProductId, mActivityName, ShareUtil.WEIXIN_SHARE_TYPE_TIMELINE, mWechatName);
                     if (mShareEventListener != null) {
                         mShareEventListener.OnSucess();
                     }
