@@ -37,7 +37,7 @@ import retrofit2.Response;
 public class ShareUtil {
 
     /**
-     * These values go unchanged into SendMessageToWX.Req.scene, so every shareType or scanene
+     * These values go unchanged into SendMessageToWX.Req.scene, so every shareType
      * argument must be one of them.
      */
     public static final int WEIXIN_SHARE_TYPE_TALK = 0;//微信聊天界面
@@ -175,7 +175,7 @@ public class ShareUtil {
 
     //图书评论转发
     public static void shareComment(Context context, int siteId, long commentId,
-                                    String name, int scanene, String libraryName) {
+                                    String name, int shareType, String libraryName) {
         String url = SHARE_SERVER_URL + "BookComment/?" +
                 "SiteId=" + siteId +
                 "&ID=" + commentId +
@@ -183,7 +183,7 @@ public class ShareUtil {
 
         String title = "还没看完《" + name + "》的，至少可以看一下我分享的评论！";
         String desc = getShareDesc(context, libraryName);
-        shareWebViewToWX(context, title, desc, url, getSharelogoRes(context), scanene);
+        shareWebViewToWX(context, title, desc, url, getSharelogoRes(context), shareType);
     }
 
 
