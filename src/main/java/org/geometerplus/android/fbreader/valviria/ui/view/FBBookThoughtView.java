@@ -16,13 +16,13 @@ public interface FBBookThoughtView extends BaseNewView {
 
     void onRefreshFinish();
 
-    void showDialog(String content, String dialogTitle, int eventId, int cancelEvent, int startThree);
+    void showDialog(String title, String content, int parentPosition, int position, int type);
 
-    void showPopupWindow(View anchor,int x,int y,boolean haveText);
+    void showPopupWindow(View anchor,int parentPosition,int position,boolean isSelf);
 
     void hidePopupWindow();
 
-    void showReportPopupWindow(int x,int y);
+    void showReportPopupWindow(int parentPosition,int position);
 
     void hideReportPopupWindow();
 
