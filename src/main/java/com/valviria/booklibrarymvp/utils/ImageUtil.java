@@ -29,8 +29,7 @@ public class ImageUtil {
 		ByteArrayOutputStream bOut = new ByteArrayOutputStream();
 		// PNG is lossless, so the quality argument 100 does not change the output here.
 		bmp.compress(Bitmap.CompressFormat.PNG, 100, bOut);
-		byte[] b = bOut.toByteArray();
-		return b;
+		return bOut.toByteArray();
 	}
 
 	/**

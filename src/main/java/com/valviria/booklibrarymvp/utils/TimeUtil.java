@@ -11,34 +11,29 @@ public class TimeUtil {
 
     public static String DateToString(long time) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String d = format.format(new Date(time * 1000));
-        return d;
+        return format.format(new Date(time * 1000));
     }
 
     //获取月日时分
     public static String DateToString2(long time) {
         SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm");
-        String d = format.format(new Date(time * 1000));
-        return d;
+        return format.format(new Date(time * 1000));
     }
 
     //  获取年月日
     public static String DateToString3(long time) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String d = format.format(new Date(time * 1000));
-        return d;
+        return format.format(new Date(time * 1000));
     }
 
     //  获取年月日
     public static String DateToString4(long time) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd");
-        String d = format.format(new Date(time * 1000));
-        return d;
+        return format.format(new Date(time * 1000));
     }
 
     public static String DateToString5(long time) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String d = format.format(new Date(time * 1000));
-        return d;
+        return format.format(new Date(time * 1000));
     }
 }

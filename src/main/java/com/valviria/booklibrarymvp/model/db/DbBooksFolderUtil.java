@@ -110,16 +110,14 @@ public class DbBooksFolderUtil {
         if (mOpenHelper == null) {
             init();
         }
-        SQLiteDatabase db = mOpenHelper.getReadableDatabase();
-        return db;
+        return mOpenHelper.getReadableDatabase();
     }
 
     public SQLiteDatabase getWritableDatabase() {
         if (mOpenHelper == null) {
             init();
         }
-        SQLiteDatabase db = mOpenHelper.getWritableDatabase();
-        return db;
+        return mOpenHelper.getWritableDatabase();
     }
 
     /**
@@ -141,8 +139,7 @@ public class DbBooksFolderUtil {
         QueryBuilder<BooksFolder> queryBuilder = booksFolderDao.queryBuilder();
         // Shelf rows only, the same as queryBooksShelfAll(0). An empty table yields an empty list.
         queryBuilder.where(BooksFolderDao.Properties.LocalCache.eq(0));
-        List<BooksFolder> list = queryBuilder.list();
-        return list;
+        return queryBuilder.list();
     }
 
     /**
@@ -218,8 +215,7 @@ public class DbBooksFolderUtil {
         BooksFolderDao booksFolderDao = daoSession.getBooksFolderDao();
         QueryBuilder<BooksFolder> queryBuilder = booksFolderDao.queryBuilder();
         queryBuilder.where(BooksFolderDao.Properties.LocalCache.eq(1));
-        List<BooksFolder> list = queryBuilder.list();
-        return list;
+        return queryBuilder.list();
     }
 
     /**
@@ -233,8 +229,7 @@ public class DbBooksFolderUtil {
         // Returns every cache row except the given key. A key that is absent, or that belongs to a
         // shelf row, leaves all cache rows in the result.
         queryBuilder.where(BooksFolderDao.Properties.Id.notEq(id), BooksFolderDao.Properties.LocalCache.eq(1));
-        List<BooksFolder> list = queryBuilder.list();
-        return list;
+        return queryBuilder.list();
     }
 
     /**
@@ -385,7 +380,6 @@ public class DbBooksFolderUtil {
         QueryBuilder<BooksFolder> queryBuilder = booksFolderDao.queryBuilder();
         // 0 returns shelf rows and 1 returns cache rows.
         queryBuilder.where(BooksFolderDao.Properties.LocalCache.eq(shelf));
-        List<BooksFolder> list = queryBuilder.list();
-        return list;
+        return queryBuilder.list();
     }
 }

@@ -91,8 +91,7 @@ public class DbSearchLibraryHistoryUtil {
         queryBuilder.limit(limit);
         queryBuilder.orderDesc(SearchLibraryHistoryDao.Properties.CreateTime);//按照时间降序排列
 
-        List<SearchLibraryHistory> list = queryBuilder.list();
-        return list;
+        return queryBuilder.list();
     }
 
     public void save(SearchLibraryHistory history) {

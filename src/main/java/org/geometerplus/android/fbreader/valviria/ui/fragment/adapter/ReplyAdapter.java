@@ -47,8 +47,7 @@ public class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.HolderView> 
     @Override
     public HolderView onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mLayoutInflater.inflate(R.layout.item_reply, parent, false);
-        HolderView holderView = new HolderView(view);
-        return holderView;
+        return new HolderView(view);
     }
 
     @Override
