@@ -387,7 +387,7 @@ public class DbBookUtil {
     /**
      * 查找与给定笔记范围重叠的笔记，返回起始段落最靠前的一条
      */
-    public BookNote queryBookNoteByBookNote(BookNote bookNotes){
+    public BookNote queryBookNoteByBookNote(BookNote bookNote){
         // The overlap test works on (paragraph, element) positions. It loads every stored note of
         // the same book and filters in memory. A note is kept when its paragraph span meets the given one. On the
         // two boundary paragraphs, element indexes decide, and touching at the same element counts
@@ -398,7 +398,7 @@ public class DbBookUtil {
         DaoSession daoSession = daoMaster.newSession();
         BookNoteDao bookDao = daoSession.getBookNoteDao();
         QueryBuilder<BookNote> qb = bookDao.queryBuilder();
-        qb.where(BookNoteDao.Properties.BookId.eq(bookNotes.bookId));
+        qb.where(BookNoteDao.Properties.BookId.eq(bookNote.bookId));
         List<BookNote> bookNoteList = qb.list();
         Log.d("debug","queryBookNoteByBookNote bookNotes:"+bookNoteList);
 
@@ -410,15 +410,15 @@ public class DbBookUtil {
                 // 2. A note from 5/4 to 6/0 passes this paragraph test (5 <= 5, 6 >= 3). It is
                 // dropped below because it starts at element 4, after end element 2. A note from
                 // 2/0 to 3/5 is kept because it ends exactly at the start element.
-                if(note.paragraphIndex<=bookNotes.paragraphEndIndex && note.paragraphEndIndex>=bookNotes.paragraphIndex){
-                    boolean boo=true;
-                    if(note.paragraphIndex==bookNotes.paragraphEndIndex&&note.elementIndex>bookNotes.elementEndIndex){//终点在起点之前，不能创建高亮
-                        boo=false;
+                if(note.paragraphIndex<=bookNote.paragraphEndIndex && note.paragraphEndIndex>=bookNote.paragraphIndex){
+                    boolean overlaps=true;
+                    if(note.paragraphIndex==bookNote.paragraphEndIndex&&note.elementIndex>bookNote.elementEndIndex){//终点在起点之前，不能创建高亮
+                        overlaps=false;
                     }
-                    if(note.paragraphEndIndex==bookNotes.paragraphIndex&&note.elementEndIndex<bookNotes.elementIndex){//起点在终点之后，不能创建高亮
-                        boo=false;
+                    if(note.paragraphEndIndex==bookNote.paragraphIndex&&note.elementEndIndex<bookNote.elementIndex){//起点在终点之后，不能创建高亮
+                        overlaps=false;
                     }
-                    if(boo){
+                    if(overlaps){
                         bookNotes1.add(note);
                     }
 
