@@ -24,7 +24,7 @@ public class SQLiteUsersDatabase extends UserDatabase {
     public SQLiteUsersDatabase(Context context) {
         Log.d("debug", "SQLiteUsersDatabase");
         // Mode 0 is Context.MODE_PRIVATE. The schema is migrated before any query can run.
-        myDatabase = context.openOrCreateDatabase("users.db", 0, null);
+        myDatabase = context.openOrCreateDatabase("users.db", Context.MODE_PRIVATE, null);
         migrate();
     }
 
