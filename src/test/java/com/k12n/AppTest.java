@@ -50,7 +50,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.StubServers;
 
 /**
- * What the start and the job tests share: the stand-in servers (started once), the app pointed at them
+ * What the start and the tests share: the stand-in servers (started once), the app pointed at them
  * the way its own server switch does, a fresh process's state for each test, and waiting on the app's
  * HTTP threads while the main looper runs.
  */

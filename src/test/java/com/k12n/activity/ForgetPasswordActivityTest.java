@@ -17,7 +17,7 @@ import com.k12n.util.SharedPreferencesUtil;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: forgot password, from the login screen: the number, the SMS code, the new password. */
+/** Forgot password, from the login screen: the number, the SMS code, the new password. */
 public class ForgetPasswordActivityTest extends AppTest {
 
     static ForgetPasswordActivity forgetScreen(String registerFirst) {

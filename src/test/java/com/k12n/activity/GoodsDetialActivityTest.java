@@ -16,7 +16,7 @@ import com.k12n.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9 and 10: a mall goods' detail, add to cart, follow and unfollow it, and the list of followed goods. */
+/** A mall goods' detail, add to cart, follow and unfollow it, and the list of followed goods. */
 public class GoodsDetialActivityTest extends AppTest {
 
     private static GoodsDetialActivity openDetail(MainActivity main) {

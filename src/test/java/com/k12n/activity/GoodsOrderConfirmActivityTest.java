@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 12 and 13: a mall order confirmed from the cart, placed on the server and paid by Alipay or WeChat (the billing stand-ins answer unpaid). */
+/** A mall order confirmed from the cart, placed on the server and paid by Alipay or WeChat (the billing stand-ins answer unpaid). */
 public class GoodsOrderConfirmActivityTest extends AppTest {
 
     /** The cart's one piece of goods checked out: the confirm screen, once the server's summary is shown. */

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 17: a return applied for with a reason on a received order, from the 已收货 list, found in the returns list. */
+/** A return applied for with a reason on a received order, from the 已收货 list, found in the returns list. */
 public class GoodsOrdersApplyAfterSalesActivityTest extends AppTest {
     static final String RETURNS = "mobileapi2/index.php?act=member_return&op=get_return_list";
 
@@ -104,7 +104,7 @@ public class GoodsOrdersApplyAfterSalesActivityTest extends AppTest {
         assertNotNull(find(laidOut(after), "x1"));
     }
 
-    /** Issue 33: a refund applied for with a reason, its quantity prefilled, is submitted and listed. */
+    /** A refund applied for with a reason, its quantity prefilled, is submitted and listed. */
     @Test
     public void refundAReceivedOrderWithAReason() throws Exception {
         String sn = receivedOrder();

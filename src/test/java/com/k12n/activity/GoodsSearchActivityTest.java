@@ -17,7 +17,7 @@ import com.k12n.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: search the mall's goods, with the server's hot words and the search history kept on the device. */
+/** Search the mall's goods, with the server's hot words and the search history kept on the device. */
 public class GoodsSearchActivityTest extends AppTest {
 
     private static Activity openSearch() {
@@ -58,7 +58,7 @@ public class GoodsSearchActivityTest extends AppTest {
         assertEquals(View.GONE, a.findViewById(R.id.ll_searchresult).getVisibility());
     }
 
-    /** Issue 33: in a category (opened as the all-categories screen opens it), the sale tab re-sorts its goods by sales. */
+    /** In a category (opened as the all-categories screen opens it), the sale tab re-sorts its goods by sales. */
     @Test
     public void theSaleTabSortsACategorysGoodsBySales() {
         reachMain();

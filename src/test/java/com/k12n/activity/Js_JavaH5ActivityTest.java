@@ -17,7 +17,7 @@ import com.k12n.util.SharedPreferencesUtil;
 
 import org.junit.Test;
 
-/** Job 26: the study page the home tile opens, its sections from the server, and an H5 answer book with its JavaScript bridge. */
+/** The study page the home tile opens, its sections from the server, and an H5 answer book with its JavaScript bridge. */
 public class Js_JavaH5ActivityTest extends AppTest {
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: log in through the gate of the tabs, the refusals, and the relogin when the token is no longer good. */
+/** Log in through the gate of the tabs, the refusals, and the relogin when the token is no longer good. */
 public class LoginActivityTest extends AppTest {
 
     @Before

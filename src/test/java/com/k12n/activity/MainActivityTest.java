@@ -17,7 +17,7 @@ import com.k12n.fragment.ShopCenterTabFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 2: the main screen, its five tabs, the tabs behind login, the notice, double back to leave. */
+/** The main screen, its five tabs, the tabs behind login, the notice, double back to leave. */
 public class MainActivityTest extends AppTest {
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18: delivery addresses: list, add (area picked from the server's lists), edit, make default, delete. */
+/** Delivery addresses: list, add (area picked from the server's lists), edit, make default, delete. */
 public class MyAddressActivityTest extends AppTest {
 
     /** The list as the My tab's address entry opens it. */

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: reviewing the goods of a received order (the list the order detail's 评价 opens, then the review form). */
+/** Reviewing the goods of a received order (the list the order detail's 评价 opens, then the review form). */
 public class MyCommentsListActivityTest extends AppTest {
 
     @Test

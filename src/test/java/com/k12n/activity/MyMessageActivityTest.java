@@ -31,7 +31,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-/** Job 21: personal info, reached from the head of the "mine" tab: the user name and the avatar. */
+/** Personal info, reached from the head of the "mine" tab: the user name and the avatar. */
 public class MyMessageActivityTest extends AppTest {
 
     /** A new member (registered through the app) on the "mine" tab. */

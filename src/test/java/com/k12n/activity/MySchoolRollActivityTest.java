@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 19: students on the school roll: the list, adding one (area, school, grade and class, name), make default, edit, delete. */
+/** Students on the school roll: the list, adding one (area, school, grade and class, name), make default, edit, delete. */
 public class MySchoolRollActivityTest extends AppTest {
 
     static JsonArray students() throws Exception {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 17: a refund applied for with a reason on a paid order, found in the after-sales list, and the application cancelled. */
+/** A refund applied for with a reason on a paid order, found in the after-sales list, and the application cancelled. */
 public class MyStoreOrderRefundsAndReturnsActivityTest extends AppTest {
     static final String REFUNDS = "mobileapi2/index.php?act=member_order&op=new_refund_list";
 

@@ -21,7 +21,7 @@ import com.k12n.fragment.MyAlterOrderReturnsFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 17: a return the seller agreed to, opened from the returns list, then shipped back through the shipping form. */
+/** A return the seller agreed to, opened from the returns list, then shipped back through the shipping form. */
 public class MyStoreOrderReturnsDeliverActivityTest extends AppTest {
     static final String SHIP = "mobileapi2/index.php?act=member_return&op=ship_post";
 

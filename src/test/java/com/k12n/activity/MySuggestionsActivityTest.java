@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-/** Jobs 22 and 23: messages, and feedback with a picture, my feedback, the FAQ with its helpful answer. */
+/** Messages, and feedback with a picture, my feedback, the FAQ with its helpful answer. */
 public class MySuggestionsActivityTest extends AppTest {
 
     static MainActivity mineAsStudent() throws IOException {

@@ -31,7 +31,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Job 3: register with an SMS code, and re-activate a cancelled account (with and without kept students). */
+/** Register with an SMS code, and re-activate a cancelled account (with and without kept students). */
 public class RegisterActivityTest extends AppTest {
     static final String PASS = "abc12345";
 
@@ -51,7 +51,7 @@ public class RegisterActivityTest extends AppTest {
         reg.findViewById(R.id.btn_register).performClick();
     }
 
-    /** Test-side: a member's request straight to the shop server (setting up what another job does). */
+    /** Test-side: a member's request straight to the shop server (setting up what another screen does). */
     static void post(String actOp, String form) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(IOConstant.DOMAIN + "mobileapi2/index.php?act=" + actOp.replace("/", "&op="))
                 .openConnection();
@@ -171,7 +171,7 @@ public class RegisterActivityTest extends AppTest {
         assertTrue(SharedPreferencesUtil.getToken().isEmpty());
     }
 
-    /** Issue 33: registering from the offer after an unknown account's login brings the user back out of the login screen. */
+    /** Registering from the offer after an unknown account's login brings the user back out of the login screen. */
     @Test
     public void registeringFromTheUnknownAccountOfferEndsTheLogin() {
         LoginActivity login = loginFromMine(reachMain());

@@ -28,7 +28,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
-/** Job 24: settings from the "mine" tab: notices switch, clear cache, version check, about and contact, log out, cancel the account. */
+/** Settings from the "mine" tab: notices switch, clear cache, version check, about and contact, log out, cancel the account. */
 public class SettingActivityTest extends AppTest {
 
     static SettingActivity settings(MainActivity main) {

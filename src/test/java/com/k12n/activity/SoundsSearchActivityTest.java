@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-/** Job 27: from the listening page's module to its resources, then a typed resource search. */
+/** From the listening page's module to its resources, then a typed resource search. */
 public class SoundsSearchActivityTest extends AppTest {
 
     @Test

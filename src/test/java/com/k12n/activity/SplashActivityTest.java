@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: privacy consent, the first-run path (agreement, guide) and a later run through the launch ad. */
+/** Privacy consent, the first-run path (agreement, guide) and a later run through the launch ad. */
 public class SplashActivityTest extends AppTest {
 
     @Test

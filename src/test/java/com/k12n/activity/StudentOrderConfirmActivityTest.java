@@ -16,7 +16,7 @@ import com.k12n.solicit.SolicitFragmentTest;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: a textbook package confirmed (the subscription tab, a package, 立即征订), its contact checked, the order placed by WeChat pay. */
+/** A textbook package confirmed (the subscription tab, a package, 立即征订), its contact checked, the order placed by WeChat pay. */
 public class StudentOrderConfirmActivityTest extends AppTest {
 
     /** The package's confirm screen, once the student came from the server. */

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 17: after-sales for a received textbook package order, with a reason and a note written on InstructionActivity. */
+/** After-sales for a received textbook package order, with a reason and a note written on InstructionActivity. */
 public class SubscribeOrdersAfterMarketActivityTest extends AppTest {
 
     @Test

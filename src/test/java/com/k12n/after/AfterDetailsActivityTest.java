@@ -20,7 +20,7 @@ import com.k12n.kotlin.NewGoodsDetiailActivity;
 
 import org.junit.Test;
 
-/** Job 17: a goods refund's details as the server gives them, from the order's detail (AfterDetailsActivity) and from the refunds list. */
+/** A goods refund's details as the server gives them, from the order's detail (AfterDetailsActivity) and from the refunds list. */
 public class AfterDetailsActivityTest extends AppTest {
 
     private static String text(Activity a, int id) {

@@ -20,7 +20,7 @@ import com.k12n.shoppingcart.ShoppingCarFragmentTest;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: a book's barcode scanned in the mall opens that book's goods detail; the camera's decoding is handed in as zxing does. */
+/** A book's barcode scanned in the mall opens that book's goods detail; the camera's decoding is handed in as zxing does. */
 public class ScanActivityTest extends AppTest {
 
     private static ScanActivity openScan() {

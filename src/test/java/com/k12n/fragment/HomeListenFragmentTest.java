@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-/** Job 27 (listening, the player, my resources) and the song share. */
+/** Listening (the player, my resources) and the song share. */
 public class HomeListenFragmentTest extends AppTest {
 
     /** The device can play whatever the server hands out. */

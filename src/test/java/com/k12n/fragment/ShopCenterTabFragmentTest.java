@@ -23,7 +23,7 @@ import java.io.IOException;
 
 import org.junit.Test;
 
-/** Job 6: the mall tab, a category's goods, all categories, the local store and a store category's goods. */
+/** The mall tab, a category's goods, all categories, the local store and a store category's goods. */
 public class ShopCenterTabFragmentTest extends AppTest {
 
     /** The mall tab with its category tiles loaded from shopping/index. */
@@ -67,7 +67,7 @@ public class ShopCenterTabFragmentTest extends AppTest {
         passTime(400);
     }
 
-    /** Issue 30: the mall tab's failed load shows 重新加载, which fills the tab once the shop is back. */
+    /** The mall tab's failed load shows 重新加载, which fills the tab once the shop is back. */
     @Test
     public void aFailedLoadShowsReloadingWhichFillsTheTabOnceTheShopIsBack() throws IOException {
         MainActivity main = reachMain();

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 
 import java.io.IOException;
 
-/** Job 3: the home tab filled from the shop server's index reply and goods list, its tiles opening their screens. */
+/** The home tab filled from the shop server's index reply and goods list, its tiles opening their screens. */
 public class NewHomeFragmentTest extends AppTest {
 
     @Test

@@ -26,7 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** Job 20: the ID-card self-check from a student's card: both sides uploaded, then the review's answer looked at. */
+/** The ID-card self-check from a student's card: both sides uploaded, then the review's answer looked at. */
 public class IdCardUpActivityTest extends AppTest {
 
     private static Activity launch(Intent next) {

@@ -18,7 +18,7 @@ import com.k12n.shoppingcart.ShoppingCarFragmentTest;
 
 import org.junit.Test;
 
-/** Job 16: an order's detail, opened from its row in my orders, shows the server's order. */
+/** An order's detail, opened from its row in my orders, shows the server's order. */
 public class NewGoodsDetiailActivityTest extends AppTest {
 
     /** Opens the list of the My tab's entry and taps its first order's goods row. */

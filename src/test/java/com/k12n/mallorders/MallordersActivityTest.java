@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: my orders by state (the My tab's entries), cancelling an unpaid order with a reason, confirming receipt and deleting. */
+/** My orders by state (the My tab's entries), cancelling an unpaid order with a reason, confirming receipt and deleting. */
 public class MallordersActivityTest extends AppTest {
     static final String LIST = "mobileapi2/index.php?act=member_retail_order&op=new_order_list";
 

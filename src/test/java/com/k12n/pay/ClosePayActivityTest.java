@@ -24,7 +24,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: campus market goods checked out from the cart confirm on ClosePayActivity (the server's summary); Alipay on ChosePayActivity places the market order, which stays unpaid. */
+/** Campus market goods checked out from the cart confirm on ClosePayActivity (the server's summary); Alipay on ChosePayActivity places the market order, which stays unpaid. */
 public class ClosePayActivityTest extends AppTest {
 
     /** The servers live across tests: the address added here goes again. */

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: the cart from the shop server: change a quantity, choose, check out, delete. */
+/** The cart from the shop server: change a quantity, choose, check out, delete. */
 public class ShoppingCarFragmentTest extends AppTest {
     public static final String LIST = "mobileapi2/index.php?act=member_cart&op=cart_list";
 

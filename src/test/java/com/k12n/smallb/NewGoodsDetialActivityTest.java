@@ -14,7 +14,7 @@ import com.k12n.util.SharedPreferencesUtil;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: a campus-market goods, opened from the market hall of a member with a school roll, added to the cart. */
+/** A campus-market goods, opened from the market hall of a member with a school roll, added to the cart. */
 public class NewGoodsDetialActivityTest extends AppTest {
 
     /** A member with a school roll opens the campus market from the home and waits until it lists more than this many goods. */

@@ -32,7 +32,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-/** Job 15 and the chat job: the campus reading market from its home tile to a goods detail, and its consult buttons. */
+/** The campus reading market from its home tile to a goods detail, and its consult buttons. */
 public class SmallBActivityTest extends AppTest {
 
     /** A form post to the shop server as the logged-in user, as the app's own screens make it; the reply's data. */

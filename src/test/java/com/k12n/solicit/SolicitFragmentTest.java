@@ -26,10 +26,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 14: the subscription tab's packages for the default student, a package's books and notice, on to its order confirmation. */
+/** The subscription tab's packages for the default student, a package's books and notice, on to its order confirmation. */
 public class SolicitFragmentTest extends AppTest {
 
-    /** The roster's student on the member's roll (the school-roll job adds one the same way). */
+    /** The roster's student on the member's roll (the school-roll screen adds one the same way). */
     public static void studentOnRoll() throws Exception {
         shopData("member_index", "member_student_save", "member_truename", "李小明", "member_school_id", "1", "member_grade", "3", "member_class", "2");
     }

@@ -43,7 +43,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
 /**
- * The reader (jobs 38-40, the read-aloud of 43): a book opened from the library's book detail as a user does
+ * The reader and its read-aloud: a book opened from the library's book detail as a user does
  * (logged in, into the library, a hot book, 阅读), against the stand-in servers.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

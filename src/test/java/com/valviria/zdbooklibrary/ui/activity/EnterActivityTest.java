@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** Job 29: entering the library with the shop's user and token, and the logout when the account has expired. */
+/** Entering the library with the shop's user and token, and the logout when the account has expired. */
 public class EnterActivityTest extends LibraryTest {
 
     @Test
@@ -53,7 +53,7 @@ public class EnterActivityTest extends LibraryTest {
         assertEquals(null, DBUserUtil.getInstance(main).getUserInfoById(uid));
     }
 
-    /** Issue 30: a shop login the library refuses keeps the user on the entry screen with the server's message. */
+    /** A shop login the library refuses keeps the user on the entry screen with the server's message. */
     @Test
     public void aRefusedEntrySaysWhy() throws Exception {
         loginAs("student", "123456");

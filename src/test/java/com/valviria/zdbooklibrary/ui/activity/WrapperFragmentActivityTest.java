@@ -14,7 +14,7 @@ import com.valviria.zdbooklibrary.ui.fragment.first.child.BookDetailNewFragment;
 
 import org.junit.Test;
 
-/** Job 35: a book's detail opened through the wrapper's intent action (no class named), as the library's pages open it. */
+/** A book's detail opened through the wrapper's intent action (no class named), as the library's pages open it. */
 public class WrapperFragmentActivityTest extends LibraryTest {
 
     @Test

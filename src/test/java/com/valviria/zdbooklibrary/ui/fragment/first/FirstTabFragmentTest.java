@@ -23,7 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 30 to 33: the library's home, its rankings, categories and albums, each filled from the library server. */
+/** The library's home, its rankings, categories and albums, each filled from the library server. */
 public class FirstTabFragmentTest extends LibraryTest {
     MainActivity main;
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Jobs 34 and 35: search a book by a hot keyword, open its detail, put it on the shelf, comment on it. */
+/** Search a book by a hot keyword, open its detail, put it on the shelf, comment on it. */
 public class BookDetailNewFragmentTest extends LibraryTest {
     MainActivity main;
 
@@ -57,7 +57,7 @@ public class BookDetailNewFragmentTest extends LibraryTest {
         shown(detail.getView(), "已在书架");
     }
 
-    /** Job 37: the download button puts the book on the shelf, gets a download grant and saves the EPUB where the reader opens it; an expired grant is renewed. */
+    /** The download button puts the book on the shelf, gets a download grant and saves the EPUB where the reader opens it; an expired grant is renewed. */
     @Test
     public void downloadingSavesTheBookFile() {
         BookDetailNewFragment detail = searchAndOpen("蝌蚪", "小蝌蚪找妈妈");

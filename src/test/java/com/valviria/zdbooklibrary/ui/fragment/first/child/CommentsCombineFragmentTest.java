@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 41 and 42: my comments and my reading history, as the server keeps them for the user. */
+/** My comments and my reading history, as the server keeps them for the user. */
 public class CommentsCombineFragmentTest extends LibraryTest {
     MainActivity main;
     String uid;

@@ -8,7 +8,7 @@ import com.valviria.zdbooklibrary.ui.fragment.second.BookShelfFragment;
 
 import org.junit.Test;
 
-/** Job 36: the bookshelf shows the books the user put on it (here from another device). */
+/** The bookshelf shows the books the user put on it (here from another device). */
 public class ShelfAlbumCombineFragmentTest extends LibraryTest {
 
     @Test

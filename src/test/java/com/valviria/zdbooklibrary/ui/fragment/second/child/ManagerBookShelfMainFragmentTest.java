@@ -18,7 +18,7 @@ import com.valviria.zdbooklibrary.ui.fragment.second.BookShelfFragment;
 
 import org.junit.Test;
 
-/** Job 15 (a): from the shelf's manage screen the user puts a book into a new folder; the server's shelf shows it there. */
+/** From the shelf's manage screen the user puts a book into a new folder; the server's shelf shows it there. */
 public class ManagerBookShelfMainFragmentTest extends LibraryTest {
 
     @Test
@@ -52,7 +52,7 @@ public class ManagerBookShelfMainFragmentTest extends LibraryTest {
         assertTrue(shelf, shelf.matches("(?s).*\"Folder\":\\[.*\"FolderName\":\"童话\".*\"BookId\":3.*"));
     }
 
-    /** Job 15 (b): in the manage screen the user opens a folder, renames it and moves its book back out onto the shelf. */
+    /** In the manage screen the user opens a folder, renames it and moves its book back out onto the shelf. */
     @Test
     public void aFolderIsRenamedAndItsBookMovedOut() throws Exception {
         loginAs("student", "123456");

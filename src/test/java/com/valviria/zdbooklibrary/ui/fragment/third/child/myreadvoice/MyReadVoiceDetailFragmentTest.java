@@ -51,7 +51,7 @@ import java.time.Duration;
 import java.util.Date;
 
 /**
- * Job 43, the readers' recordings: a paragraph's voice mark in the reader, 更多 for all its recordings, one of them
+ * The readers' recordings: a paragraph's voice mark in the reader, 更多 for all its recordings, one of them
  * opened (WrapperFragmentActivity, MyReadVoiceDetailFragment), played through SoundService, collected and commented
  * on, then all of its reader's recordings (MyReadVoiceRecommendFragment).
  */
