@@ -118,8 +118,7 @@ public class StubServers {
     static File dataDir() {
         String p = System.getProperty("stubserver.data");
         if (p != null) return new File(p);
-        File f = new File(System.getProperty("user.dir"), "stubs/server/stubserver/data");
-        return f;
+        return new File(System.getProperty("user.dir"), "stubs/server/stubserver/data");
     }
 
     static JsonObject readJson(File f) throws IOException {

@@ -36,8 +36,7 @@ public class NewGoodsDetialActivityTest extends AppTest {
         RecyclerView goods = market.findViewById(R.id.rlv);
         layOut(goods);
         goods.getChildAt(0).findViewById(R.id.rl).performClick();
-        NewGoodsDetialActivity detail = (NewGoodsDetialActivity) launchNext();
-        return detail;
+        return (NewGoodsDetialActivity) launchNext();
     }
 
     @Test
