@@ -1,5 +1,5 @@
 /*
- * Shop API, account jobs: SMS captcha, register, login (gives the token), re-activation, password reset,
+ * Shop API, account: SMS captcha, register, login (gives the token), re-activation, password reset,
  * logout, account cancel, the "my" profile and its edits, and the messages, feedback and FAQ of a member.
  */
 package stubserver;

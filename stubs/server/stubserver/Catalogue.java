@@ -1,5 +1,5 @@
 /*
- * Shop API, catalogue jobs: start-up (guide, launch advert, version, popups, H5 pages), the home and study
+ * Shop API, catalogue: start-up (guide, launch advert, version, popups, H5 pages), the home and study
  * tabs, goods lists / search / detail, categories, the mall and school stores, the market activities,
  * resources, areas, schools with their grades and classes, subscription activities and packages, and the
  * payment methods.

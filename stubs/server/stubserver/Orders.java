@@ -1,5 +1,5 @@
 /*
- * Shop API, buying jobs: the cart, checkout of retail and market (campus) orders, the order lists and
+ * Shop API, buying: the cart, checkout of retail and market (campus) orders, the order lists and
  * details with their cancel / delete / receive, payment (WeChat and Alipay parameters; confirming answers
  * unpaid until a test sets the order paid), after-sales (refunds and returns) and goods reviews.
  */

@@ -1,5 +1,5 @@
 /*
- * Shop API, subscription (征订) jobs: the packages offered to the default student's school and grade, a
+ * Shop API, subscription (征订): the packages offered to the default student's school and grade, a
  * package's goods, the check that a student may still buy it, the recommend strip, and placing the
  * package order (order/add_order), which then shows in the subscription order lists.
  */
