@@ -545,7 +545,7 @@ public class SchoolRollWriteSecondNameActivity extends BaseActivity {
         list.add("男");
         list.add("女");
 
-        OptionPicker picker = new OptionPicker(this, (String[]) list.toArray(new String[list.size()]));
+        OptionPicker picker = new OptionPicker(this, list.toArray(new String[list.size()]));
         picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
             @Override
             public void onOptionPicked(int index, String item) {

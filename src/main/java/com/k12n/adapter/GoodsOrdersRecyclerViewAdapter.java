@@ -220,7 +220,7 @@ public class GoodsOrdersRecyclerViewAdapter extends RecyclerView.Adapter
             {
                 // 单张处理
                 Glideutils.loadImg(orderListBean.getExtend_order_goods().get(0).getGoods_image_url(),
-                    (ImageView) ((GoodsOrdersViewHolder)holder).ivGoodsImage);
+                    ((GoodsOrdersViewHolder)holder).ivGoodsImage);
                 String goods_num = orderListBean.getExtend_order_goods().get(0).getGoods_num();
                 ((GoodsOrdersViewHolder)holder).tvGoodsText.setText(orderListBean.getExtend_order_goods()
                     .get(0).getGoods_name());

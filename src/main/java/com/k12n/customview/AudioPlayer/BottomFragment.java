@@ -139,7 +139,7 @@ public class BottomFragment extends Fragment implements OnSongChangedListener {
                     // sets the start index.
                     int startpostion = -1;
                     for(int i =0 ;i<savedMusicList.getQueue().size();i++){
-                        if(savedSong.getRes_id().equals(((Resource) savedMusicList.getQueue().get(i)).getRes_id())){//如果存储的J歌曲依然存在于播放列表里
+                        if(savedSong.getRes_id().equals(savedMusicList.getQueue().get(i).getRes_id())){//如果存储的J歌曲依然存在于播放列表里
                             startpostion = i;
                             isHaveStratSong = true;
                             break;

@@ -233,11 +233,11 @@ public class BookThoughtsFragment extends BaseBackFragment implements BaseView, 
         if (models != null && models.size() > 0) {
             mItems.clear();
             for (int i = 0; i < models.size(); i++) {
-                ((BookThought) models.get(i)).bookName = mBookName;
-                List<ThoughtReply> thoughtReplies = ((BookThought) models.get(i)).thoughtReplies;
+                models.get(i).bookName = mBookName;
+                List<ThoughtReply> thoughtReplies = models.get(i).thoughtReplies;
                 if (thoughtReplies != null && thoughtReplies.size() > 0){
                     for (int j = 0; j < thoughtReplies.size(); j++) {
-                        ((BookThought) models.get(i)).getThoughtReplies().get(j).bookThoughtId = ((BookThought) models.get(i)).serverThoughtId;
+                        models.get(i).getThoughtReplies().get(j).bookThoughtId = models.get(i).serverThoughtId;
                     }
                 }
 
