@@ -377,8 +377,7 @@ public class MusicRecommedActivity extends BaseActivity implements
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
         {
             View view = mInflater.inflate(R.layout.item_recourse, parent, false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
 

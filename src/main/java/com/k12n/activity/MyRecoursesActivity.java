@@ -517,8 +517,7 @@ public class MyRecoursesActivity extends BaseActivity implements EasyPermissions
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View view = mInflater.inflate(R.layout.item_myrecourse, parent, false);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
 
         }
 

@@ -48,9 +48,7 @@ public class ShelfAlbumCombineAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         // position must be 0 or 1; any other index throws ArrayIndexOutOfBoundsException.
-        SpannableString spannableString = new SpannableString(tabTitle[position]);
-
-        return spannableString;
+        return new SpannableString(tabTitle[position]);
     }
 
 }
