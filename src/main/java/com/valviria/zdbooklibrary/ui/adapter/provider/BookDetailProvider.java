@@ -285,7 +285,7 @@ public class BookDetailProvider extends ItemViewProvider<BookStateAdded, BookDet
             if (downloadTask != null)
                 progress = downloadTask.progress;
             if (progress == null) {
-                downLoadButton.setState(0);
+                downLoadButton.setState(DownLoadButton.STATE_NORMAL);
             } else {
                 Log.d("debug", "BookDetailProvider downloadInfo tag:" + progress.tag + " state:" + progress.status);
 
@@ -294,23 +294,23 @@ public class BookDetailProvider extends ItemViewProvider<BookStateAdded, BookDet
                 downLoadButton.setEnabled(true);
                 switch (progress.status) {
                     case Progress.NONE:
-                        downLoadButton.setState(0);
+                        downLoadButton.setState(DownLoadButton.STATE_NORMAL);
                         break;
                     case Progress.PAUSE:
-                        downLoadButton.setState(3);
+                        downLoadButton.setState(DownLoadButton.PAUSE);
                         break;
                     case Progress.ERROR:
-                        downLoadButton.setState(0);
+                        downLoadButton.setState(DownLoadButton.STATE_NORMAL);
                         break;
                     case Progress.WAITING:
-                        downLoadButton.setState(1);
+                        downLoadButton.setState(DownLoadButton.STATE_DOWNLOADING);
                         break;
                     case Progress.FINISH:
-                        downLoadButton.setState(2);
+                        downLoadButton.setState(DownLoadButton.STATE_COMPLETE);
                         downLoadButton.setEnabled(false);
                         break;
                     case Progress.LOADING:
-                        downLoadButton.setState(1);
+                        downLoadButton.setState(DownLoadButton.STATE_DOWNLOADING);
                         // Float division, then truncated to int. Example: 512 of 2048 bytes gives
                         // 25. 2047 of 2048 gives 99, not 100.
                         int percent = (int) (((float) progress.currentSize / (float) progress.totalSize) * 100);
