@@ -1,6 +1,7 @@
 package com.k12n.activity;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -283,9 +284,13 @@ public class Js_JavaH5Activity extends BaseActivity implements View.OnClickListe
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                //返回值是true的时候控制去WebView打开，为false调用系统浏览器或第三方浏览器
+                //本应用的页面（与启动链接同一主机）在WebView打开，外部链接交给系统浏览器或第三方浏览器
                 LogUtil.e(TAG, url);
-                webview.loadUrl(url);
+                if (isOwnPage(url)) {
+                    webview.loadUrl(url);
+                } else {
+                    openOutside(url);
+                }
                 return true;
             }
         });
@@ -300,6 +305,21 @@ public class Js_JavaH5Activity extends BaseActivity implements View.OnClickListe
                 }
             }
         });
+    }
+
+    /**
+     * 与启动链接同一主机的页面才是本应用的页面，只有它们在带ztJsInterface的WebView中打开
+     */
+    private boolean isOwnPage(String url) {
+        return TextUtils.equals(Uri.parse(webview_url).getHost(), Uri.parse(url).getHost());
+    }
+
+    private void openOutside(String url) {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            //没有能打开这个链接的应用
+        }
     }
 
     @OnClick(R.id.btn_reload)
@@ -408,17 +428,20 @@ public class Js_JavaH5Activity extends BaseActivity implements View.OnClickListe
         }
 
         /**
-         * 去另一个页面
+         * 去另一个页面，外部页面交给系统浏览器
          *
          * @param isToLogin 为true时关闭当前页面
          */
         @JavascriptInterface
         public void goToPage(String url, boolean isToLogin) {
             LogUtil.e("goToPage+url=", url);
-
-            Intent intent = new Intent(context, Js_JavaH5Activity.class);
-            intent.putExtra("link", url);
-            startActivity(intent);
+            if (isOwnPage(url)) {
+                Intent intent = new Intent(context, Js_JavaH5Activity.class);
+                intent.putExtra("link", url);
+                startActivity(intent);
+            } else {
+                openOutside(url);
+            }
             if (isToLogin){
             finish();}
 

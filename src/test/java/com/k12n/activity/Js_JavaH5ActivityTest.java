@@ -47,9 +47,20 @@ public class Js_JavaH5ActivityTest extends AppTest {
         assertTrue(js.setStoreCache("grade", "3"));
         assertEquals("3", js.getStoreCache("grade"));
         assertTrue(js.getLocationInfo().contains("长沙市"));
-        js.goToPage("https://m-smart.example/next.html", true);
+
+        // the book's own pages stay in the bridged view, an outside site opens in the browser
+        String own = IOConstant.INSTANCE.getJFB_MH_DETAILS() + "/jfb_app/v_old/module/next.html";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, own);
+        assertEquals(own, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://outside.example/");
+        assertEquals(own, shadowOf(web).getLastLoadedUrl());
+        assertEquals(Intent.ACTION_VIEW, shadowOf(page).getNextStartedActivity().getAction());
+        js.goToPage("https://outside.example/", false);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(page).getNextStartedActivity().getAction());
+
+        js.goToPage(own, true);
         Intent next = shadowOf(page).getNextStartedActivity();
-        assertEquals("https://m-smart.example/next.html", next.getStringExtra("link"));
+        assertEquals(own, next.getStringExtra("link"));
         assertTrue(page.isFinishing());
     }
 }
