@@ -1,11 +1,14 @@
 package com.k12n.activity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -27,6 +30,7 @@ import java.lang.reflect.Method;
 
 public class JfbWebviewActivity extends AppCompatActivity {
     private WebView mWebview;
+    private String mHost;//启动链接的主机，只有它的页面在带ztJsInterface的WebView中打开
 
     /**
      *
@@ -95,7 +99,11 @@ public class JfbWebviewActivity extends AppCompatActivity {
             }
 
             public boolean shouldOverrideUrlLoading(WebView webView, String url){
-                webView.loadUrl(url);
+                if (isOwnPage(url)) {
+                    webView.loadUrl(url);
+                } else {
+                    openOutside(url);
+                }
                 return true;
             }
 
@@ -107,8 +115,22 @@ public class JfbWebviewActivity extends AppCompatActivity {
         if (url == null){
             url = "http://webapp.example/JFB_APP/module/dIndex.html";
         }
+        mHost = Uri.parse(url).getHost();
         mWebview.loadUrl(url);//加载URL
     }
+    private boolean isOwnPage(String url){
+        return TextUtils.equals(mHost, Uri.parse(url).getHost());
+    }
+
+    //外部链接交给系统浏览器
+    private void openOutside(String url){
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            //没有能打开这个链接的应用
+        }
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -181,11 +203,15 @@ public class JfbWebviewActivity extends AppCompatActivity {
             return "kskfslalsldf";
         }
 
-        @JavascriptInterface         //使页面跳转
+        @JavascriptInterface         //使页面跳转，外部页面交给系统浏览器
         public void goToPage(String url, boolean current){
-            Intent intent = new Intent(mContext, JfbWebviewActivity.class);
-            intent.putExtra("link", url);
-            mContext.startActivity(intent);
+            if (isOwnPage(url)) {
+                Intent intent = new Intent(mContext, JfbWebviewActivity.class);
+                intent.putExtra("link", url);
+                mContext.startActivity(intent);
+            } else {
+                openOutside(url);
+            }
             if (current) {        //关闭当前页面
                 goBack();
             }

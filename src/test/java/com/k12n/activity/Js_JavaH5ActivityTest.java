@@ -16,8 +16,9 @@ import com.k12n.start.StartsActivity;
 import com.k12n.util.SharedPreferencesUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
-/** The study page the home tile opens, its sections from the server, and an H5 answer book with its JavaScript bridge. */
+/** The study page the home tile opens, its sections from the server, and the H5 pages (answer book, JFB page) with their JavaScript bridge. */
 public class Js_JavaH5ActivityTest extends AppTest {
 
     @Test
@@ -62,5 +63,18 @@ public class Js_JavaH5ActivityTest extends AppTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(own, next.getStringExtra("link"));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void jfbPageOpensOutsideLinksInTheBrowser() {
+        String own = IOConstant.DOMAIN + "jfb/dIndex.html";
+        JfbWebviewActivity page = Robolectric.buildActivity(JfbWebviewActivity.class,
+                new Intent(app(), JfbWebviewActivity.class).putExtra("link", own)).setup().get();
+        WebView web = page.findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, IOConstant.DOMAIN + "jfb/next.html");
+        assertEquals(IOConstant.DOMAIN + "jfb/next.html", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://outside.example/");
+        assertEquals(IOConstant.DOMAIN + "jfb/next.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals(Intent.ACTION_VIEW, shadowOf(page).getNextStartedActivity().getAction());
     }
 }
