@@ -378,11 +378,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         SharedPreferencesUtil.putString(context, "member_user_bind", member_user_bind);
         SharedPreferencesUtil.putString(context, "token", token);
         SharedPreferencesUtil.putString(context, "yd_user_id", member_id + "");
-        //保存登录用户名和密码
+        //保存登录用户名，密码不存（清掉旧版存下的）
         String userName = etPhone.getText().toString().trim();
         String password = etPassword.getText().toString().trim();
         SharedPreferencesUtil.putString(context, "input_username", userName);
-        SharedPreferencesUtil.putString(context, "input_password", password);
+        SharedPreferencesUtil.remove(context, "input_password");
         MainActivity.setHomeRefresh(true);  //通知MainActivity刷新首页
         ToastUtil.makeText(context, "注册成功！");
         setResult(STATE_REGISTER);

@@ -73,6 +73,7 @@ public class RegisterActivityTest extends AppTest {
         assertEquals(RegisterActivity.STATE_REGISTER, shadowOf(reg).getResultCode());
         assertFalse(SharedPreferencesUtil.getToken().isEmpty());
         assertEquals("13900000011", SharedPreferencesUtil.getString(app(), "mobile", ""));
+        assertNull(SharedPreferencesUtil.getString(app(), "input_password", null)); // the password is not kept on the phone
         assertNotNull(servers.login("13900000011", PASS));
     }
 
