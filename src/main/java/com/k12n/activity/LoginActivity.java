@@ -145,10 +145,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         NewHomeStudyFragment instance = NewHomeStudyFragment.Companion.getNewHomeStudyFragment();
         if (instance != null) instance.upDataStudy();
         MainActivity.setHomeRefresh(true);
-        //--------保存输入的账号密码-------
+        //--------保存输入的账号，密码不存（清掉旧版存下的）-------
 
         SharedPreferencesUtil.putString(context, "input_username", input_username);
-        SharedPreferencesUtil.putString(context, "input_password", input_password);
+        SharedPreferencesUtil.remove(context, "input_password");
 
         //--------标识要不要刷新学期-------
 

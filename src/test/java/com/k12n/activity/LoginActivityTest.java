@@ -3,6 +3,7 @@ package com.k12n.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,7 @@ public class LoginActivityTest extends AppTest {
         waitFor(login::isFinishing);
         assertFalse(SharedPreferencesUtil.getToken().isEmpty());
         assertEquals("13800000001", SharedPreferencesUtil.getString(app(), "mobile", ""));
+        assertNull(SharedPreferencesUtil.getString(app(), "input_password", null)); // the password is not kept on the phone
         assertEquals(15, shadowOf(login).getResultCode());
         // back on the main screen: the six-digit password is weak, the prompt leads to changing it
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, shadowOf(login).getResultCode(),
