@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.util.Log;
 
 import androidx.appcompat.view.ContextThemeWrapper;
@@ -52,7 +51,7 @@ public class DialogUtil {
                         is = entity.getContent();// 获取流
                         if (is != null) {
                             //设置保存文件的目录
-                            File file = new File(Environment.getExternalStorageDirectory(), "update.apk");
+                            File file = new File(context.getExternalFilesDir(null), "update.apk");
                             fos = new FileOutputStream(file);
                             while ((len = is.read(buffer)) != -1) {//开始读取  没读完便一直读
                                 fos.write(buffer, 0, len); //开始写
@@ -147,7 +146,7 @@ public class DialogUtil {
     public static void update(Context context) {
         Intent it = new Intent(Intent.ACTION_VIEW);
         //下载存储的文件 路径
-        File file = new File(Environment.getExternalStorageDirectory(), "update.apk");
+        File file = new File(context.getExternalFilesDir(null), "update.apk");
         if (Build.VERSION.SDK_INT >= 24) {
             it.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             String authority = "com.valviria.zdbooklibrary.fileProvider";
@@ -156,7 +155,7 @@ public class DialogUtil {
             it.setDataAndType(fileUri, "application/vnd.android.package-archive");
         } else {
             it.setDataAndType(Uri.fromFile(
-                    new File(Environment.getExternalStorageDirectory(), "update.apk")),
+                    new File(context.getExternalFilesDir(null), "update.apk")),
                     "application/vnd.android.package-archive");
         }
         context.startActivity(it);
