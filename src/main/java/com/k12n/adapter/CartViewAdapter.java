@@ -78,6 +78,7 @@ public class CartViewAdapter extends BaseAdapter {
         Glide.with(context).load(data.get(position).getGoods_image()).apply(options).into(holder.homeImageleft);
         holder.homeTextrightTop.setText(data.get(position).getGoods_name());
         holder.homeTextrightButtom.setText(data.get(position).getBrief());
+        holder.rlCheckbox.setTag(position);
         return convertView;
     }
     class ViewHolder {
@@ -97,12 +98,13 @@ public class CartViewAdapter extends BaseAdapter {
         ViewHolder(View itemView) {
             ButterKnife.inject(this, itemView);
 
-            // This listener is set once per holder and carries no item data, so every row opens
-            // the same screen.
+            // This listener is set once per holder; it reads the row's position from the tag that
+            // getView sets, so each row opens its own book.
             rlCheckbox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent=new Intent(context, BookDetialActivity.class);
+                    intent.putExtra("goodid", data.get((Integer) v.getTag()).getGoods_id());
                     context.startActivity(intent);
                 }
             });

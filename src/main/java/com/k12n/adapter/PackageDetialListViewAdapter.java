@@ -66,6 +66,7 @@ public class PackageDetialListViewAdapter extends BaseAdapter {
         Glideutils.loadImg(data.get(position).getGoods_image(),viewHolder.homeImageleft);
         viewHolder.homeTextrightTop.setText(data.get(position).getGoods_name());
         viewHolder.homeTextrightButtom.setText(data.get(position).getBrief());
+        viewHolder.rlCheckbox.setTag(position);
         return convertView;
     }
 
@@ -90,6 +91,7 @@ public class PackageDetialListViewAdapter extends BaseAdapter {
                 public void onClick(View v) {
 
                     Intent intent=new Intent(context, BookDetialActivity.class);
+                    intent.putExtra("goodid", data.get((Integer) v.getTag()).getGoods_id());
                     context.startActivity(intent);
                 }
             });

@@ -5,16 +5,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.k12n.AppTest;
 import com.k12n.R;
+import com.k12n.adapter.CartViewAdapter;
+import com.k12n.adapter.PackageDetialListViewAdapter;
+import com.k12n.presenter.net.bean.PackageDetialInfoB;
 import com.k12n.solicit.SolicitFragmentTest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** A textbook package confirmed (the subscription tab, a package, 立即征订), its contact checked, the order placed by WeChat pay. */
 public class StudentOrderConfirmActivityTest extends AppTest {
@@ -74,5 +84,25 @@ public class StudentOrderConfirmActivityTest extends AppTest {
         payByWeChat(order); // the same package again
         waitFor(() -> "李小明已征订过该套餐，请勿重复购买".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, shop("mobileapi2/index.php?act=member_retail_order&op=new_order_list").getAsJsonArray("data").size());
+    }
+
+    /** A row of a package's books (PackageDetialListViewAdapter, CartViewAdapter), also a recycled one, opens the detail of its own book. */
+    @Test
+    public void aPackageBookRowOpensThatBooksDetail() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        List<PackageDetialInfoB.PackageDetialBDataBean> books = new ArrayList<>();
+        for (String id : new String[]{"101", "102"}) {
+            PackageDetialInfoB.PackageDetialBDataBean book = new PackageDetialInfoB.PackageDetialBDataBean();
+            book.setGoods_id(id);
+            books.add(book);
+        }
+        ListView list = new ListView(a);
+        for (BaseAdapter adapter : new BaseAdapter[]{new PackageDetialListViewAdapter(a, books), new CartViewAdapter(a, books)}) {
+            View row = adapter.getView(0, null, list);
+            adapter.getView(1, row, list).findViewById(R.id.rl_checkbox).performClick();
+            Intent detail = shadowOf(a).getNextStartedActivity();
+            assertEquals(BookDetialActivity.class.getName(), detail.getComponent().getClassName());
+            assertEquals("102", detail.getStringExtra("goodid"));
+        }
     }
 }
