@@ -43,7 +43,7 @@ public class FavoritiesGrideViewAdapter extends RecyclerView.Adapter {
     }
 
     public void addData(List<FavoriteListInfo.FavoritesListBean> datas) {
-        // Appends and notifies from index 0 onward.
+        // Appends at the end and notifies the inserted range.
         addData(0, datas);
     }
 
@@ -103,14 +103,14 @@ public class FavoritiesGrideViewAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Always appends at the end; position is only the start of the notified range, and the count
-     * is the full list size. With 10 items, adding 5 at position 0 notifies (0, 15). A null or
-     * empty argument leaves the list as it is.
+     * Always appends at the end, whatever position is, and notifies the new items as inserted
+     * there: with 10 items, adding 5 notifies (10, 5). A null or empty argument leaves the list as
+     * it is.
      */
     public void addData(int position, List<FavoriteListInfo.FavoritesListBean> datas) {
         if (datas != null && datas.size() > 0) {
             mDatas.addAll(datas);
-            notifyItemRangeChanged(position, mDatas.size());
+            notifyItemRangeInserted(mDatas.size() - datas.size(), datas.size());
         }
     }
 

@@ -111,7 +111,7 @@ public class LocalStoreClassficationGrideViewAdapter extends RecyclerView.Adapte
     public void addData(int position, List<LocalStoreClassficationFGoodsListInfo.GoodsListBean> datas) {
         if (datas != null && datas.size() > 0) {
             mDatas.addAll(datas);
-            notifyItemRangeChanged(position, mDatas.size());
+            notifyItemRangeInserted(mDatas.size() - datas.size(), datas.size());
         }
     }
 

@@ -10,11 +10,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.k12n.AppTest;
 import com.k12n.R;
+import com.k12n.adapter.FavoritiesGrideViewAdapter;
+import com.k12n.presenter.net.bean.FavoriteListInfo;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** A mall goods' detail, add to cart, follow and unfollow it, and the list of followed goods. */
 public class GoodsDetialActivityTest extends AppTest {
@@ -69,5 +78,20 @@ public class GoodsDetialActivityTest extends AppTest {
             detail.findViewById(id).performClick();
             assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivityForResult().intent.getComponent().getClassName());
         }
+    }
+
+    /** A further page of followed goods is told to the grid as inserted after the goods shown. */
+    @Test
+    public void aFurtherPageOfFollowedGoodsIsInsertedAfterThem() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        FavoritiesGrideViewAdapter adapter = new FavoritiesGrideViewAdapter(a, new ArrayList<>(Arrays.asList(new FavoriteListInfo.FavoritesListBean(), new FavoriteListInfo.FavoritesListBean())));
+        List<String> told = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onChanged() { told.add("all"); }
+            @Override public void onItemRangeInserted(int start, int count) { told.add("inserted " + start + "+" + count); }
+            @Override public void onItemRangeChanged(int start, int count) { told.add("changed " + start + "+" + count); }
+        });
+        adapter.addData(adapter.getDatas().size(), Arrays.asList(new FavoriteListInfo.FavoritesListBean()));
+        assertEquals(Arrays.asList("inserted 2+1"), told);
     }
 }

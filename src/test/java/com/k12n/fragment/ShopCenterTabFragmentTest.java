@@ -8,8 +8,12 @@ import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.k12n.AppTest;
 import com.k12n.R;
+import com.k12n.adapter.LocalStoreClassficationGrideViewAdapter;
+import com.k12n.presenter.net.bean.datainfobean.LocalStoreClassficationFGoodsListInfo;
 import com.k12n.activity.GoodsClassficationActivity;
 import com.k12n.activity.GoodsDetialActivity;
 import com.k12n.activity.GoodsSearchActivity;
@@ -20,8 +24,12 @@ import com.k12n.activity.ShopAllClassficationActivity;
 import com.k12n.global.IOConstant;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** The mall tab, a category's goods, all categories, the local store and a store category's goods. */
 public class ShopCenterTabFragmentTest extends AppTest {
@@ -122,5 +130,20 @@ public class ShopCenterTabFragmentTest extends AppTest {
         Activity cls = next(LocalStoreGoodsClassficationActivity.class);
         waitForText(cls, "少儿科学百科");
         assertNull(find(cls.getWindow().getDecorView(), "小学语文同步练习 三年级上"));
+    }
+
+    /** A further page of a store category's goods is told to the grid as inserted after the goods shown. */
+    @Test
+    public void aFurtherPageOfAStoreCategoryIsInsertedAfterItsGoods() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        LocalStoreClassficationGrideViewAdapter adapter = new LocalStoreClassficationGrideViewAdapter(a, new ArrayList<>(Arrays.asList(new LocalStoreClassficationFGoodsListInfo.GoodsListBean())));
+        List<String> told = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onChanged() { told.add("all"); }
+            @Override public void onItemRangeInserted(int start, int count) { told.add("inserted " + start + "+" + count); }
+            @Override public void onItemRangeChanged(int start, int count) { told.add("changed " + start + "+" + count); }
+        });
+        adapter.addData(adapter.getDatas().size(), Arrays.asList(new LocalStoreClassficationFGoodsListInfo.GoodsListBean(), new LocalStoreClassficationFGoodsListInfo.GoodsListBean()));
+        assertEquals(Arrays.asList("inserted 1+2"), told);
     }
 }
