@@ -488,7 +488,7 @@ public class GoodsOrdersRecyclerViewAdapter extends RecyclerView.Adapter
     };
     
     /**
-     * Delegates with position 0, so the notified range starts at the top.
+     * Delegates with position 0; the rows are appended at the end all the same.
      */
     public void addData(List<GoodOrderListInfo> datas)
     {
@@ -678,9 +678,8 @@ public class GoodsOrdersRecyclerViewAdapter extends RecyclerView.Adapter
     }
     
     /**
-     * New items are appended at the end whatever position is, then the range from position over
-     * mDatas.size() items is refreshed. With 10 held rows and 5 new ones at position 0, all 15 are
-     * rebound.
+     * New items are appended at the end whatever position is, and notified as inserted there:
+     * with 10 held rows and 5 new ones, (10, 5).
      */
     public void addData(int position, List<GoodOrderListInfo> datas)
     {
@@ -689,11 +688,11 @@ public class GoodsOrdersRecyclerViewAdapter extends RecyclerView.Adapter
             // mDatas must be non-null and modifiable, and the items land in the caller's own list
             // as well.
             mDatas.addAll(datas);
-            notifyItemRangeChanged(position, mDatas.size());
+            notifyItemRangeInserted(mDatas.size() - datas.size(), datas.size());
         }else{
-            // Null or empty input clears every held row without any notification, so the caller
-            // has to refresh the view itself.
+            // Null or empty input clears every held row, and the view is told so.
             mDatas.clear();
+            notifyDataSetChanged();
         }
     }
     

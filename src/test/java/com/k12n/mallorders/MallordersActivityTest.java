@@ -13,11 +13,18 @@ import com.google.gson.JsonObject;
 import com.k12n.AppTest;
 import com.k12n.R;
 import com.k12n.activity.MainActivity;
+import com.k12n.adapter.GoodsOrdersRecyclerViewAdapter;
+import com.k12n.presenter.net.bean.GoodOrderListInfo;
 import com.k12n.shoppingcart.ShoppingCarFragmentTest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** My orders by state (the My tab's entries), cancelling an unpaid order with a reason, confirming receipt and deleting. */
 public class MallordersActivityTest extends AppTest {
@@ -93,5 +100,21 @@ public class MallordersActivityTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_logout_confirm).performClick();
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, onServer(sn));
+    }
+
+    /** The mall orders' list (GoodsOrdersRecyclerViewAdapter): a further page is told as inserted after the rows, an empty one as a change of all. */
+    @Test
+    public void aFurtherPageOfOrdersIsInsertedAfterTheRows() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        GoodsOrdersRecyclerViewAdapter adapter = new GoodsOrdersRecyclerViewAdapter(a, new ArrayList<>(Arrays.asList(new GoodOrderListInfo())));
+        List<String> told = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onChanged() { told.add("all"); }
+            @Override public void onItemRangeInserted(int start, int count) { told.add("inserted " + start + "+" + count); }
+            @Override public void onItemRangeChanged(int start, int count) { told.add("changed " + start + "+" + count); }
+        });
+        adapter.addData(adapter.getDatas().size(), Arrays.asList(new GoodOrderListInfo(), new GoodOrderListInfo()));
+        adapter.addData(new ArrayList<>());
+        assertEquals(Arrays.asList("inserted 1+2", "all"), told);
     }
 }
