@@ -367,15 +367,15 @@ public class SolicitFragment extends BaseQuickFragment implements View.OnClickLi
             mTest = null;
         }
         OkGo.getInstance().cancelTag(12);
-        // Pairs with addObserver in initData. EventBus, registered in initView, is unregistered
-        // later in onDestroy.
+        // Pairs with addObserver in initData, and the EventBus unregister with the register in
+        // initView, so a view built again registers both once more.
         ObServerManager.getInstance().removeIndexObserver(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -133,4 +133,18 @@ public class SolicitFragmentTest extends AppTest {
             shopData("member_order", "order_cancel", "order_id", sn);
         }
     }
+
+    /** The tab's view built again while the fragment stays (taken off and put back, as a back stack or pager does). */
+    @Test
+    public void theTabsViewIsBuiltAgainWhileTheFragmentStays() throws Exception {
+        loginAs("student", "123456");
+        studentOnRoll();
+        MainActivity main = reachMain();
+        packages(main);
+        SolicitFragment tab = main.getSolicitFragment();
+        main.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        assertNotNull(tab.getView());
+        org.greenrobot.eventbus.EventBus.getDefault().post(SolicitFragment.POST); // the reload its subscriber does
+    }
 }
