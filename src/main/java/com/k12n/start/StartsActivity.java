@@ -115,8 +115,8 @@ public class StartsActivity extends BaseQuickActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(18);
+        super.onBackPressed();
         finish();
     }
 
