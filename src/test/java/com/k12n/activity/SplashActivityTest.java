@@ -15,11 +15,14 @@ import com.k12n.AppTest;
 import com.k12n.R;
 import com.k12n.kactivity.UserAgreementActivity;
 import com.k12n.tinker.app.SampleApplicationLike;
+import com.k12n.tinker.app.service.SampleResultService;
+import com.tencent.tinker.lib.service.PatchResult;
 import com.k12n.util.SharedPreferencesUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 
 /** Privacy consent, the first-run path (agreement, guide) and a later run through the launch ad. */
 public class SplashActivityTest extends AppTest {
@@ -140,5 +143,24 @@ public class SplashActivityTest extends AppTest {
         passTime(1500);
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    /** A hot-fix patch that succeeds while the app is in front leaves it running; in the background the process is ended to load it. */
+    @Test
+    public void aPatchAppliedInFrontLeavesTheAppRunning() {
+        reachMain();
+        SampleResultService service = Robolectric.buildService(SampleResultService.class).create().get();
+        PatchResult ok = new PatchResult();
+        ok.isSuccess = true;
+        ok.rawPatchFilePath = new java.io.File(app().getCacheDir(), "patch.apk").getPath();
+        ShadowProcess.clearKilledProcesses();
+        service.onPatchResult(ok);
+        assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
+
+        android.app.ActivityManager.RunningAppProcessInfo behind = new android.app.ActivityManager.RunningAppProcessInfo(app().getPackageName(), android.os.Process.myPid(), new String[] {app().getPackageName()});
+        behind.importance = android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((android.app.ActivityManager) app().getSystemService(android.content.Context.ACTIVITY_SERVICE)).setProcesses(java.util.Collections.singletonList(behind));
+        service.onPatchResult(ok);
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
     }
 }

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.k12n.util.KotlinUtilsKt;
 import com.tencent.tinker.lib.service.DefaultTinkerResultService;
 import com.tencent.tinker.lib.service.PatchResult;
 import com.tencent.tinker.lib.util.TinkerLog;
@@ -42,10 +43,12 @@ public class SampleResultService extends DefaultTinkerResultService {
         if (result.isSuccess) {
             //the result.rawPatchFilePath will be deleted
             deleteRawPatchFile(new File(result.rawPatchFilePath));
-            restartProcess();
+            if (KotlinUtilsKt.isAppInBackground(getApplicationContext())) {
+                restartProcess();
+            }
         }
 
-        //is success and newPatch, it is nice to delete the raw file, and restart at once
+        //is success and newPatch, it is nice to delete the raw file, and restart at once if the app is in the background
         //for old patch, you can wait the next time restart process
 
         //is fail , you can show toast or notification to user
