@@ -155,6 +155,7 @@ public class SubscribeAfterSaleListActivity extends BaseActivity implements Obse
         super.onDestroy();
         // Drops requests still tagged with this activity, so no callback reaches destroyed views.
         OkGo.getInstance().cancelTag(this);
+        ObServerManager.getInstance().removeIndexObserver(this);
     }
 
     @Override

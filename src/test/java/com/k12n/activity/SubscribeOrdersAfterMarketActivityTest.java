@@ -75,4 +75,16 @@ public class SubscribeOrdersAfterMarketActivityTest extends AppTest {
         // every goods of the order is now under after-sales: a second application is refused
         assertEquals("没有可申请售后的商品", shop("mobileapi2/index.php?act=member_order&op=order_sale", "order_sn", sn, "reason_id", "1").get("error").getAsString());
     }
+
+    /** The package after-sales list, opened and closed: it stays with the observer manager only while open. */
+    @Test
+    public void theAfterSalesListLeavesTheObserverManagerWhenClosed() throws Exception {
+        loginAs("student", "123456");
+        reachMain();
+        org.robolectric.android.controller.ActivityController<SubscribeAfterSaleListActivity> open = org.robolectric.Robolectric.buildActivity(SubscribeAfterSaleListActivity.class).setup();
+        java.util.List<?> observers = org.robolectric.util.ReflectionHelpers.getField(com.k12n.observer.ObServerManager.getInstance(), "mLinkedList");
+        assertEquals(true, observers.contains(open.get()));
+        open.pause().stop().destroy();
+        assertEquals(false, observers.contains(open.get()));
+    }
 }
