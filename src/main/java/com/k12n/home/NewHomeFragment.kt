@@ -239,6 +239,9 @@ class NewHomeFragment : BaseQuickFragment(), Observers, OnSongChangedListener,On
             // Drops the pending dismiss runnable so it does not run after the view is gone.
             mMyHandler!!.removeCallbacks(mMyRunnable)
         }
+        // Pairs with the registrations in initView, which a view built again makes once more.
+        ObServerManager.getInstance().removeIndexObserver(this)
+        MusicPlayerManager.get().unregisterListener(this)
     }
 
     override fun onPause() {

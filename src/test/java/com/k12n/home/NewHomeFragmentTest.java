@@ -1,6 +1,7 @@
 package com.k12n.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,11 +20,14 @@ import com.k12n.R;
 import com.k12n.activity.H5VideoActivity;
 import com.k12n.activity.MainActivity;
 import com.k12n.activity.ServiceDescriptionH5Activity;
+import com.k12n.observer.ObServerManager;
+import com.k12n.service.MusicPlayerManager;
 import com.k12n.util.SharedPreferencesUtil;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 
@@ -120,5 +124,20 @@ public class NewHomeFragmentTest extends AppTest {
         sections.findViewById(R.id.item_cl_tag1).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(!main.isFinishing());
+    }
+
+    /** The home's view taken down and built again (the fragment kept): it is registered with the observer manager and the player once, and not while it has no view. */
+    @Test
+    public void aRebuiltHomeViewIsRegisteredOnceAndNotWhileGone() {
+        MainActivity main = reachMain();
+        NewHomeFragment home = main.getHomeFragment();
+        java.util.List<?> observers = ReflectionHelpers.getField(ObServerManager.getInstance(), "mLinkedList");
+        java.util.List<?> players = ReflectionHelpers.getField(MusicPlayerManager.get(), "changedListeners");
+        main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        assertFalse(observers.contains(home));
+        assertFalse(players.contains(home));
+        main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        assertEquals(1, java.util.Collections.frequency(observers, home));
+        assertEquals(1, java.util.Collections.frequency(players, home));
     }
 }
