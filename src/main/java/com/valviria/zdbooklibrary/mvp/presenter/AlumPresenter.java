@@ -27,7 +27,7 @@ public class AlumPresenter {
     public void loadAllData(int userId) {
         // Loads everything in one request with no paging. DefaultCallback passes the result to the
         // view.
-        Call<ResponseBody> call = mApi.getMyAward("MyNotes", userId ,"android");
+        Call<ResponseBody> call = mApi.getMyAward("MyAward", userId ,"android");
         call.enqueue(new DefaultCallback(mBaseView));
     }
 
