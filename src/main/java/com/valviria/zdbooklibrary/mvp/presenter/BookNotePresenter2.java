@@ -20,6 +20,7 @@ import com.valviria.zdbooklibrary.mvp.view.BookNoteNewView;
 import com.valviria.zdbooklibrary.ui.adapter.provider.BookContentsProvider;
 import com.valviria.zdbooklibrary.ui.adapter.provider.BookMarkProvider;
 import com.valviria.zdbooklibrary.ui.adapter.provider.BookNoteProvider;
+import com.valviria.zdbooklibrary.ui.adapter.provider.BookThoughtProvider;
 import com.valviria.zdbooklibrary.util.OpenReaderUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -61,6 +62,7 @@ public class BookNotePresenter2 {
 			multiTypeAdapter.register(BookMark.class, new BookMarkProvider());
 			multiTypeAdapter.register(BookContents.class, new BookContentsProvider());
 			multiTypeAdapter.register(BookContents.Contents.class, new ContentsProvider());
+			multiTypeAdapter.register(BookThought.class, new BookThoughtProvider());
 
 			view.setAdapter(multiTypeAdapter);
 		}
