@@ -62,6 +62,16 @@ public class FirstTabFragmentTest extends LibraryTest {
         rankedFirst(rank, "小蝌蚪找妈妈");
         ((Spinner) rank.getView().findViewById(R.id.spinner2)).setSelection(1); // 最近1月
         rankedFirst(rank, "狐狸和乌鸦");
+        ((Spinner) rank.getView().findViewById(R.id.spinner1)).setSelection(3); // 智读好评榜
+        rankedFirst(rank, "四季的秘密");
+        ((Spinner) rank.getView().findViewById(R.id.spinner1)).setSelection(4); // 智读用户榜: the readers, not the books
+        RecyclerView list = rank.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> {
+            passTime(50);
+            layOut(list);
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(1);
+            return h != null && h.itemView.findViewById(R.id.user_name_tv) != null;
+        });
     }
 
     /** Runs the app until the ranking's first book (the row under the spinners) is this one. */

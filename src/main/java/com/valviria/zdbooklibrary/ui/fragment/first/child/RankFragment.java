@@ -238,12 +238,14 @@ public class RankFragment extends StateLayoutBaseFragment implements RankView {
             libraryId = bundle.getInt("libraryId");
 
         }
-        // First-spinner values are the BOOK_RANK_TYPE constants, sent as the ranking type.
+        // First-spinner values are the BOOK_RANK_TYPE constants, sent as the ranking type; its
+        // last entry, the user ranking, sends none.
         // Second-spinner values 5, 2 and 4 are sent as the time type.
         SpinnerType spinnerType1 = new SpinnerType("智读点击榜",BOOK_RANK_TYPE_CLICK);
         SpinnerType spinnerType2 = new SpinnerType("智读热议榜",BOOK_RANK_TYPE_COMMENT);
         SpinnerType spinnerType3 = new SpinnerType("智读阅读榜", BOOK_RANK_TYPE_READ);
         SpinnerType spinnerType4 = new SpinnerType("智读好评榜", BOOK_RANK_TYPE_GOODCOMMENT);
+        SpinnerType spinnerType5 = new SpinnerType("智读用户榜", 0);
 
         SpinnerType totalSpinnerType = new SpinnerType("总榜", 5);
         SpinnerType currentMonthSpinnerType = new SpinnerType("最近1月", 2);
@@ -254,6 +256,7 @@ public class RankFragment extends StateLayoutBaseFragment implements RankView {
         spinnerTypes1.add(spinnerType2);
         spinnerTypes1.add(spinnerType3);
         spinnerTypes1.add(spinnerType4);
+        spinnerTypes1.add(spinnerType5);
 
         List<SpinnerType> spinnerTypes2 = new ArrayList<>();
         spinnerTypes2.add(totalSpinnerType);
