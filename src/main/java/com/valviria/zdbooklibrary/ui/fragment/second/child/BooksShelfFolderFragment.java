@@ -51,8 +51,9 @@ public class BooksShelfFolderFragment extends BaseFragment implements BookShelfV
     private BookShelfPresenter presenter;
 
     private void initView(View view) {
-        // Registered when the view is built and unregistered in onDestroyView, so the handlers
-        // below, which touch views and the presenter, only run while both exist.
+        // Registered when the view is built and unregistered in onDestroyView (or earlier, when a
+        // finish event closes this screen), so the handlers below, which touch views and the
+        // presenter, only run while both exist.
         EventBus.getDefault().register(this);
         mNameET = view.findViewById(R.id.name);
         mStateLayout = view.findViewById(R.id.stateLayout);
@@ -94,6 +95,8 @@ public class BooksShelfFolderFragment extends BaseFragment implements BookShelfV
 
     @Subscribe(priority = 2)
     public void bookShelfDoFinishEvent(BookShelfDoFinishEvent event) {
+        // Stops listening first, so the refresh below reaches the shelf it returns to.
+        EventBus.getDefault().unregister(this);
         EventBus.getDefault().post(new BookShelfRefreshEvent());
         _mActivity.onBackPressed();
     }

@@ -3,6 +3,7 @@ package com.valviria.zdbooklibrary.ui.fragment.second.child;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
@@ -87,5 +88,25 @@ public class ManagerBookShelfMainFragmentTest extends LibraryTest {
         JsonObject renamed = data.getAsJsonArray("Folder").get(0).getAsJsonObject();
         assertEquals("科普", renamed.get("FolderName").getAsString());
         assertEquals(0, renamed.getAsJsonArray("Books").size());
+    }
+
+    /** From a folder's own page the user opens 管理 and renames the folder; the shelf it goes back to shows the new name. */
+    @Test
+    public void aFolderRenamedFromItsPageIsRenamedOnTheShelf() throws Exception {
+        loginAs("student", "123456");
+        MainActivity main = enterLibrary();
+        String uid = "" + BLUtils.getIntValue(main, "user_id", 0);
+        libraryPost("Method", "AddShelf", "ServerId", uid, "BookId", "2");
+        libraryPost("Method", "CreateFolder", "ServerId", uid, "FolderName", "童谣", "BookList", "[2]");
+        tapId(main, R.id.enter_shelf);
+        BookShelfFragment shelf = opened(main, BookShelfFragment.class);
+        ((View) shown(shelf.getView(), "童谣").getParent()).findViewById(R.id.click_view).performClick();
+        BooksShelfFolderFragment folder = opened(main, BooksShelfFolderFragment.class);
+        shown(folder.getView(), "狐狸和乌鸦");
+        ((Toolbar) folder.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.books_folder_manager, 0);
+        ManagerBookShelfMainFragment manager = opened(main, ManagerBookShelfMainFragment.class);
+        ((EditText) opened(main, ManagerBookShelfFolderFragment.class).getView().findViewById(R.id.name_et)).setText("儿歌");
+        ((Toolbar) manager.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_finish, 0);
+        shown(shelf.getView(), "儿歌");
     }
 }
