@@ -79,7 +79,7 @@ public class UpPackage {
         if (url == null || url.isEmpty()) {
             return;
         }
-        OkGo.<File>get(url).execute(new FileCallback("app_update.apk") {  //文件下载时可以指定下载的文件目录和文件名
+        OkGo.<File>get(url).execute(new FileCallback(SampleApplicationLike.instance.getExternalFilesDir(null).getPath(), "app_update.apk") {  //文件下载时可以指定下载的文件目录和文件名
             @Override
             public void onStart(Request<File, ? extends Request> request) {
                 super.onStart(request);

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Environment;
 import android.widget.TextView;
 
 import com.allen.library.SuperTextView;
@@ -88,7 +87,7 @@ public class SettingActivityTest extends AppTest {
             Intent install = shadowOf(main).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, install.getAction());
             assertEquals("application/vnd.android.package-archive", install.getType());
-            assertTrue(new File(Environment.getExternalStorageDirectory(), "download/app_update.apk").length() > 0);
+            assertTrue(new File(app().getExternalFilesDir(null), "app_update.apk").length() > 0);
         } finally {
             servers.publishVersion("1", "0", "");
         }
