@@ -133,6 +133,7 @@ public class MyGoodsOrderActivity extends BaseActivity implements TabLayout.OnTa
         reasonListViewAdapter = new ReasonRecyclerViewAdapter(this);
         rv_reason.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         rv_reason.setAdapter(reasonListViewAdapter);
+        reasonListViewAdapter.setData(reasoninfos);
     }
 
     private void initSwipeRefreshLayout() {

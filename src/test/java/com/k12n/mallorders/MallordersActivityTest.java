@@ -4,21 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.k12n.AppTest;
 import com.k12n.R;
 import com.k12n.activity.MainActivity;
+import com.k12n.activity.MyGoodsOrderActivity;
 import com.k12n.adapter.GoodsOrdersRecyclerViewAdapter;
 import com.k12n.presenter.net.bean.GoodOrderListInfo;
+import com.k12n.presenter.net.bean.ReasonBean;
 import com.k12n.shoppingcart.ShoppingCarFragmentTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -116,5 +122,25 @@ public class MallordersActivityTest extends AppTest {
         adapter.addData(adapter.getDatas().size(), Arrays.asList(new GoodOrderListInfo(), new GoodOrderListInfo()));
         adapter.addData(new ArrayList<>());
         assertEquals(Arrays.asList("inserted 1+2", "all"), told);
+    }
+
+    /** The goods orders screen's cancel dialog lists the order's reasons from the server, and the one picked goes with the cancel. */
+    @Test
+    public void theGoodsOrdersCancelDialogListsTheReasonsAndSendsThePickedOne() throws Exception {
+        String sn = unpaidOrder();
+        JsonObject order = onServer(sn);
+        GoodOrderListInfo.OrderListBean bean = new GoodOrderListInfo.OrderListBean();
+        bean.setOrder_id(order.get("order_id").getAsString());
+        bean.setReason(new Gson().fromJson(order.get("reason"), new TypeToken<ArrayList<ReasonBean>>() {}.getType()));
+        MyGoodsOrderActivity orders = Robolectric.buildActivity(MyGoodsOrderActivity.class,
+                new Intent(app(), MyGoodsOrderActivity.class).putExtra("orderstatus", "allorders")).create().start().resume().get(); // not laid out: its list reads orders grouped by payment
+        ReflectionHelpers.callInstanceMethod(orders, "showCancleReasonDialog", ReflectionHelpers.ClassParameter.from(GoodOrderListInfo.OrderListBean.class, bean));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView reasons = dialog.findViewById(R.id.rl_reason);
+        layOut(reasons);
+        tap(reasons, "拍错了");
+        dialog.findViewById(R.id.tv_logout_confirm).performClick();
+        waitFor(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("拍错了", onServer(sn).get("cancel_reason").getAsString());
     }
 }
