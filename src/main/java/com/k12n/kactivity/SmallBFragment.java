@@ -32,6 +32,7 @@ import com.k12n.presenter.exception.MyException;
 import com.k12n.presenter.net.bean.basebean.ResponseBean;
 import com.k12n.presenter.netUtil.OkUtil;
 import com.k12n.smallb.NewGoodsDetialActivity;
+import com.k12n.smallb.SmallBActivity;
 import com.k12n.smallb.SmallBReadAdapter;
 import com.k12n.smallb.SmallBReadBean;
 import com.k12n.smallb.SmallBean;
@@ -65,7 +66,7 @@ public class SmallBFragment extends BaseQuickFragment {
     private String grade_id;
 
     public static void getInstance(Activity activity, String url) {
-        Intent intent = new Intent(activity, SmallBFragment.class);
+        Intent intent = new Intent(activity, SmallBActivity.class);
         intent.putExtra("id", url);
         activity.startActivity(intent);
     }

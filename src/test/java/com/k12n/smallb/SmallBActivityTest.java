@@ -189,6 +189,15 @@ public class SmallBActivityTest extends AppTest {
         assertEquals(SchoolRollWriteSecondActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The page's starter on its fragment, as a caller would use it. */
+    @Test
+    public void theFragmentsStarterOpensTheMarketScreen() {
+        MainActivity main = reachMain();
+        com.k12n.kactivity.SmallBFragment.getInstance(main, "2");
+        assertEquals(SmallBActivity.class.getName(), shadowOf(app()).peekNextStartedActivity().getComponent().getClassName());
+        assertEquals("2", launchNext().getIntent().getStringExtra("id"));
+    }
+
     @Test
     public void marketTileAsksForLoginFirst() {
         MainActivity main = reachMain();
