@@ -2,11 +2,13 @@ package com.k12n.activity;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
@@ -133,6 +135,7 @@ public class ServiceDescriptionH5Activity extends BaseActivity implements View.O
         if (webview_url != null) {
             webview.setVisibility(View.VISIBLE);
             llLoadingFail.setVisibility(View.GONE);
+            webview.addJavascriptInterface(new JSInterface(), "mobile");
             webview.loadUrl(webview_url);
             webview.setWebViewClient(new WebViewClient() {
                 @Override
@@ -148,7 +151,17 @@ public class ServiceDescriptionH5Activity extends BaseActivity implements View.O
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    return false;
+                    // Only pages on the starting link's host stay in this WebView with JSInterface;
+                    // outside links open in the browser.
+                    if (TextUtils.equals(Uri.parse(webview_url).getHost(), Uri.parse(url).getHost())) {
+                        return false;
+                    }
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        // No app can open this link.
+                    }
+                    return true;
                 }
 
                 @Override

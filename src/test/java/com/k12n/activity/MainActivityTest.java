@@ -1,12 +1,14 @@
 package com.k12n.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.k12n.AppTest;
@@ -15,6 +17,7 @@ import com.k12n.fragment.NewMyTabFragment;
 import com.k12n.fragment.ShopCenterTabFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The main screen, its five tabs, the tabs behind login, the notice, double back to leave. */
@@ -87,5 +90,20 @@ public class MainActivityTest extends AppTest {
         assertEquals(null, shadowOf(main).getNextStartedActivity());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(shadowOf(main).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    /** The shop's page the notice opens reaches the app's login through its bridge; an outside link opens in the browser. */
+    @Test
+    public void theShopsPageCanAskForLoginAndOpensOutsideLinksInTheBrowser() {
+        String link = servers.shopBase + "mobileapi2/index.php?act=index&op=sgroup_know&token=";
+        ServiceDescriptionH5Activity page = Robolectric.buildActivity(ServiceDescriptionH5Activity.class,
+                new Intent(app(), ServiceDescriptionH5Activity.class).putExtra("link", link).putExtra("title", "征订须知")).setup().get();
+        WebView web = page.findViewById(R.id.webviews);
+        ((ServiceDescriptionH5Activity.JSInterface) shadowOf(web).getJavascriptInterface("mobile")).login();
+        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, servers.shopBase + "mobileapi2/index.php?act=index&op=privacy"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://outside.example/"));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(page).getNextStartedActivity().getAction());
     }
 }
