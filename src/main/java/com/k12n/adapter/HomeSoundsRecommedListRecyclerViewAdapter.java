@@ -52,7 +52,7 @@ public class HomeSoundsRecommedListRecyclerViewAdapter extends RecyclerView.Adap
      * @param data
      */
     public void addData(List<Resource> data) {
-        // Delegates with position 0, so the change range always starts at the top.
+        // Delegates with position 0; the items are appended at the end all the same.
         addData(0, data);
     }
 
@@ -126,12 +126,13 @@ public class HomeSoundsRecommedListRecyclerViewAdapter extends RecyclerView.Adap
     public void addData(int position, List<Resource> data) {
         if (data != null && data.size() > 0) {
             this.mDatas.addAll(data);
-            // The range runs from position over the new total size. With position 0, 10 existing
-            // items and 5 added, items 0 to 14 are reported changed.
-            notifyItemRangeChanged(position, mDatas.size());
+            // Appended at the end whatever position is, and notified as inserted there: with 10
+            // existing items and 5 added, (10, 5).
+            notifyItemRangeInserted(mDatas.size() - data.size(), data.size());
         } else {
-            // A null or empty batch clears the list instead of appending.
+            // A null or empty batch clears the list instead of appending, and the view is told so.
             this.mDatas.clear();
+            notifyDataSetChanged();
         }
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.SystemClock;
@@ -19,7 +20,9 @@ import com.k12n.AppTest;
 import com.k12n.R;
 import com.k12n.activity.MainActivity;
 import com.k12n.activity.MyRecoursesActivity;
+import com.k12n.adapter.HomeSoundsRecommedListRecyclerViewAdapter;
 import com.k12n.customview.AudioPlayer.MusicPlayerActivity;
+import com.k12n.presenter.net.bean.Resource;
 import com.k12n.service.MusicPlayerManager;
 import com.k12n.start.StartsActivity;
 import com.k12n.util.SharedPreferencesUtil;
@@ -27,12 +30,16 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** Listening (the player, my resources) and the song share. */
 public class HomeListenFragmentTest extends AppTest {
@@ -166,5 +173,22 @@ public class HomeListenFragmentTest extends AppTest {
         pullUp(srl, 1000);
         assertTrue(srl.isLoading());
         waitFor(() -> !srl.isLoading()); // the next page came: the footer goes away
+    }
+
+    /** The recommended sounds' list (HomeSoundsRecommedListRecyclerViewAdapter): a further batch is told as inserted after the rows, an empty one as a change of all. */
+    @Test
+    public void aFurtherBatchOfSoundsIsInsertedAfterTheRowsAndAnEmptyOneClearsThem() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeSoundsRecommedListRecyclerViewAdapter adapter = new HomeSoundsRecommedListRecyclerViewAdapter(a, new ArrayList<>(Arrays.asList(new Resource(), new Resource())));
+        List<String> told = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onChanged() { told.add("all"); }
+            @Override public void onItemRangeInserted(int start, int count) { told.add("inserted " + start + "+" + count); }
+            @Override public void onItemRangeChanged(int start, int count) { told.add("changed " + start + "+" + count); }
+        });
+        adapter.addData(Arrays.asList(new Resource()));
+        adapter.addData(new ArrayList<>());
+        assertEquals(Arrays.asList("inserted 2+1", "all"), told);
+        assertEquals(0, adapter.getItemCount());
     }
 }
