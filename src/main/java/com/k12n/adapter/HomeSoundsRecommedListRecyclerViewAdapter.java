@@ -19,6 +19,7 @@ import com.k12n.R;
 import com.k12n.global.SaveLocation;
 import com.k12n.presenter.net.bean.Resource;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -37,11 +38,12 @@ public class HomeSoundsRecommedListRecyclerViewAdapter extends RecyclerView.Adap
     public int currentPosition = 0;
 
     /**
-     * The list passed in is kept as is and may be null; getItemCount then reports zero.
+     * The list passed in is kept as is; a null one is swapped for an empty list, so addData can
+     * append to it.
      */
     public HomeSoundsRecommedListRecyclerViewAdapter(Context ctx, List<Resource> data) {
         mCtx = ctx;
-        mDatas = data;
+        mDatas = data == null ? new ArrayList<>() : data;
         mInflater = LayoutInflater.from(mCtx);
 
     }

@@ -191,4 +191,13 @@ public class HomeListenFragmentTest extends AppTest {
         assertEquals(Arrays.asList("inserted 2+1", "all"), told);
         assertEquals(0, adapter.getItemCount());
     }
+
+    /** The recommended sounds' list built with no list yet takes a first batch. */
+    @Test
+    public void theSoundsListBuiltWithoutAListTakesAFirstBatch() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeSoundsRecommedListRecyclerViewAdapter adapter = new HomeSoundsRecommedListRecyclerViewAdapter(a, null);
+        adapter.addData(Arrays.asList(new Resource(), new Resource()));
+        assertEquals(2, adapter.getItemCount());
+    }
 }
