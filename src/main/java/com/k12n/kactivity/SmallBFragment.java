@@ -188,9 +188,11 @@ public class SmallBFragment extends BaseQuickFragment {
         } else {
             mTbv.setCenterText("暂无");
         }
-        // grade_id and the static storeid come only from the main response. The read request and
-        // the "more" and read-item clicks use whatever values are held at that moment.
+        // grade_id and the static storeid come only from the main response. The read request is
+        // sent here with that grade; the "more" and read-item clicks use whatever values are held
+        // at that moment.
         grade_id = body.getMember_student().getMember_grade();
+        sendHttpSmallbRead();
         storeid = body.getActivity_info().getStore_id();
         mActivity_desc = body.getActivity_info().getActivity_desc();
         mAtcvAcName.setText(body.getActivity_info().getActivity_name());
@@ -284,7 +286,6 @@ public class SmallBFragment extends BaseQuickFragment {
                 goods_id = null;
                 curpage = 1;
                 sendRequestHttp();
-                sendHttpSmallbRead();
             }
 
             @Override
@@ -392,7 +393,7 @@ public class SmallBFragment extends BaseQuickFragment {
                 startActivityForResult(intent, 1);
             }
         });
-        // Retry runs only the main request. The read list is not reloaded.
+        // Retry runs only the main request. The read list is asked for again once it succeeds.
         mErrorActv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

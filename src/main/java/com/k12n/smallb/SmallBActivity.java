@@ -457,10 +457,9 @@ public class SmallBActivity extends BaseQuickActivity {
                 // Page numbers start at 1, so a refresh must reset curpage before re-requesting
                 // the reading list.
                 curpage = 1;
-                // Reloads the activity header and goods; the reading list and recommendations are
-                // reset separately below.
+                // Reloads the activity header and goods; setData then asks for the reading list
+                // with the grade it brings. Recommendations are reset separately below.
                 sendRequestHttp();
-                sendHttpSmallbRead();
                 mRetailBookUtils.setCurPage(1);
                 mRecommendAdapter.getDataS().clear();
             }
@@ -508,6 +507,7 @@ public class SmallBActivity extends BaseQuickActivity {
             mTbv.setCenterText("暂无");
         }
         grade_id = body.getMember_student().getMember_grade();
+        sendHttpSmallbRead();
         // Stored in the static field so the reading-item click and the "more" page use the current
         // activity's store.
         storeid = body.getActivity_info().getStore_id();

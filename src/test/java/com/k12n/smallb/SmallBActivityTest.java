@@ -136,9 +136,10 @@ public class SmallBActivityTest extends AppTest {
         loginAs("student", "123456");
         for (JsonElement st : post("act=member_index&op=member_student_list", "").getAsJsonArray())
             post("act=member_index&op=member_student_del", "&zm_id=" + st.getAsJsonObject().get("zm_id").getAsString());
-        // a student of the secondary school, whose store holds the second market
+        // a student of the secondary school, whose store holds the second market; in the third grade, whose
+        // reading goods that market holds
         String zm = post("act=member_index&op=member_student_save", "&member_truename=" + URLEncoder.encode("陈小东", "UTF-8")
-                + "&member_school_id=2&member_grade=7&member_class=4").getAsJsonObject().getAsJsonArray("member").get(0).getAsJsonObject().get("zm_id").getAsString();
+                + "&member_school_id=2&member_grade=3&member_class=4").getAsJsonObject().getAsJsonArray("member").get(0).getAsJsonObject().get("zm_id").getAsString();
         try {
             tapHomeTile(main, "校园阅读");
             SmallBActivity market = (SmallBActivity) launchNext();
@@ -162,6 +163,21 @@ public class SmallBActivityTest extends AppTest {
         } finally {
             post("act=member_index&op=member_student_del", "&zm_id=" + zm);
         }
+    }
+
+    /** On opening, the reading list is already the one for the student's grade, as a pull-to-refresh brings it. */
+    @Test
+    public void theReadingListIsTheStudentsGradesFromTheFirstLoad() throws IOException {
+        SmallBActivity market = openMarket();
+        com.chad.library.adapter.base.BaseQuickAdapter<SmallBReadBean.GoodsListBean, ?> read = org.robolectric.util.ReflectionHelpers.getField(market, "smallBReadAdapter");
+        waitFor(() -> {
+            passTime(50);
+            return read.getItemCount() > 0;
+        });
+        // of the market's 301, 201, 202 and 103, the third grade's
+        assertEquals(2, read.getItemCount());
+        assertEquals("301", read.getData().get(0).getGoods_id());
+        assertEquals("202", read.getData().get(1).getGoods_id());
     }
 
     @Test
