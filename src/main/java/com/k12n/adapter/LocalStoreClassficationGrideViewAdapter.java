@@ -34,7 +34,7 @@ public class LocalStoreClassficationGrideViewAdapter extends RecyclerView.Adapte
     protected LayoutInflater mInflater;
     public LocalStoreClassficationGrideViewAdapter(Context context, List<LocalStoreClassficationFGoodsListInfo.GoodsListBean> datas) {
         this.context = context;
-        // A null list becomes an empty one, so addData can append without a null check.
+        // A null list becomes an empty one, so addData can add to it without a null check.
         this.mDatas = datas == null ? new ArrayList<>() : datas;
         this.mInflater = LayoutInflater.from(this.context);
     }
@@ -110,8 +110,8 @@ public class LocalStoreClassficationGrideViewAdapter extends RecyclerView.Adapte
     }
     public void addData(int position, List<LocalStoreClassficationFGoodsListInfo.GoodsListBean> datas) {
         if (datas != null && datas.size() > 0) {
-            mDatas.addAll(datas);
-            notifyItemRangeInserted(mDatas.size() - datas.size(), datas.size());
+            mDatas.addAll(position, datas);
+            notifyItemRangeInserted(position, datas.size());
         }
     }
 

@@ -146,4 +146,21 @@ public class ShopCenterTabFragmentTest extends AppTest {
         adapter.addData(adapter.getDatas().size(), Arrays.asList(new LocalStoreClassficationFGoodsListInfo.GoodsListBean(), new LocalStoreClassficationFGoodsListInfo.GoodsListBean()));
         assertEquals(Arrays.asList("inserted 1+2"), told);
     }
+
+    /** Goods given for a place among a store category's goods go there and are told to the grid as inserted there. */
+    @Test
+    public void goodsAddedAtAPlaceInAStoreCategoryGoThere() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        LocalStoreClassficationGrideViewAdapter adapter = new LocalStoreClassficationGrideViewAdapter(a, new ArrayList<>(Arrays.asList(new LocalStoreClassficationFGoodsListInfo.GoodsListBean())));
+        List<String> told = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onChanged() { told.add("all"); }
+            @Override public void onItemRangeInserted(int start, int count) { told.add("inserted " + start + "+" + count); }
+            @Override public void onItemRangeChanged(int start, int count) { told.add("changed " + start + "+" + count); }
+        });
+        LocalStoreClassficationFGoodsListInfo.GoodsListBean first = new LocalStoreClassficationFGoodsListInfo.GoodsListBean();
+        adapter.addData(0, Arrays.asList(first));
+        assertEquals(Arrays.asList("inserted 0+1"), told);
+        assertEquals(first, adapter.getDatas().get(0));
+    }
 }
