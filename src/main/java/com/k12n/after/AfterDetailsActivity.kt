@@ -67,9 +67,9 @@ class AfterDetailsActivity : BaseTitleActivity() {
                 // For example, refund_count 2 shows "2笔售后申请".
                 actv_after_details_number.text=""+""+ afterDetailsBean.refund_count+"笔售后申请"
 
-                // This is set before setNewData, so rows are never tappable before the shared
+                // This is set before setNewData, so rows are never tappable before the adapter's
                 // order_list_type holds this response's value.
-                order_list_type= afterDetailsBean.order_list_type
+                afterDetailsAdapter?.order_list_type= afterDetailsBean.order_list_type
                 linkedAfterDetailsBean.addAll(afterDetailsBean.refund_list)
                 afterDetailsAdapter?.setNewData(linkedAfterDetailsBean)
             }

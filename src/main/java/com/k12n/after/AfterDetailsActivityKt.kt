@@ -3,7 +3,7 @@
 package com.k12n.after
 
 /**
- * Shared across screens. It holds the value from the last details response and is read when an
- * AfterDetailsAdapter row is clicked.
+ * Shared across screens, and read by none of them: each AfterDetailsAdapter keeps its own
+ * screen's order_list_type.
  */
 var order_list_type:Int=0

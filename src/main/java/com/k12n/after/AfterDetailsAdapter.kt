@@ -11,6 +11,8 @@ import com.k12n.util.TextViewColorUtils
 import kotlinx.android.synthetic.main.item_after_details.view.*
 
 class AfterDetailsAdapter(var activity:Activity) : BaseQuickAdapter<AfterDetailsBean.RefundListBean, BaseViewHolder>(R.layout.item_after_details){
+    // This screen's own list type, set from its details response.
+    var order_list_type = 0
     // item!! throws if the adapter is given a null entry.
     override fun convert(helper: BaseViewHolder, item: AfterDetailsBean.RefundListBean?){
 
@@ -24,8 +26,8 @@ class AfterDetailsAdapter(var activity:Activity) : BaseQuickAdapter<AfterDetails
 
         // The listener is set again on every bind, so it always captures this row's current item.
         helper.itemView.item_cd_after_details.setOnClickListener(object : View.OnClickListener{
-            // order_list_type is read at tap time, not at bind time, so it reflects the latest
-            // response.
+            // order_list_type is read at tap time, not at bind time, so it reflects this screen's
+            // latest response.
             override fun onClick(v: View?) {
 
                 //退款详情
