@@ -443,7 +443,11 @@ public class SmallBFragment extends BaseQuickFragment {
         // reload.
         if (resultCode == 1) {
             mGoodsListBeans.clear();
+            mSmallBReadBeans.clear();
             mBaseQuickAdapter.notifyDataSetChanged();
+            smallBReadAdapter.notifyDataSetChanged();
+            goods_id = null;
+            curpage = 1;
             sendRequestHttp();
 
         }

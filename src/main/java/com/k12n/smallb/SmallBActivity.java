@@ -310,7 +310,11 @@ public class SmallBActivity extends BaseQuickActivity {
         // leave the page as is.
         if (resultCode == 1) {
             mGoodsListBeans.clear();
+            mSmallBReadBeans.clear();
             mBaseQuickAdapter.notifyDataSetChanged();
+            smallBReadAdapter.notifyDataSetChanged();
+            goods_id = null;
+            curpage = 1;
             sendRequestHttp();
         }
     }
