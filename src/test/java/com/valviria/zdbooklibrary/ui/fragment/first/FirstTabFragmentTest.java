@@ -122,4 +122,26 @@ public class FirstTabFragmentTest extends LibraryTest {
         waitFor(() -> "您已经全部下载本专辑书籍".equals(ShadowToast.getTextOfLatestToast()));
         OkDownload.getInstance().removeAll(false); // the process ends: its download records go with it
     }
+
+    /** When the album list cannot be had (the library answers with a server error), the list says so and loads again on a tap. */
+    @Test
+    public void aFailedAlbumListOffersARetry() {
+        stubserver.Library library = servers.library;
+        View[] error = new View[1];
+        AlbumListFragment albums;
+        servers.library = null; // the library's server fails each request
+        try {
+            tapId(main, R.id.enter_album);
+            albums = opened(main, AlbumListFragment.class);
+            waitFor(() -> {
+                passTime(50);
+                error[0] = find(albums.getView(), "加载失败，点击重试");
+                return error[0] != null && error[0].isShown();
+            });
+        } finally {
+            servers.library = library;
+        }
+        error[0].performClick();
+        shown(albums.getView(), "自然科学启蒙");
+    }
 }

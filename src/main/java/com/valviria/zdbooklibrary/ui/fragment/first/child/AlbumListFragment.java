@@ -145,6 +145,8 @@ public class AlbumListFragment extends UserIdBaseFragment implements BaseView {
     public void onFail(int code, String msg) {
         if (pageIndex > 1) {
             pageIndex--;
+        } else {
+            stateLayout.showErrorView();
         }
     }
 
