@@ -75,13 +75,15 @@ public class BookReaderUtil {
 
             String cacheFilePath = downloadTask.progress.filePath;
             Log.d("debug", "getCacheDownload filePath:" + cacheFilePath);
-            // 缓存文件已不存在时移除未完成的任务
+            // 缓存文件已不存在时移除未完成或已完成的任务, 下面重新创建
             if(!FileUtil.checkFile(cacheFilePath)){
-                if(downloadTask.progress != null && (progress.status == Progress.WAITING || downloadTask.progress.status == Progress.LOADING)){
+                if(downloadTask.progress != null && (progress.status == Progress.WAITING || downloadTask.progress.status == Progress.LOADING || downloadTask.progress.status == Progress.FINISH)){
                     downloadTask.remove(true);
+                    downloadTask = null;
                 }
             }
-        } else {
+        }
+        if (downloadTask == null) {
             //创建下载任务
 
             if(!isOnLine){
