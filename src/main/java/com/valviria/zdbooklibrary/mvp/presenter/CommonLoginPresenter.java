@@ -7,6 +7,7 @@ import com.valviria.booklibrarymvp.model.bean.User;
 import com.valviria.booklibrarymvp.model.service.Api;
 import com.valviria.booklibrarymvp.model.service.ApiManager;
 import com.valviria.booklibrarymvp.utils.JsonUtil;
+import com.valviria.booklibrarymvp.utils.ToastUtil;
 
 import okhttp3.ResponseBody;
 
@@ -32,21 +33,26 @@ public abstract class CommonLoginPresenter {
                         String jsonData = response.body().string();
                         ApiResponse apiResponse = JsonUtil.fromJson(jsonData, ApiResponse.class);
                         // Only retCode 0 reaches thirdPartyLoginSuccess. The text of data's
-                        // toString is parsed a second time, as a User.
+                        // toString is parsed a second time, as a User. Otherwise the server's
+                        // message is shown.
                         if (apiResponse.retCode == 0) {
                             User user = JsonUtil.fromJson(apiResponse.data.toString(), User.class);
                             thirdPartyLoginSuccess(user);
+                        }else{
+                            ToastUtil.showToast(apiResponse.retMessage);
                         }
                         Log.d("third","json:"+jsonData);
                     } catch (Exception e) {
-
+                        ToastUtil.showToast("\u672a\u77e5\u9519\u8bef");
                     }
+                }else{
+                    ToastUtil.showToast("\u672a\u77e5\u9519\u8bef");
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                ToastUtil.showToast("\u672a\u77e5\u9519\u8bef");
             }
         });
     }

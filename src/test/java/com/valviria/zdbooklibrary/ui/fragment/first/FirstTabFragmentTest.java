@@ -1,5 +1,10 @@
 package com.valviria.zdbooklibrary.ui.fragment.first;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -21,7 +26,11 @@ import com.valviria.zdbooklibrary.ui.fragment.first.child.RankFragment;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 /** The library's home, its rankings, categories and albums, each filled from the library server. */
 public class FirstTabFragmentTest extends LibraryTest {
@@ -143,5 +152,20 @@ public class FirstTabFragmentTest extends LibraryTest {
         }
         error[0].performClick();
         shown(albums.getView(), "自然科学启蒙");
+    }
+
+    /** Back from changing the student, the library signs the user in again; when the shop's session has ended, it says so. */
+    @Test
+    public void aRefusedSignInAfterChangingTheStudentSaysWhy() throws Exception {
+        tapId(main, R.id.change_student_tv);
+        ShadowActivity.IntentForResult change = shadowOf(main).getNextStartedActivityForResult();
+        String token = app().getSharedPreferences("config", 0).getString("token", "");
+        HttpURLConnection c = (HttpURLConnection) new URL(servers.shopBase + "mobileapi2/index.php?act=logout&op=index&token=" + token).openConnection();
+        assertEquals(200, c.getResponseCode());
+        shadowOf(main).receiveResult(change.intent, Activity.RESULT_OK, new Intent().putExtra("ChangeResult", 1));
+        waitFor(() -> {
+            passTime(50);
+            return "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast());
+        });
     }
 }
