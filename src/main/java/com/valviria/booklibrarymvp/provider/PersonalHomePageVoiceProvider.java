@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valviria.booklibrarymvp.R;
 import com.valviria.booklibrarymvp.adapter.PersonalHomePageVoiceAdapter;
+import com.valviria.booklibrarymvp.event.PersonalHomePageVoiceMoreEvent;
 import com.valviria.booklibrarymvp.model.bean.MyReadVoiceList;
 import com.valviria.booklibrarymvp.model.bean.PersonalHomePage;
 import com.valviria.booklibrarymvp.presenter.MyPersonalHomePageFragmentPresenter;
@@ -24,6 +25,8 @@ import com.valviria.booklibrarymvp.ui.adapter.multitype.ItemViewProvider;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * 显示个人首页的声音数据
  */
@@ -31,7 +34,8 @@ public class PersonalHomePageVoiceProvider extends ItemViewProvider<PersonalHome
 
     /**
      * Stays 0 with the presenter constructor. The int constructor leaves presenter null, and
-     * binding passes that presenter on to the adapter and the click handler.
+     * binding passes that presenter on to the adapter and the click handler, which then posts a
+     * PersonalHomePageVoiceMoreEvent.
      */
     private int fragmentPageIndex = 0;
     private MyPersonalHomePageFragmentPresenter presenter;
@@ -95,6 +99,10 @@ public class PersonalHomePageVoiceProvider extends ItemViewProvider<PersonalHome
                     @Override
                     public void onClick(View v) {
                         Log.d("voice", " click on clickBook");
+                        if (presenter == null) {
+                            EventBus.getDefault().post(new PersonalHomePageVoiceMoreEvent(personalHomePage.userId, personalHomePage.userName, fragmentPageIndex));
+                            return;
+                        }
                     Intent intent = new Intent();
                         // The bundle keys and the "ClassName" value must match what the activity
                         // handling this action reads.
