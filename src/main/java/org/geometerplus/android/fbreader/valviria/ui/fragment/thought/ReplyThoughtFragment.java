@@ -269,6 +269,7 @@ public class ReplyThoughtFragment extends BaseBackFragment implements BaseView, 
         // filled.
         if (bundle != null) {
             mUserId = bundle.getInt("userId");
+            mSenderId = mUserId;
             mThoughtId = bundle.getLong("bookThoughtId");
             mBookId = bundle.getLong("bookId");
             mBookName = bundle.getString("bookName");
