@@ -43,16 +43,16 @@ public abstract class CommonLoginPresenter {
                         }
                         Log.d("third","json:"+jsonData);
                     } catch (Exception e) {
-                        ToastUtil.showToast("\u672a\u77e5\u9519\u8bef");
+                        ToastUtil.showToast("未知错误");
                     }
                 }else{
-                    ToastUtil.showToast("\u672a\u77e5\u9519\u8bef");
+                    ToastUtil.showToast("未知错误");
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                ToastUtil.showToast("\u672a\u77e5\u9519\u8bef");
+                ToastUtil.showToast("未知错误");
             }
         });
     }
