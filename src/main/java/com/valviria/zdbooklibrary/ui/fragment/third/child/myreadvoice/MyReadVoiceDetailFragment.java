@@ -115,8 +115,10 @@ public class MyReadVoiceDetailFragment extends StateLayoutBaseFragment implement
                     //show share
                     long libraryId = BLUtils.getLongValue(getActivity(), "library_id", 0L);
                     // Shares the voice at the current position. library_id falls back to 0 when
-                    // nothing is stored.
-                    ShareUtil.showShareVoiceDialog(getActivity(), (int) libraryId, userId, myReadVoices.get(position).productId);
+                    // nothing is stored. Without a voice there, as in initView, nothing is shared.
+                    if(myReadVoices!=null && position>=0 && position <myReadVoices.size()){
+                        ShareUtil.showShareVoiceDialog(getActivity(), (int) libraryId, userId, myReadVoices.get(position).productId);
+                    }
                 }
                 return true;
             }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -22,12 +23,14 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
 import com.valviria.booklibrarymvp.database.VoiceCollectDatabase;
+import com.valviria.booklibrarymvp.utils.ActivityUtil;
 import com.valviria.booklibrarymvp.utils.BLUtils;
 import com.valviria.booklibrarymvp.utils.SecurityUtil;
 import com.valviria.zdbooklibrary.LibraryTest;
 import com.valviria.zdbooklibrary.R;
 import com.valviria.zdbooklibrary.common.Config;
 import com.valviria.zdbooklibrary.ui.activity.MainActivity;
+import com.valviria.zdbooklibrary.ui.activity.WrapperFragmentActivity;
 import com.valviria.zdbooklibrary.ui.fragment.first.child.BookDetailNewFragment;
 import com.valviria.zdbooklibrary.ui.fragment.first.child.SearchBookFragment;
 
@@ -239,5 +242,20 @@ public class MyReadVoiceDetailFragmentTest extends LibraryTest {
         tapInList(all.getView(), R.id.reply_ll);
         VoiceDetailCommentReplyDialogFragment reply = opened(all.getActivity(), VoiceDetailCommentReplyDialogFragment.class);
         assertTrue(reply.getView().findViewById(R.id.comment_et).isShown());
+    }
+
+    /** Opened without its list of recordings (the wrapper's arguments hold none): 分享 shares nothing and the page stays. */
+    @Test
+    public void shareOnAPageOpenedWithoutItsRecordingsSharesNothing() throws Exception {
+        loginAs("student", "123456");
+        MainActivity main = enterLibrary();
+        Bundle args = new Bundle();
+        args.putInt("userId", BLUtils.getIntValue(main, "user_id", 0));
+        ActivityUtil.StartWrapperFragmentActivity(main, "MyReadVoiceDetailFragment", args);
+        Activity wrapper = Robolectric.buildActivity(WrapperFragmentActivity.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+        MyReadVoiceDetailFragment voice = opened(wrapper, MyReadVoiceDetailFragment.class);
+        ((Toolbar) voice.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_share, 0);
+        passTime(500);
+        assertTrue(voice.isResumed());
     }
 }
