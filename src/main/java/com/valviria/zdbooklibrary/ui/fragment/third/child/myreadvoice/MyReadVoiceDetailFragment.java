@@ -237,16 +237,24 @@ public class MyReadVoiceDetailFragment extends StateLayoutBaseFragment implement
      */
     @Subscribe
     public void clickWriteComment(VoiceDetailWriteCommentEvent event) {
+        // Every stacked detail page stays registered; only the one on top, where the tap was,
+        // handles the event.
+        if(!isSupportVisible()){
+            return;
+        }
         start(WriteVoiceCommentFragment.newInstance(userId, event.productId, false));
     }
 
 
     /**
      * Offline, only an error toast is shown and the presenter isn't called. This handler has no
-     * fragmentPageIndex check, so every detail page still registered handles it.
+     * fragmentPageIndex check; a detail page hidden under another ignores it.
      */
     @Subscribe
     public void clickLikeVoice(ClickLikeVoiceEvent event) {
+        if(!isSupportVisible()){
+            return;
+        }
         if (AppInfoUtil.isThereInternetConnection(getActivity())) {
             presenter.clickLikeVoice(userId, event.productId, event.hasLiked);
         } else {
@@ -257,6 +265,9 @@ public class MyReadVoiceDetailFragment extends StateLayoutBaseFragment implement
 
     @Subscribe
     public void clickCollectVoice(ClickCollectVoiceEvent event) {
+        if(!isSupportVisible()){
+            return;
+        }
         if (AppInfoUtil.isThereInternetConnection(getActivity())) {
             presenter.clickCollectVoice(userId, event.productId, event.hasCollect);
         } else {
@@ -271,6 +282,9 @@ public class MyReadVoiceDetailFragment extends StateLayoutBaseFragment implement
      */
     @Subscribe
     public void clickReplyComment(VoiceDetailCommentReplyEvent event) {
+        if(!isSupportVisible()){
+            return;
+        }
         this.showReplyVoiceCommentView(event.childItemPosition, event.replyId);
     }
 
@@ -302,6 +316,9 @@ public class MyReadVoiceDetailFragment extends StateLayoutBaseFragment implement
      */
     @Subscribe
     public void clickDeleteComment(VoiceDetailCommentDeleteEvent event) {
+        if(!isSupportVisible()){
+            return;
+        }
         new AlertDialog.Builder(_mActivity)
                 .setMessage("确定删除这一条吗？")
                 .setNegativeButton("否", new DialogInterface.OnClickListener() {
@@ -325,11 +342,17 @@ public class MyReadVoiceDetailFragment extends StateLayoutBaseFragment implement
 
     @Subscribe
     public void clickLikeComment(VoiceCommentLikeEvent event) {
+        if(!isSupportVisible()){
+            return;
+        }
         presenter.clickLikeComment(event.childItemPosition);
     }
 
     @Subscribe
     public void clickUnLikeComent(VoiceCommentUnlikeEvent event) {
+        if(!isSupportVisible()){
+            return;
+        }
         presenter.clickUnlikeComment(event.childItemPosition);
     }
 
@@ -410,6 +433,9 @@ public class MyReadVoiceDetailFragment extends StateLayoutBaseFragment implement
 
     @Subscribe
     public void clickMoreComment(VoiceDetailMoreCommentEvent event) {
+        if(!isSupportVisible()){
+            return;
+        }
         this.startFragment(VoiceCommentListFragment.newInstance(userId, event.productId));
     }
 
@@ -579,11 +605,15 @@ public class MyReadVoiceDetailFragment extends StateLayoutBaseFragment implement
 
 
     /**
-     * Builds and shows the copy/reply/delete/report popup for a reply. Delivery is cancelled at
-     * the end, so subscribers not yet reached don't open a second popup.
+     * Builds and shows the copy/reply/delete/report popup for a reply. A detail page hidden under
+     * another passes the event on. Delivery is cancelled at the end, so subscribers not yet
+     * reached don't open a second popup.
      */
     @Subscribe
     public void showPopupWindow(ReplyOnClickEvent event) {
+        if(!isSupportVisible()){
+            return;
+        }
         final long replyId = event.replyId;
         final String replyContent = event.replyContent;
         final long thoughtId = event.thoughtId;
@@ -733,6 +763,9 @@ public class MyReadVoiceDetailFragment extends StateLayoutBaseFragment implement
 
     @Subscribe
     public void voiceDetailPagePlayItemEvent(VoiceDetailPagePlayItemEvent event) {
+        if(event.fragmentPageIndex!=fragmentPageIndex){
+            return;
+        }
         presenter.playAudioList(event.position);
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,9 +20,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.valviria.booklibrarymvp.database.VoiceCollectDatabase;
 import com.valviria.booklibrarymvp.utils.ActivityUtil;
 import com.valviria.booklibrarymvp.utils.BLUtils;
@@ -44,6 +48,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -257,5 +262,65 @@ public class MyReadVoiceDetailFragmentTest extends LibraryTest {
         ((Toolbar) voice.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_share, 0);
         passTime(500);
         assertTrue(voice.isResumed());
+    }
+
+    /** Ta的声音 on the recording's page, and 小雨's recording opened again from there: a second detail page over the first. */
+    static MyReadVoiceDetailFragment openedAgainOverIt(MyReadVoiceDetailFragment voice) {
+        Activity wrapper = voice.getActivity();
+        shown(voice.getView(), "Ta的声音（2）");
+        tapId(wrapper, R.id.more_voice_list_tv);
+        MyReadVoiceRecommendFragment his = opened(wrapper, MyReadVoiceRecommendFragment.class);
+        tapInList(his.getView(), R.id.read_voice_list_rl);
+        waitFor(() -> {
+            passTime(50);
+            MyReadVoiceDetailFragment last = find(wrapper, MyReadVoiceDetailFragment.class);
+            return last != voice && last.getView() != null;
+        });
+        MyReadVoiceDetailFragment again = find(wrapper, MyReadVoiceDetailFragment.class);
+        shown(again.getView(), "朗读者小雨");
+        return again;
+    }
+
+    @Test
+    public void writingOnARecordingOpenedOverAnotherOpensOneForm() throws Exception {
+        MyReadVoiceDetailFragment again = openedAgainOverIt(openRecording());
+        FragmentActivity wrapper = again.getActivity();
+        again.getView().findViewById(R.id.write_comment_rl).performClick();
+        opened(wrapper, WriteVoiceCommentFragment.class);
+        passTime(500);
+        assertEquals(1, wrapper.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof WriteVoiceCommentFragment).count());
+    }
+
+    @Test
+    public void aCommentLikedOnARecordingOpenedOverAnotherIsLikedOnce() throws Exception {
+        // the comment is written on 小雨's recording, which is then opened again over its page
+        MyReadVoiceDetailFragment voice = openRecording();
+        tapId(voice.getActivity(), R.id.write_comment_rl);
+        WriteVoiceCommentFragment write = opened(voice.getActivity(), WriteVoiceCommentFragment.class);
+        ((EditText) write.getView().findViewById(R.id.comment_et)).setText("声音真好听");
+        write.getView().findViewById(R.id.submit_tv).performClick();
+        shown(voice.getView(), "声音真好听");
+        MyReadVoiceDetailFragment again = openedAgainOverIt(voice);
+        View comment = shown(again.getView(), "声音真好听");
+        while (comment.findViewById(R.id.like_iv) == null) comment = (View) comment.getParent();
+        comment.findViewById(R.id.like_iv).performClick();
+        waitFor(() -> {
+            passTime(50);
+            return ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing);
+        });
+
+        // another reader likes it too: two likes
+        String mobile = "13900000048";
+        String code = shop("mobileapi2/index.php?act=login&op=mobile", "mobile", mobile, "log_type", "1").getAsJsonObject("data").get("captcha").getAsString();
+        JsonObject other = shop("mobileapi2/index.php?act=login&op=register", "mobile", mobile, "captcha", code, "password", "123456").getAsJsonObject("data");
+        String reader = libraryPost("Method", "ThirdPartyUserStr", "LibraryId", "96", "LibraryKey", "YOUR_SITE_TOKEN",
+                "ProvideUserIdStr", other.get("user_id").getAsString() + "/" + other.get("token").getAsString());
+        String serverId = JsonParser.parseString(reader).getAsJsonObject().getAsJsonObject("Data").get("ServerId").getAsString();
+        String id = null;
+        for (com.google.gson.JsonElement c : JsonParser.parseString(libraryPost("Method", "AudioComments", "audioId", "501")).getAsJsonObject()
+                .getAsJsonObject("Data").getAsJsonArray("CommentList"))
+            if ("声音真好听".equals(c.getAsJsonObject().get("Description").getAsString())) id = c.getAsJsonObject().get("ID").getAsString();
+        String likes = libraryPost("Method", "LikeObject", "ServerId", serverId, "ObjectId", id, "ObjectType", "1", "LikeType", "5");
+        assertTrue(likes, likes.contains("\"LikeCount\":2"));
     }
 }
