@@ -447,9 +447,13 @@ public class BookDetailNewFragment extends BaseFragment implements BookDetailNew
 
     /**
      * 书评举报平(投诉)
+     * The event carries no page count, so only the page on top, where the tap was, handles it.
      */
     @Subscribe
     public void reportClickEvent(ReportClickEvent event) {
+        if (!isSupportVisible()) {
+            return;
+        }
         showReportPopupWindow(-1, event.postion);
     }
 
