@@ -68,6 +68,21 @@ public class ActivityViewFlipperProvider extends ItemViewProvider<LibraryActivit
             EventBus.getDefault().register(this);
         }
         View view = inflater.inflate(R.layout.item_viewflipper, parent, false);
+        // Leaving the screen detaches the row: the provider unregisters then, so the bus no longer
+        // holds it, its flipper and the activity, and registers again when the row is shown.
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(ActivityViewFlipperProvider.this)) {
+                    EventBus.getDefault().register(ActivityViewFlipperProvider.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.getDefault().unregister(ActivityViewFlipperProvider.this);
+            }
+        });
         viewFlipper=view.findViewById(R.id.viewFlipper);
         return new Holder(view);
     }
