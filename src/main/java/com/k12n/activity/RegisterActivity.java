@@ -380,7 +380,6 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         SharedPreferencesUtil.putString(context, "yd_user_id", member_id + "");
         //保存登录用户名，密码不存（清掉旧版存下的）
         String userName = etPhone.getText().toString().trim();
-        String password = etPassword.getText().toString().trim();
         SharedPreferencesUtil.putString(context, "input_username", userName);
         SharedPreferencesUtil.remove(context, "input_password");
         MainActivity.setHomeRefresh(true);  //通知MainActivity刷新首页

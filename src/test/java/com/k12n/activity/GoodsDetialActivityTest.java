@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.k12n.AppTest;
 import com.k12n.R;
@@ -85,12 +84,7 @@ public class GoodsDetialActivityTest extends AppTest {
     public void aFurtherPageOfFollowedGoodsIsInsertedAfterThem() {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         FavoritiesGrideViewAdapter adapter = new FavoritiesGrideViewAdapter(a, new ArrayList<>(Arrays.asList(new FavoriteListInfo.FavoritesListBean(), new FavoriteListInfo.FavoritesListBean())));
-        List<String> told = new ArrayList<>();
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override public void onChanged() { told.add("all"); }
-            @Override public void onItemRangeInserted(int start, int count) { told.add("inserted " + start + "+" + count); }
-            @Override public void onItemRangeChanged(int start, int count) { told.add("changed " + start + "+" + count); }
-        });
+        List<String> told = notices(adapter);
         adapter.addData(adapter.getDatas().size(), Arrays.asList(new FavoriteListInfo.FavoritesListBean()));
         assertEquals(Arrays.asList("inserted 2+1"), told);
     }

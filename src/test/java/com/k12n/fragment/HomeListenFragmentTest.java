@@ -180,12 +180,7 @@ public class HomeListenFragmentTest extends AppTest {
     public void aFurtherBatchOfSoundsIsInsertedAfterTheRowsAndAnEmptyOneClearsThem() {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         HomeSoundsRecommedListRecyclerViewAdapter adapter = new HomeSoundsRecommedListRecyclerViewAdapter(a, new ArrayList<>(Arrays.asList(new Resource(), new Resource())));
-        List<String> told = new ArrayList<>();
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override public void onChanged() { told.add("all"); }
-            @Override public void onItemRangeInserted(int start, int count) { told.add("inserted " + start + "+" + count); }
-            @Override public void onItemRangeChanged(int start, int count) { told.add("changed " + start + "+" + count); }
-        });
+        List<String> told = notices(adapter);
         adapter.addData(Arrays.asList(new Resource()));
         adapter.addData(new ArrayList<>());
         assertEquals(Arrays.asList("inserted 2+1", "all"), told);

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.k12n.AppTest;
 import com.k12n.R;
@@ -132,35 +131,16 @@ public class ShopCenterTabFragmentTest extends AppTest {
         assertNull(find(cls.getWindow().getDecorView(), "小学语文同步练习 三年级上"));
     }
 
-    /** A further page of a store category's goods is told to the grid as inserted after the goods shown. */
-    @Test
-    public void aFurtherPageOfAStoreCategoryIsInsertedAfterItsGoods() {
-        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-        LocalStoreClassficationGrideViewAdapter adapter = new LocalStoreClassficationGrideViewAdapter(a, new ArrayList<>(Arrays.asList(new LocalStoreClassficationFGoodsListInfo.GoodsListBean())));
-        List<String> told = new ArrayList<>();
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override public void onChanged() { told.add("all"); }
-            @Override public void onItemRangeInserted(int start, int count) { told.add("inserted " + start + "+" + count); }
-            @Override public void onItemRangeChanged(int start, int count) { told.add("changed " + start + "+" + count); }
-        });
-        adapter.addData(adapter.getDatas().size(), Arrays.asList(new LocalStoreClassficationFGoodsListInfo.GoodsListBean(), new LocalStoreClassficationFGoodsListInfo.GoodsListBean()));
-        assertEquals(Arrays.asList("inserted 1+2"), told);
-    }
-
-    /** Goods given for a place among a store category's goods go there and are told to the grid as inserted there. */
+    /** Goods given for a place among a store category's goods go there and are told to the grid as inserted there: a further page after the goods shown, others at the top. */
     @Test
     public void goodsAddedAtAPlaceInAStoreCategoryGoThere() {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         LocalStoreClassficationGrideViewAdapter adapter = new LocalStoreClassficationGrideViewAdapter(a, new ArrayList<>(Arrays.asList(new LocalStoreClassficationFGoodsListInfo.GoodsListBean())));
-        List<String> told = new ArrayList<>();
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override public void onChanged() { told.add("all"); }
-            @Override public void onItemRangeInserted(int start, int count) { told.add("inserted " + start + "+" + count); }
-            @Override public void onItemRangeChanged(int start, int count) { told.add("changed " + start + "+" + count); }
-        });
+        List<String> told = notices(adapter);
+        adapter.addData(adapter.getDatas().size(), Arrays.asList(new LocalStoreClassficationFGoodsListInfo.GoodsListBean(), new LocalStoreClassficationFGoodsListInfo.GoodsListBean()));
         LocalStoreClassficationFGoodsListInfo.GoodsListBean first = new LocalStoreClassficationFGoodsListInfo.GoodsListBean();
         adapter.addData(0, Arrays.asList(first));
-        assertEquals(Arrays.asList("inserted 0+1"), told);
+        assertEquals(Arrays.asList("inserted 1+2", "inserted 0+1"), told);
         assertEquals(first, adapter.getDatas().get(0));
     }
 }

@@ -113,12 +113,7 @@ public class MallordersActivityTest extends AppTest {
     public void aFurtherPageOfOrdersIsInsertedAfterTheRows() {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         GoodsOrdersRecyclerViewAdapter adapter = new GoodsOrdersRecyclerViewAdapter(a, new ArrayList<>(Arrays.asList(new GoodOrderListInfo())));
-        List<String> told = new ArrayList<>();
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override public void onChanged() { told.add("all"); }
-            @Override public void onItemRangeInserted(int start, int count) { told.add("inserted " + start + "+" + count); }
-            @Override public void onItemRangeChanged(int start, int count) { told.add("changed " + start + "+" + count); }
-        });
+        List<String> told = notices(adapter);
         adapter.addData(adapter.getDatas().size(), Arrays.asList(new GoodOrderListInfo(), new GoodOrderListInfo()));
         adapter.addData(new ArrayList<>());
         assertEquals(Arrays.asList("inserted 1+2", "all"), told);
